@@ -1,0 +1,16 @@
+package account;
+
+import com.pelviria.domain.entities.account.Trophy;
+
+import java.util.List;
+
+import reactive.Task;
+import store.EntityStore;
+
+/**
+ * Trophy store; ServiceLocator registers a RealmTrophyRepository under this type.
+ */
+public interface TrophyRepository extends EntityStore<Trophy> {
+  
+  Task findByIds(List<Long> list);
+}

@@ -1,0 +1,65 @@
+package app.di2;
+
+import app.media.VideoCapture;
+import app.media.VideoCaptureHelper;
+
+import app.di3.NetworkModule;
+import app.di3.NetworkModule_ProvideRepositoryFactory;
+
+import app.data.Repository;
+
+/**
+ * The repository provider is built once in the constructor, and each inject call takes a
+ * repository from it.
+ */
+public final class InjectorImpl implements Injector {
+
+    public static final class Builder {
+
+        public NetworkModule module;
+        public Builder() {}
+
+
+        public app.di2.Injector build() {
+
+            // If no module was set, a new NetworkModule is used.
+            if (module == null) {
+                module = new NetworkModule();
+            }
+
+            return new app.di2.InjectorImpl(module);
+        }
+
+
+        public Builder setModule(NetworkModule module) {
+            this.module = ei.b_2.b(module);
+            return this;
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public InjectorImpl(NetworkModule module) {
+        setup(module);
+    }
+
+    @Override
+    public void inject(VideoCapture videoCapture) {
+        VideoCapture _videoCapture = videoCapture;
+        injectInto(_videoCapture);
+    }
+
+    public final void setup(NetworkModule module) {
+        provider = ei.a_2.a(NetworkModule_ProvideRepositoryFactory.create(module));
+    }
+
+    public final VideoCapture injectInto(VideoCapture videoCapture) {
+        // The repository is fetched on every injection rather than cached on the instance.
+        VideoCaptureHelper.setCallback(videoCapture, provider.get());
+        return videoCapture;
+    }
+
+    public rk.a_2<Repository> provider;
+}

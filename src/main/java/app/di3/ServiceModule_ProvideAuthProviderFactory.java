@@ -1,0 +1,32 @@
+package app.di3;
+
+import app.account.AuthProvider;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * A provider with no dependencies. Each get() asks the module and throws NullPointerException with
+ * this message on a null result.
+ */
+public final class ServiceModule_ProvideAuthProviderFactory implements Provider<AuthProvider> {
+  public final ServiceModule module;
+
+  public ServiceModule_ProvideAuthProviderFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  public static ServiceModule_ProvideAuthProviderFactory create(ServiceModule module) {
+    return new ServiceModule_ProvideAuthProviderFactory(module);
+  }
+
+  public static AuthProvider proxyProvideAuthProvider(ServiceModule instance) {
+    return Preconditions.checkNotNull(instance.provideAuthProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AuthProvider get() {
+    return proxyProvideAuthProvider(module);
+  }
+}

@@ -1,0 +1,19 @@
+package app.diagnostics;
+
+import runtime.RuntimeVersion;
+
+/**
+ * Callers must handle null; the runtime version is read on every call.
+ */
+public final class SafeVersionReader {
+
+  // Returns null when the runtime class is not on the classpath.
+  public static String read() {
+    try {
+      return RuntimeVersion.CURRENT.toString();
+    }
+    catch (NoClassDefFoundError unused) {
+      return null;
+    }
+  }
+}

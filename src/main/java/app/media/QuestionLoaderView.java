@@ -1,0 +1,11 @@
+package app.media;
+
+import app.survey.session.SurveySessionView;
+import survey.model.QuestionModel;
+
+/**
+ * Receives a loaded question together with the session view it belongs to.
+ */
+public interface QuestionLoaderView {
+    void displayQuestion(QuestionModel questionModel, SurveySessionView sessionView);
+}

@@ -1,0 +1,117 @@
+package app.permission;
+
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.survey2.RequirementsSource;
+
+import app.trophy.RewardSettings;
+
+import permissionobserver.PermissionsObserver;
+
+import permissionobserver.StateObserver;
+
+import permission.PermissionChecker;
+
+import mvp.BasePresenter;
+
+import requirements.PermissionRequirements;
+
+import functions.Transformer;
+
+public class PermissionPresenter implements BasePresenter {
+    public final PermissionView view;
+    public final RequirementsSource useCase;
+    public final PermissionChecker stateChecker;
+
+    public PermissionPresenter(PermissionView view,
+                               RequirementsSource requirementsSource,
+                               PermissionChecker stateChecker) {
+        this.view = view;
+        this.useCase = requirementsSource;
+        this.stateChecker = stateChecker;
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    /**
+     * Builds one row for each permission the requirements need, in the order location, camera,
+     * storage. Each row's enabled flag is the grant state read when the requirements arrive, not
+     * when this method is called.
+     */
+    public void loadPermissions(long id) {
+        useCase.getRequirements(id).map(new Transformer<PermissionRequirements, List<RewardSettings>>() {
+            @Override
+            public List<RewardSettings> apply(PermissionRequirements permission) {
+                List<RewardSettings> permissions = new ArrayList<>();
+
+                if (permission.needsLocation()) {
+                    permissions.add(
+                            new RewardSettings.RewardSettingsBuilder()
+                                    .withScore(0)
+                                    .withTitle("Geolocalização")
+                                    .withEnabled(stateChecker.hasLocationPermission())
+                                    .getTarget());
+                }
+
+                if (permission.needsCamera()) {
+                    permissions.add(
+                            new RewardSettings.RewardSettingsBuilder()
+                                    .withScore(2)
+                                    .withTitle("Câmera")
+                                    .withEnabled(stateChecker.hasCameraPermission())
+                                    .getTarget());
+                }
+
+                // The storage row is built differently on API 33 and later. Title and grant check
+                // are the same in both branches.
+                if (Build.VERSION.SDK_INT < 33) {
+                    if (permission.needsStorage()) {
+                        permissions.add(
+                                new RewardSettings.RewardSettingsBuilder()
+                                        .withScore(1)
+                                        .withTitle("Arquivos e Mídia")
+                                        .withEnabled(stateChecker.hasStoragePermission())
+                                        .getTarget());
+                    }
+                } else {
+                    if (permission.needsStorage()) {
+                        permissions.add(
+                                new RewardSettings.RewardSettingsBuilder()
+                                        .withScore(3)
+                                        .withScore(4)
+                                        .withTitle("Arquivos e Mídia")
+                                        .withEnabled(stateChecker.hasStoragePermission())
+                                        .getTarget());
+                    }
+                }
+                // Returns an empty list when nothing is needed, so the view still gets a result.
+                return permissions;
+            }
+        })
+        .subscribe(new PermissionsObserver(view));
+    }
+
+    /**
+     * Reduces the requirements to one grant flag through stateChecker.isGranted and hands it to
+     * StateObserver.
+     */
+    public void loadState(long id) {
+        useCase.getRequirements(id).map(new Transformer<PermissionRequirements, Boolean>() {
+            @Override
+            public Boolean apply(PermissionRequirements permission) {
+                return stateChecker.isGranted(permission);
+            }
+        })
+                .subscribe(new StateObserver(view));
+    }
+
+    public void release() {
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.permission;
+
+import java.util.List;
+
+import app.trophy.RewardSettings;
+
+import mvp.BaseView;
+
+public interface PermissionView extends BaseView {
+    void showPermissions(List<RewardSettings> permissions);
+    /**
+     * Takes a boxed Boolean, as produced by loadState.
+     */
+    void showLocationState(Boolean isGranted);
+}

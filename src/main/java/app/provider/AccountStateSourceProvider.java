@@ -1,0 +1,38 @@
+package app.provider;
+
+import android.content.Context;
+
+import account.AccountStateSource;
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Each get resolves a context and returns the AccountStateSource registered in ServiceLocator;
+ * checkNotNull throws when nothing is registered, so get never returns null.
+ */
+public final class AccountStateSourceProvider implements Factory<AccountStateSource> {
+
+  public final FeatureServiceModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public AccountStateSourceProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AccountStateSourceProvider create(FeatureServiceModule module,
+      Factory<Context> contextProvider) {
+    return new AccountStateSourceProvider(module, contextProvider);
+  }
+
+  public static AccountStateSource provideAccountStateSource(FeatureServiceModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.getAccountStateSource(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AccountStateSource get() {
+    return provideAccountStateSource(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.provider;
+
+import android.app.Application;
+
+import di.Binder;
+import provision.Factory;
+
+public final class ApplicationProvider implements Factory<Application> {
+
+  public final AppModule module;
+
+  public ApplicationProvider(AppModule module) {
+    this.module = module;
+  }
+
+  public static ApplicationProvider create(AppModule module) {
+    return new ApplicationProvider(module);
+  }
+
+  /**
+   * Throws rather than returning null when the module holds no Application.
+   */
+  public static Application provideApplication(AppModule instance) {
+    return Binder.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+}

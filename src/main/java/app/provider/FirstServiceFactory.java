@@ -1,0 +1,41 @@
+package app.provider;
+
+import android.content.Context;
+
+import di.Binder;
+
+import surveydata.SurveyRepository;
+
+import inject.Lazy;
+
+/**
+ * Supplies SurveyRepository from FeatureServiceModule. Every get() resolves the Context and calls
+ * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
+ * factory.
+ */
+public final class FirstServiceFactory implements Lazy<SurveyRepository> {
+    public final FeatureServiceModule module;
+
+    public final Lazy<Context> contextProvider;
+
+    public FirstServiceFactory(FeatureServiceModule module, Lazy<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SurveyRepository get() {
+        return provideFirstService(module, contextProvider.get());
+    }
+
+    public static FirstServiceFactory create(FeatureServiceModule module, Lazy<Context> contextProvider) {
+        return new FirstServiceFactory(module, contextProvider);
+    }
+
+    /**
+     * Static so callers can use it without a factory instance.
+     */
+    public static SurveyRepository provideFirstService(FeatureServiceModule instance, Context context) {
+        return Binder.checkNotNull(instance.provideSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

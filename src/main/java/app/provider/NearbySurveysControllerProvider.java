@@ -1,0 +1,37 @@
+package app.provider;
+
+import android.content.Context;
+
+import contracts.NearbySurveysController;
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Each get fetches a context from contextProvider and returns the controller registered in
+ * ServiceLocator; a null lookup throws from checkNotNull rather than reaching callers.
+ */
+public final class NearbySurveysControllerProvider implements Factory<NearbySurveysController> {
+
+  public final AppModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public NearbySurveysControllerProvider(AppModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NearbySurveysControllerProvider create(AppModule module, Factory<Context> contextProvider) {
+    return new NearbySurveysControllerProvider(module, contextProvider);
+  }
+
+  public static NearbySurveysController provideNearbySurveysController(AppModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.provideNearbySurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public NearbySurveysController get() {
+    return provideNearbySurveysController(module, contextProvider.get());
+  }
+}

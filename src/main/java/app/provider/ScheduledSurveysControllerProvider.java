@@ -1,0 +1,37 @@
+package app.provider;
+
+import android.content.Context;
+
+import contracts.ScheduledSurveysController;
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Each get fetches a context from contextProvider and returns the scheduled controller registered
+ * in ServiceLocator; a null lookup throws from checkNotNull rather than reaching callers.
+ */
+public final class ScheduledSurveysControllerProvider implements Factory<ScheduledSurveysController> {
+
+  public final AppModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public ScheduledSurveysControllerProvider(AppModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ScheduledSurveysControllerProvider create(AppModule module, Factory<Context> contextProvider) {
+    return new ScheduledSurveysControllerProvider(module, contextProvider);
+  }
+
+  public static ScheduledSurveysController provideScheduledSurveysController(AppModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.provideScheduledSurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ScheduledSurveysController get() {
+    return provideScheduledSurveysController(module, contextProvider.get());
+  }
+}

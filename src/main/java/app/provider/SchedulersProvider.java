@@ -1,0 +1,36 @@
+package app.provider;
+
+import android.content.Context;
+
+import core.SchedulerProvider;
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Resolves the context on every get, then returns the locator's registered SchedulerProvider; a
+ * missing registration throws from checkNotNull instead of returning null.
+ */
+public final class SchedulersProvider implements Factory<SchedulerProvider> {
+  public final AppModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public SchedulersProvider(AppModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SchedulersProvider create(AppModule module, Factory<Context> contextProvider) {
+    return new SchedulersProvider(module, contextProvider);
+  }
+
+  public static SchedulerProvider provideSchedulerProvider(AppModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.provideSchedulerProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SchedulerProvider get() {
+    return provideSchedulerProvider(module, contextProvider.get());
+  }
+}

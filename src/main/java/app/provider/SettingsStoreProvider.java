@@ -1,0 +1,38 @@
+package app.provider;
+
+import android.content.Context;
+
+import account.SettingsStore;
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Each get resolves a context and returns the SettingsStore registered in ServiceLocator;
+ * checkNotNull throws when the lookup is null.
+ */
+public final class SettingsStoreProvider implements Factory<SettingsStore> {
+
+  public final FeatureServiceModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public SettingsStoreProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SettingsStoreProvider create(FeatureServiceModule module,
+      Factory<Context> contextProvider) {
+    return new SettingsStoreProvider(module, contextProvider);
+  }
+
+  public static SettingsStore provideSettingsStore(FeatureServiceModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.getSettingsStore(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SettingsStore get() {
+    return provideSettingsStore(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.provider;
+
+import android.content.Context;
+
+import com.pelviria.domain.networking.survey.SurveyApiService;
+
+import di.Binder;
+import provision.Factory;
+
+/**
+ * Each get resolves a context, then returns the SurveyApiService registered in ServiceLocator;
+ * checkNotNull throws when none is registered, so get never returns null.
+ */
+public final class SurveyApiServiceProvider implements Factory<SurveyApiService> {
+
+  public final ApiServiceModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public SurveyApiServiceProvider(ApiServiceModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SurveyApiServiceProvider create(ApiServiceModule module,
+      Factory<Context> contextProvider) {
+    return new SurveyApiServiceProvider(module, contextProvider);
+  }
+
+  public static SurveyApiService provideSurveyApiService(ApiServiceModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.getSurveyApiService(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SurveyApiService get() {
+    return provideSurveyApiService(module, contextProvider.get());
+  }
+}

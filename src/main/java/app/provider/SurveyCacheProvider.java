@@ -1,0 +1,38 @@
+package app.provider;
+
+import android.content.Context;
+
+import di.Binder;
+import provision.Factory;
+import repository.SurveyCache;
+
+/**
+ * Each get resolves a context and returns the SurveyCache registered in ServiceLocator;
+ * checkNotNull throws when the lookup is null.
+ */
+public final class SurveyCacheProvider implements Factory<SurveyCache> {
+
+  public final FeatureServiceModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public SurveyCacheProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SurveyCacheProvider create(FeatureServiceModule module,
+      Factory<Context> contextProvider) {
+    return new SurveyCacheProvider(module, contextProvider);
+  }
+
+  public static SurveyCache provideSurveyCache(FeatureServiceModule instance,
+      Context context) {
+    return Binder.checkNotNull(instance.getSurveyCache(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SurveyCache get() {
+    return provideSurveyCache(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.provider;
+
+import android.content.Context;
+
+import di.Binder;
+import provision.Factory;
+import app.survey4.SurveyCounter;
+
+/**
+ * Each get resolves a context, then returns whatever is registered under SurveyCounter in
+ * ServiceLocator; checkNotNull throws when that is null.
+ */
+public final class SurveyCounterProvider implements Factory<SurveyCounter> {
+  public final ApiServiceModule module;
+
+  public final Factory<Context> contextProvider;
+
+  public SurveyCounterProvider(ApiServiceModule module, Factory<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SurveyCounterProvider create(ApiServiceModule module,
+      Factory<Context> contextProvider) {
+    return new SurveyCounterProvider(module, contextProvider);
+  }
+
+  public static SurveyCounter provideSurveyCounter(ApiServiceModule instance, Context context) {
+    return Binder.checkNotNull(instance.getSurveyCounter(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SurveyCounter get() {
+    return provideSurveyCounter(module, contextProvider.get());
+  }
+}

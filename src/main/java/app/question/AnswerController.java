@@ -1,0 +1,282 @@
+package app.question;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.analytics.Event;
+import app.logging.ErrorLogger;
+import app.mvp.BasePresenter;
+import app.survey.session.SurveySessionView;
+import app.tracking.AnalyticsTracker;
+import app.survey.sync.AnswerConverter;
+import app.survey.sync.AnswerSaveUseCase;
+import app.survey.sync.AnswerValidationStep;
+
+import model.Tracker;
+
+import survey2.BaseAnswer;
+import survey2.ResponseBase;
+import survey.errors.ValidationException;
+import survey.model.QuestionModel;
+
+import no.Observable;
+import no.Observer;
+import no.Subscriber;
+
+import ro.Func1;
+
+/**
+ * Loads, times and saves one question's answer and tracks analytics events.
+ */
+public class AnswerController extends BasePresenter<QuestionView> {
+
+    public QuestionModel question;
+    public final AnswerConverter repository;
+    public final AnswerSaveUseCase answerService;
+    public final Date startTime;
+    public SurveySessionView view;
+
+    public Tracker tracker;
+    public final AnswerValidationStep analytics;
+    public boolean answered = false;
+    public boolean canSave = true;
+    public int savedSeconds = 0;
+
+
+    public AnswerController(
+            QuestionModel info,
+            AnswerConverter repo,
+            AnswerSaveUseCase service,
+            AnswerValidationStep step,
+            Context context) {
+
+        this.question = info;
+        this.repository = repo;
+        this.answerService = service;
+        this.analytics = step;
+
+        // Answer time is measured from construction, not from when the question is first shown.
+        this.startTime = Calendar.getInstance().getTime();
+        this.tracker = new AnalyticsTracker(context);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        this.view = null;
+    }
+
+    public final int getAnsweredFlagValue(){
+        return this.answered ? 1 : 0;
+    }
+
+    public int getElapsedSeconds(){
+        Date currentDate = Calendar.getInstance().getTime();
+        long diff = currentDate.getTime() - this.startTime.getTime();
+        // Truncates toward zero: 2999 ms gives 2 seconds.
+        return (int) TimeUnit.MILLISECONDS.toSeconds(diff);
+    }
+
+    // Falls back to a no-op view so callbacks are safe before a view is attached.
+    public QuestionView getSafeListener() {
+        // The placeholder is created once and then reused.
+        if (listener == null) {
+            listener = new QuestionView() {
+                @Override
+                public void showQuestion(BaseAnswer answer) {
+
+                }
+
+                @Override
+                public void showError(String message) {
+
+                }
+            };
+        }
+        return super.getListener();
+    }
+
+    public SurveySessionView getView(){
+        return this.view;
+    }
+
+    public void loadQuestion() {
+        // Load errors are only logged; the view gets nothing.
+        repository.fetchAndConvert(question.questionId, question.surveyId)
+                .Y(new Subscriber<BaseAnswer>() {
+                    @Override
+                    public void a(Throwable e) {
+                        ErrorLogger.getInstance().log(e);
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+
+                    @Override
+                    public void c(BaseAnswer data) {
+                        // Time already spent before; it is added to the current elapsed time on
+                        // every save.
+                        savedSeconds = data.getAnsweringTimeInSeconds();
+                        getSafeListener().showQuestion(data);
+                    }
+                });
+    }
+
+    public final void openNextQuestion() {
+        view.showQuestion(question.questionId);
+    }
+    public void showLoadingState(){
+        this.view.showLoading();
+    }
+
+    public void reportError(long questionId){
+        if(this.tracker != null) {
+            this.tracker.track(
+                    Event.create("srvy_error_rprt_bttn_tppd", "DisplayAnswerSurvey")
+            );
+        }
+        this.view.navigateToResult(questionId);
+    }
+
+    public void submitAnswer(ResponseBase response){
+        // Example: 40 saved seconds plus 15 elapsed gives 55.
+        int elapsedSeconds = this.savedSeconds + this.getElapsedSeconds();
+        response.setAnsweringTimeInSeconds(elapsedSeconds);
+
+        AnswerController controller = AnswerController.this;
+        // Saves, then validates, then the save handler saves again. The next question opens only
+        // when that final save emits.
+        answerService.saveAnswer(response)
+                .z(createQuestionFetcher())
+                .z(createSaveHandler(response))
+                .X(new Observer<Void>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if(tracker != null) {
+                            tracker.track(
+                                    Event.create("error_survey_answer", "DisplayAnswerSurvey")
+                            );
+                        }
+                        AnswerController controller = AnswerController.this;
+                        // Only validation errors reach the user; any other error is just printed.
+                        if (e instanceof ValidationException) {
+                            ValidationException error = (ValidationException) e;
+                            controller.getSafeListener().showError(error.getUserMessage());
+                        } else {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+
+                    @Override
+                    public void c(Void data) {
+                        onAnswerSaved(controller);
+                    }
+                });
+    }
+
+    public void saveAnswerLocally(ResponseBase response){
+        // After a successful submit, or after a video is opened, canSave is false and this returns
+        // early. A local save therefore never overwrites the submitted answer.
+        if(!this.canSave){
+            return;
+        }
+        // The rank is 0 here unless answered was set by a submit.
+        response.setRank(this.getAnsweredFlagValue());
+        response.setAnsweringTimeInSeconds(this.savedSeconds + this.getElapsedSeconds());
+        this.answerService.saveAnswer(response).W();
+    }
+
+    public final Func1<Void, Observable<Void>> createQuestionFetcher() {
+        return new Func1<Void, Observable<Void>>() {
+            @Override
+            public Observable<Void> d(Void d) {
+                // Runs between the two saves in submitAnswer.
+                return getAnalytics(AnswerController.this).validate(question.questionId);
+            }
+        };
+    }
+
+    public static AnswerValidationStep getAnalytics(AnswerController answerController) {
+        AnswerValidationStep step = answerController.analytics;
+        return step;
+    }
+
+    public final Func1<Void, Observable<Void>> createSaveHandler(
+            final ResponseBase response
+    ) {
+        return new Func1<Void, Observable<Void>>() {
+            @Override
+            public Observable<Void> d(Void d) {
+                // Marked answered and locked against local saves before the final save, so the
+                // rank becomes 1.
+                AnswerController.setAnswered(AnswerController.this, true);
+                AnswerController.updateCanSave(AnswerController.this, false);
+
+                // Recomputed because time has passed since submitAnswer set the first value.
+                int elapsedSeconds = AnswerController.getSavedSeconds(AnswerController.this) + getElapsedSeconds();
+                response.setAnsweringTimeInSeconds(elapsedSeconds);
+                response.setRank(AnswerController.getAnsweredFlag(AnswerController.this));
+
+                String timeValue = String.valueOf(response.getAnsweringTimeInSeconds());
+                Log.d("TIME", timeValue + "");
+
+                if(tracker != null){
+                    Event event = Event.create("time_each_answer", "DisplayAnswerSurvey")
+                            .put("TIME_ANSWER", timeValue)
+                            .put("QuestionId", question.questionId)
+                            .put("SurveyContextId", question.surveyId);
+                    tracker.track(event);
+                }
+                return AnswerController.getAnswerService(AnswerController.this).saveAnswer(response);
+            }
+        };
+    }
+
+    /**
+     * The parameter name shadows the class name; inside, AnswerController means this instance.
+     */
+    public static void onAnswerSaved(AnswerController AnswerController) {
+        AnswerController.openNextQuestion();
+    }
+
+    public static int getAnsweredFlag(AnswerController AnswerController) {
+        return AnswerController.getAnsweredFlagValue();
+    }
+
+    public static AnswerSaveUseCase getAnswerService(AnswerController AnswerController) {
+        AnswerSaveUseCase useCase = AnswerController.answerService;
+        return useCase;
+    }
+
+    public void setView(SurveySessionView view) {
+        this.view = view;
+    }
+    public void setCanSave(boolean canSave) {
+        this.canSave = canSave;
+    }
+
+    public static boolean setAnswered(AnswerController AnswerController, boolean value) {
+        return AnswerController.answered = value;
+    }
+
+    public static boolean updateCanSave(AnswerController AnswerController, boolean value) {
+        return AnswerController.canSave = value;
+    }
+    public static int setSavedSeconds(AnswerController AnswerController, int value) {
+        return AnswerController.savedSeconds = value;
+    }
+    public static int getSavedSeconds(AnswerController AnswerController) {
+        return AnswerController.savedSeconds;
+    }
+}

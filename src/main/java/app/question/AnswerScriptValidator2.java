@@ -1,0 +1,54 @@
+package app.question;
+
+import android.content.Context;
+
+import com.pelviria.domain.entities.survey.Answer;
+import com.pelviria.domain.entities.survey.Question;
+import com.pelviria.domain.entities.survey.answer.AnswerScriptValidator;
+import jsbridge.ScriptRequest;
+import survey.errors.AnswerFormatException;
+import util.StringUtils;
+import validation.ValidationScriptService;
+
+/**
+ * Validates an answer by running the question's validation script on the answer suggestion string.
+ */
+public class AnswerScriptValidator2 implements AnswerScriptValidator {
+
+    public final Context context;
+
+    public AnswerScriptValidator2(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public no.e_2<Void> validate(final Question question, final Answer answer) {
+        // Valid case with allowed and empty answer
+        if (question.isAllowEmptyAnswer() && StringUtils.isEmpty(answer.getAnswerSuggestionString()))
+            return no.e_2.F(null);
+
+        // A question with no validation function accepts any answer.
+        if (!StringUtils.isEmpty(question.getValidationFunction()))
+            return runValidationScript(question.getValidationFunction(), answer.getAnswerSuggestionString());
+
+        return no.e_2.F(null);
+    }
+
+    /**
+     * A true script result means success. A false result means failure carrying an
+     * AnswerFormatException.
+     */
+    public final no.e_2<Void> runValidationScript(final String script, final String args) {
+        return new ValidationScriptService(context).runScript(ScriptRequest.ScriptRequestBuilder.create()
+                .withScript(script)
+                .withArgs(args).build()).z(new ro.e_2<Boolean, no.e_2<Void>>() {
+            @Override
+            public no.e_2<Void> d(final Boolean valid) {
+                if (!valid)
+                    return no.e_2.u(new AnswerFormatException());
+
+                return no.e_2.F(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * value is the adapter position, as CachedViewProvider uses it.
+ */
+public interface ViewProvider {
+    View getView(RecyclerView parent, int value);
+}

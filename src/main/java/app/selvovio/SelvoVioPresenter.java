@@ -1,0 +1,160 @@
+package app.selvovio;
+
+import android.content.Context;
+
+import com.pelviria.domain.entities.survey.SelvoVioRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.survey.sync.AnswerSubmitter;
+import app.survey.sync.VideoSubmitter;
+import logging.ErrorLogger;
+import no.k_2;
+import qr.visit.SubmissionEvent;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+import account.SettingsStore;
+import survey.errors.MissingDataException;
+
+/**
+ * Loads the pending video submissions and uploads the unfinished ones. It copies each upload's
+ * progress and step into the listed rows.
+ */
+public class SelvoVioPresenter implements SelvoVioPresenterView {
+
+  public final SelvoVioView view;
+  public final VideoSubmitter uploadRepository;
+  public final CompositeSubscription disposables;
+  public final ArrayList<SelvoVioRequest> requests;
+  /**
+   * Holds the same objects as requests, so an update made through the map also changes the listed
+   * row.
+   */
+  public final HashMap<Long, SelvoVioRequest> requestsById;
+  public final AnswerSubmitter surveyRepository;
+  public final SettingsStore accountService;
+  public final Context context;
+
+  public SelvoVioPresenter(Context context, SelvoVioView view, VideoSubmitter uploadRepository, AnswerSubmitter surveyRepository, SettingsStore accountService) {
+    this.view = view;
+    this.uploadRepository = uploadRepository;
+    this.disposables = new CompositeSubscription();
+    this.surveyRepository = surveyRepository;
+    this.accountService = accountService;
+    this.requests = new ArrayList<>();
+    this.requestsById = new HashMap<>();
+    this.context = context;
+  }
+
+  @Override
+  public void onUploadStarted() {
+    // Both collections are cleared together, so the map never points at requests from an earlier
+    // load.
+    requests.clear();
+    requestsById.clear();
+    view.showLoading();
+    disposables.add(uploadRepository
+        .prepareSelvoVio(true)
+        .Y(new k_2<SelvoVioRequest>() {
+          @Override
+          public void c(SelvoVioRequest request) {
+            SelvoVioPresenter.this.requests.add(request);
+            SelvoVioPresenter.this.requestsById.put(request.getQuestionId(), request);
+          }
+
+          @Override
+          public void b() {
+            SelvoVioPresenter.this.view.showRequests(SelvoVioPresenter.this.requests);
+            SelvoVioPresenter.this.view.hideLoading();
+          }
+
+          @Override
+          public void a(Throwable e) {
+            ErrorLogger.getInstance().log(e);
+            // A MissingDataException shows the empty state; any other error shows the load error.
+            if (e instanceof MissingDataException) {
+              SelvoVioPresenter.this.view.showEmptyState();
+            } else {
+              SelvoVioPresenter.this.view.showLoadError();
+            }
+          }
+        }));
+  }
+
+  @Override
+  public void onUploadCompleted(long questionId) {
+    // questionId must be one loaded by onUploadStarted; otherwise get returns null and this throws
+    // NullPointerException. The same holds for the progress and step updates below.
+    requestsById.get(questionId).setCompleted(true);
+    requestsById.get(questionId).setProgress(0);
+    view.showRequests(requests);
+  }
+
+  @Override
+  public void dispose() {
+    disposables.b();
+  }
+
+  @Override
+  public void onUploadsLoaded() {
+    view.showLoading();
+    // One listener handles every event of this batch and routes it back into this presenter.
+    VideoUploadListener listener = new VideoUploadListener(this, context);
+    disposables.add(accountService.getUserName()
+        .z(new Func1<String, Observable<SubmissionEvent>>() {
+          @Override
+          public Observable<SubmissionEvent> call(String userMail) {
+            // Only requests not yet marked completed are submitted, so a second run skips videos
+            // already sent.
+            return Observable.from(requests)
+                .w(new Func1<SelvoVioRequest, Boolean>() {
+                  @Override
+                  public Boolean call(SelvoVioRequest request) {
+                    return !request.isCompleted();
+                  }
+                })
+                .i(new Func1<SelvoVioRequest, Observable<SubmissionEvent>>() {
+                  @Override
+                  public Observable<SubmissionEvent> call(SelvoVioRequest request) {
+                    return surveyRepository
+                        .submitVideo(userMail, request.getSurveyContextId(), request.getQuestionId(),
+                            request.getFile());
+                  }
+                });
+          }
+        })
+
+        .Y(new k_2<SubmissionEvent>() {
+          @Override
+          public void c(SubmissionEvent result) {
+            result.accept(listener);
+          }
+
+          @Override
+          public void b() {
+            SelvoVioPresenter.this.view.hideLoading();
+          }
+
+          @Override
+          public void a(Throwable e) {
+            ErrorLogger.getInstance().log(e);
+            SelvoVioPresenter.this.view.hideLoading();
+          }
+        }));
+  }
+
+  @Override
+  public void onUploadProgress(long questionId, int progress) {
+    requestsById.get(questionId).setProgress(progress);
+    view.showRequests(requests);
+  }
+
+  @Override
+  public void onUploadError(long questionId, int step, Throwable error) {
+    // Called for every step change, not only for failures. Only the step is stored.
+    requestsById.get(questionId).setCurrentStep(step);
+    view.showRequests(requests);
+  }
+}

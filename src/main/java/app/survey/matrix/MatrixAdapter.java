@@ -1,0 +1,71 @@
+package app.survey.matrix;
+
+import android.content.Context;
+
+import app.question.AnswerController;
+import app.question.QuestionPresenter;
+import app.survey.session.SurveySessionView;
+
+import survey.model.QuestionModel;
+
+import survey2.BaseAnswer;
+import survey2.MapAnswer;
+import survey2.ResponseBase;
+
+public class MatrixAdapter extends QuestionPresenter implements MatrixGroupListener {
+
+    public final MatrixGroupAdapter groupAdapter;
+
+    public MatrixAdapter(QuestionModel input,
+                         SurveySessionView view,
+                         Context context){
+        super(input, view, context);
+        // The group adapter holds this listener only weakly. The strong groupAdapter field keeps
+        // both objects reachable together.
+        groupAdapter = new MatrixGroupAdapter(input, this, getController());
+        addItemAdapter(groupAdapter);
+    }
+
+    @Override
+    public AnswerController createController(Context context) {
+        return MatrixControllerFactory.create(getQuestion(), context);
+    }
+
+    @Override
+    public void bindData(BaseAnswer answer) {
+        // Only MapAnswer updates the row titles. Other answer types are ignored and trigger no
+        // refresh.
+        if (answer instanceof MapAnswer) {
+            MapAnswer a = (MapAnswer) answer;
+            groupAdapter.setTitles(a.getTextByOptionId());
+            refresh();
+        }
+    }
+
+    @Override
+    public ResponseBase createAnswerModel() {
+        return new ResponseBase(getAnswerData(), getSelectedIds(), getDefaultLimit(), 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        // There are two positions beyond the rows, the first and the last, and their view types
+        // come from the superclass.
+        return getQuestion().rows.size() + 2;
+    }
+
+    @Override
+    public int getItemViewType(int postion) {
+        if (postion == 0 || postion == getItemCount() - 1) return super.getItemViewType(postion);
+        return 0;
+    }
+
+    @Override
+    public void onProgress(long questionId, long imageId) {
+        // Taps only reach the controller when it is a MatrixAnswerController; otherwise they are
+        // dropped.
+        if (getController() instanceof MatrixAnswerController) {
+            ((MatrixAnswerController) getController()).setRange(questionId, imageId);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.survey.matrix;
+
+import android.content.Context;
+
+import app.question.AnswerController;
+import app.survey.sync.AnswerConverter;
+import app.survey.sync.AnswerSaveUseCase;
+import app.survey.sync.AnswerValidationStep;
+
+import survey.model.QuestionModel;
+
+/**
+ * Adds only setRange, which passes a tapped row group through to the view.
+ */
+public class MatrixAnswerController extends AnswerController {
+
+
+    public MatrixAnswerController(QuestionModel question,
+                                  AnswerConverter converter,
+                                  AnswerSaveUseCase saver,
+                                  AnswerValidationStep transform,
+                                  Context context) {
+        super(question, converter, saver, transform, context);
+    }
+
+    public void setRange(long questionId, long imageId) {
+        // questionId and imageId are forwarded unchanged to the view's updateProgress.
+        getView().updateProgress(questionId, imageId);
+    }
+
+}

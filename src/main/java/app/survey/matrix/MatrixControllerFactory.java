@@ -1,0 +1,39 @@
+package app.survey.matrix;
+
+import android.content.Context;
+
+import app.di.QuestionModule;
+import app.mvp.BaseFactory;
+import app.question.AnswerScriptValidator2;
+import app.survey.sync.AnswerValidationStep;
+import app.survey.sync.MatrixAnswerConverter;
+import app.survey.sync.ReadOnlyAnswerSaver;
+
+import com.pelviria.meseemsapp.PelviRiaApplication;
+
+import repository.AnswerRepository;
+import repository.SurveyRepository;
+
+import survey.model.QuestionModel;
+
+public class MatrixControllerFactory extends BaseFactory {
+    public static MatrixAnswerController create(QuestionModel input, Context context) {
+        // Both repositories come from the application-wide service locator.
+        SurveyRepository repository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
+        AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
+        // One QuestionModule instance is shared by the converter, the saver and the validation
+        // step.
+        QuestionModule deps = new QuestionModule();
+        MatrixAnswerConverter converter =
+                new MatrixAnswerConverter(deps, answers, repository);
+        // The saver and the validation step are bound to this question's survey id, and the saver
+        // also to its question id.
+        ReadOnlyAnswerSaver saver = new ReadOnlyAnswerSaver(deps, input.surveyId, input.questionId, answers);
+        AnswerValidationStep validation = new AnswerValidationStep(deps, input.surveyId, answers, repository, new AnswerScriptValidator2(context));
+        return new MatrixAnswerController(input,
+                converter,
+                saver,
+                validation,
+                context);
+    }
+}

@@ -1,0 +1,68 @@
+package app.survey.question;
+
+import android.content.Context;
+
+import app.question.AnswerController;
+import app.question.QuestionPresenter;
+
+import app.survey.session.SurveySessionView;
+
+import java.util.Set;
+
+import survey.model.QuestionModel;
+
+import survey2.BaseAnswer;
+import survey2.PlainResponse;
+import survey2.ResponseBase;
+
+public class QuestionPagerPresenter extends QuestionPresenter {
+
+    private final QuestionModel survey;
+    private final InformativeQuestionAdapter questionAdapter;
+
+    public QuestionPagerPresenter(QuestionModel survey, SurveySessionView questionView, Context context) {
+        super(survey, questionView, context);
+
+        this.survey = survey;
+        this.questionAdapter = new InformativeQuestionAdapter(this.survey);
+
+        // Every page except the last reports view type 0, which this adapter handles.
+        registerItemAdapter(this.questionAdapter);
+    }
+
+    @Override
+    public AnswerController createController(Context context) {
+        return QuestionPresenterFactory.createPresenter(getQuestion(), context);
+    }
+
+    @Override
+    public ResponseBase createAnswerModel() {
+        Set<Long> selectedIds = getSelectedIds();
+        // Adds the header media id, which stays 0 until the header image has loaded.
+        selectedIds.add(this.questionAdapter.getQuestionId());
+        return new PlainResponse(getResponseId(), selectedIds, getDefaultLimit());
+    }
+
+    @Override
+    public void bindData(BaseAnswer answer) {
+
+    }
+
+    @Override
+    public int getPageCount() {
+        // Fixed at two pages: page 0 holds the informative content and page 1 the footer.
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only the last page shows the footer with the button label.
+        if (position == getPageCount() - 1) {
+            // The footer text is set again each time the last page's type is asked for.
+            super.setFooterText(survey.buttonLabel);
+            return super.getItemViewType(position);
+        }
+
+        return 0;
+    }
+}

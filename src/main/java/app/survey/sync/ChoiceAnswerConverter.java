@@ -1,0 +1,24 @@
+package app.survey.sync;
+
+import com.pelviria.domain.entities.survey.Answer;
+
+import repository.AnswerRepository;
+import scheduling.SchedulerProvider;
+import survey2.BaseAnswer;
+import survey2.PlainAnswer;
+
+/**
+ * Wraps the stored answer in a PlainAnswer. Loading and the error fallback come from the base
+ * class.
+ */
+public class ChoiceAnswerConverter extends AnswerConverter {
+
+    public ChoiceAnswerConverter(SchedulerProvider schedulers, AnswerRepository answerRepository) {
+        super(schedulers, answerRepository);
+    }
+
+    @Override
+    protected BaseAnswer convert(Answer answer) {
+        return new PlainAnswer(answer);
+    }
+}

@@ -1,0 +1,80 @@
+package app.survey.sync;
+
+import com.pelviria.domain.entities.survey.Answer;
+import com.pelviria.domain.entities.survey.AnswerMap;
+
+import account.SettingsStore;
+import app.survey4.SurveyCounter;
+import repository.AnswerRepository;
+import scheduling.SchedulerProvider;
+import rx.Observable;
+import media.MediaFileLoader;
+import rx.functions.Func1;
+import processing.AnswerProcessor;
+import survey.errors.MissingDataException;
+
+/**
+ * Reports whether a survey still has answers that the media loader lets through. It checks again
+ * on every settings change.
+ */
+public class PendingAnswerChecker {
+
+    private final AnswerRepository answerRepository;
+    private final long surveyId;
+    private final SettingsStore mediaApi;
+    private final SchedulerProvider schedulers;
+    private final SurveyCounter localStore;
+
+    public PendingAnswerChecker(AnswerRepository answerRepository, long surveyId, SettingsStore mediaApi, SchedulerProvider schedulers, SurveyCounter localStore) {
+        this.answerRepository = answerRepository;
+        this.surveyId = surveyId;
+        this.mediaApi = mediaApi;
+        this.schedulers = schedulers;
+        this.localStore = localStore;
+    }
+
+    public Observable<Boolean> hasPendingAnswers() {
+        // switchMap drops a count still in progress when a new change arrives, so only the latest
+        // check emits.
+        return mediaApi.observeChanges().switchMap(new Func1<Boolean, Observable<Integer>>() {
+            @Override
+            public Observable<Integer> call(final Boolean notificationsScheduled) {
+
+                // Counts the answers emitted by the loader, passing the change value as its flag.
+                return answerRepository.loadAnswerMap(surveyId)
+                        .flatMap(new Func1<AnswerMap, Observable<Answer>>() {
+                            @Override
+                            public Observable<Answer> call(AnswerMap answers) {
+                                return Observable.from(answers);
+                            }
+                        })
+                        .flatMap(new MediaFileLoader(new AnswerProcessor(localStore), notificationsScheduled, false))
+                        .count()
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends Integer>>() {
+                            @Override
+                            public Observable<? extends Integer> call(Throwable throwable) {
+                                // A MissingDataException counts as one pending answer, so the
+                                // result becomes true. Any other error propagates and ends the
+                                // stream.
+                                if (throwable instanceof MissingDataException) {
+                                    return Observable.just(1);
+                                }
+                                return Observable.error(throwable);
+                            }
+                        });
+            }
+        })
+                .startWith(0).flatMap(new Func1<Integer, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(Integer count) {
+                        // The leading 0 from startWith gives false at once. Any positive count
+                        // gives true.
+                        return Observable.just(count > 0);
+                    }
+                })
+                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.io());
+
+
+    }
+}

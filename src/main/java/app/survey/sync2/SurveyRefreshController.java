@@ -1,0 +1,22 @@
+package app.survey.sync2;
+
+import api.SurveyRefreshable;
+import app.survey2.RetrieveScheduledSurveysUseCase;
+
+public class SurveyRefreshController extends RefreshController implements SurveyRefreshable {
+
+    public final RetrieveScheduledSurveysUseCase repository;
+
+    public SurveyRefreshController(RetrieveScheduledSurveysUseCase repository) {
+        super();
+        this.repository = repository;
+        // Runs after repository is assigned, because refresh calls createRequest, which reads it
+        // straight away.
+        start();
+    }
+
+    @Override
+    public no.e_2<Void> createRequest() {
+        return repository.syncScheduledSurveys();
+    }
+}

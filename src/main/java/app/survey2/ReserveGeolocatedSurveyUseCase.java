@@ -1,0 +1,120 @@
+package app.survey2;
+
+import com.pelviria.domain.entities.survey.Survey;
+import com.pelviria.domain.entities.survey.SurveyReservationValidator;
+import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.domain.networking.survey.mappers.SurveyDtoMapper;
+import com.pelviria.domain.networking.survey.requests.ReserveGeolocatedSurveyRequest;
+import com.pelviria.domain.networking.survey.responses.ReserveGeolocatedSurveyResponse;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationAlreadyAnsweredException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationExpiredException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationLimitExceededException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationUnavailableException;
+
+import scheduling.SchedulerProvider;
+import account.SettingsStore;
+import storage.SurveyCache;
+import storage.SurveyRepository;
+
+/**
+ * Reserves the geolocated survey for surveyContextId, stores it locally and emits surveyContextId.
+ */
+public class ReserveGeolocatedSurveyUseCase {
+    public final SchedulerProvider schedulers;
+    public final SurveyApiService surveyApi;
+    public final SurveyCache surveyCache;
+    public final SurveyRepository surveyDao;
+    public final SettingsStore sessionStore;
+    public final long surveyContextId;
+
+    public ReserveGeolocatedSurveyUseCase(SchedulerProvider schedulers, long surveyContextId,
+                                          SettingsStore sessionStore, SurveyCache surveyCache,
+                                          SurveyRepository surveyDao, SurveyApiService surveyApi) {
+        this.schedulers = schedulers;
+        this.surveyContextId = surveyContextId;
+        this.sessionStore = sessionStore;
+        this.surveyCache = surveyCache;
+        this.surveyDao = surveyDao;
+        this.surveyApi = surveyApi;
+    }
+
+    /**
+     * Steps run in order: getUserName supplies the token, the reservation request is sent, then
+     * the response is validated and stored. Work runs on subscribeScheduler and results arrive on
+     * observeScheduler.
+     */
+    public no.e_2<Long> reserve() {
+        return sessionStore.getUserName()
+                .z(requestReservation())
+                .z(storeReservedSurvey())
+                .c0(schedulers.subscribeScheduler())
+                .M(schedulers.observeScheduler());
+    }
+
+    public final ro.e_2<String, no.e_2<ReserveGeolocatedSurveyResponse>> requestReservation() {
+        return new ro.e_2<String, no.e_2<ReserveGeolocatedSurveyResponse>>() {
+            @Override
+            public no.e_2<ReserveGeolocatedSurveyResponse> d(String token) {
+                // The value from getUserName is sent as Token, and surveyContextId selects the
+                // survey to reserve.
+                ReserveGeolocatedSurveyRequest request = new ReserveGeolocatedSurveyRequest();
+                request.Token = token;
+                request.SurveyContextId = surveyContextId;
+
+                return surveyApi.reserveGeolocatedSurvey(request);
+            }
+        };
+    }
+
+    public final void validateReservation(ReserveGeolocatedSurveyResponse response) throws SurveyReservationAlreadyAnsweredException, SurveyReservationExpiredException, SurveyReservationLimitExceededException, SurveyReservationUnavailableException {
+        // Flags go to the validator in its order: LimitExceeded, IsAnswered, IsExpired, then
+        // Survey. A failing response throws one of the four declared exceptions.
+        new SurveyReservationValidator().validate(
+                response.LimitExceeded,
+                response.IsAnswered,
+                response.IsExpired,
+                response.Survey
+        );
+    }
+
+    public final ro.e_2<ReserveGeolocatedSurveyResponse, no.e_2<Long>> storeReservedSurvey() {
+        return new ro.e_2<ReserveGeolocatedSurveyResponse, no.e_2<Long>>() {
+            @Override
+            public no.e_2<Long> d(final ReserveGeolocatedSurveyResponse response) {
+                try {
+                    // Validation comes first, so a rejected reservation is never mapped or saved.
+                    validateReservation(response);
+
+                    final Survey survey = SurveyDtoMapper.mapSurvey(response.Survey);
+                    return surveyDao.save(survey)
+                            .z(new ro.e_2<Void, no.e_2<Void>>() {
+                                @Override
+                                public no.e_2<Void> d(Void n) {
+                                    // Runs only after save, so the surveyContextId entry leaves
+                                    // the SurveyCache once the survey is stored locally.
+                                    return surveyCache.remove(surveyContextId);
+                                }
+                            })
+                            // Errors after the survey is stored do not fail the reservation
+                            .R(new ro.e_2<Throwable, Void>() {
+                                @Override
+                                public Void d(Throwable throwable) {
+                                    return null;
+                                }
+                            })
+                            .I(new ro.e_2<Void, Long>() {
+                                @Override
+                                public Long d(Void n) {
+                                    // Emits surveyContextId, not the stored survey's id.
+                                    return surveyContextId;
+                                }
+                            });
+                } catch(SurveyReservationException ex) {
+                    // Validation failures go to no.e_2.u instead of being thrown out of d.
+                    return no.e_2.u(ex);
+                }
+            }
+        };
+    }
+}

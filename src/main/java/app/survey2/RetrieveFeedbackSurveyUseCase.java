@@ -1,0 +1,100 @@
+package app.survey2;
+
+import com.pelviria.domain.entities.survey.Survey;
+import com.pelviria.domain.entities.survey.SurveyReservationValidator;
+import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.domain.networking.survey.mappers.SurveyDtoMapper;
+import com.pelviria.domain.networking.survey.requests.RetrieveFeedbackSurveyRequest;
+import com.pelviria.domain.networking.survey.responses.RetrieveFeedbackSurveyResponse;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationAlreadyAnsweredException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationExpiredException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationLimitExceededException;
+import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationUnavailableException;
+
+import scheduling.SchedulerProvider;
+import account.SettingsStore;
+import storage.SurveyRepository;
+
+/**
+ * Fetches the feedback survey matching a code, stores it locally and emits the stored survey's id.
+ */
+public class RetrieveFeedbackSurveyUseCase {
+    public final SchedulerProvider schedulers;
+    public final SurveyApiService surveyApi;
+    public final SurveyRepository surveyDao;
+    public final SettingsStore sessionStore;
+
+    public RetrieveFeedbackSurveyUseCase(SchedulerProvider schedulers, SettingsStore sessionStore,
+                                         SurveyRepository surveyDao, SurveyApiService surveyApi) {
+        this.schedulers = schedulers;
+        this.sessionStore = sessionStore;
+        this.surveyDao = surveyDao;
+        this.surveyApi = surveyApi;
+    }
+
+    /**
+     * Same order as a reservation: getUserName supplies the token, the code is sent, then the
+     * response is validated and saved. Work runs on subscribeScheduler and results arrive on
+     * observeScheduler.
+     */
+    public no.e_2<Long> retrieveFeedback(final String code) {
+        return sessionStore.getUserName()
+                .z(this.buildFeedbackRequest(code))
+                .z(storeFeedbackSurvey())
+                .c0(schedulers.subscribeScheduler())
+                .M(schedulers.observeScheduler());
+    }
+
+    public final ro.e_2<String, no.e_2<RetrieveFeedbackSurveyResponse>> buildFeedbackRequest(final String code) {
+        return new ro.e_2<String, no.e_2<RetrieveFeedbackSurveyResponse>>() {
+            @Override
+            public no.e_2<RetrieveFeedbackSurveyResponse> d(String token) {
+                // code is captured from retrieveFeedback, and each call builds a fresh request
+                // with the current token.
+                RetrieveFeedbackSurveyRequest request = new RetrieveFeedbackSurveyRequest();
+                request.Code = code;
+                request.Token = token;
+
+                return surveyApi.retrieveFeedbackSurvey(request);
+            }
+        };
+    }
+
+    public final void validateFeedback(RetrieveFeedbackSurveyResponse response) throws SurveyReservationAlreadyAnsweredException, SurveyReservationExpiredException, SurveyReservationLimitExceededException, SurveyReservationUnavailableException {
+        // Uses the reservation validator with the same flag order, so an answered, expired,
+        // over-limit or unavailable feedback survey fails with the matching exception.
+        new SurveyReservationValidator().validate(
+                response.LimitExceeded,
+                response.IsAnswered,
+                response.IsExpired,
+                response.Survey
+        );
+    }
+
+    public final ro.e_2<RetrieveFeedbackSurveyResponse, no.e_2<Long>> storeFeedbackSurvey() {
+        return new ro.e_2<RetrieveFeedbackSurveyResponse, no.e_2<Long>>() {
+            @Override
+            public no.e_2<Long> d(RetrieveFeedbackSurveyResponse response) {
+                try {
+                    // Runs before mapping, so a rejected response is never saved.
+                    validateFeedback(response);
+
+                    final Survey survey = SurveyDtoMapper.mapSurvey(response.Survey);
+                    return surveyDao.save(survey)
+                            .I(new ro.e_2<Void, Long>() {
+                                @Override
+                                public Long d(Void n) {
+                                    // Unlike a reservation, which emits surveyContextId, this
+                                    // emits the id of the mapped survey.
+                                    return survey.getId();
+                                }
+                            });
+                } catch(SurveyReservationException ex) {
+                    // Validation failures go to no.e_2.u instead of escaping d.
+                    return no.e_2.u(ex);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,46 @@
+package app.upload;
+
+import android.content.Context;
+
+import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.domain.networking.survey.responses.SubmitImageResponse;
+
+import java.io.File;
+
+import app.imageupload.ImageUploadApi;
+
+import no.Observable;
+
+import zl.MediaType;
+import zl.MultipartBody;
+import zl.RequestBody;
+
+/**
+ * Sends one image file to the survey API as a multipart part.
+ */
+public class ImageUploader implements ImageUploadApi {
+
+    public final Context context;
+    public final SurveyApiService surveyApi;
+
+    public ImageUploader(Context ctx, SurveyApiService api) {
+        context = ctx;
+        surveyApi = api;
+    }
+
+    @Override
+    public Observable<SubmitImageResponse> uploadImage(
+            String mediaPath,
+            long surveyContextId,
+            long questionId,
+            File imageFile) {
+
+        final RequestBody requestFile = RequestBody.c(MediaType.c("image/*"), imageFile);
+        // The part is named "file" and carries the file's own name.
+        MultipartBody.Part body =
+                MultipartBody.Part.b("file", imageFile.getName(), requestFile);
+
+        return surveyApi.submitImage(mediaPath, surveyContextId, questionId, body);
+    }
+
+}

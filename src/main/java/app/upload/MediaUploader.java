@@ -1,0 +1,426 @@
+package app.upload;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.domain.networking.survey.requests.SubmitMediaRequest;
+import com.pelviria.domain.networking.survey.responses.SubmitMediaResponse;
+
+import gc.FirebaseStorage;
+import gc.OnProgressListener;
+import gc.StorageReference;
+import gc.f0_2;
+import gc.y_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+
+import app.download.DownloadRequest;
+import app.download.Downloader;
+import app.mediaupload.MediaUploadApi;
+import app.provider.ServiceLocator;
+import app.rx.ThreadDisposable;
+import qr.visit.FlagCountResult;
+import qr.visit.IntLongResult;
+import qr.visit.MediaResult;
+import qr.visit.SubmissionEvent;
+
+import no.Observable;
+import no.Subscriber;
+
+import ro.Action0;
+import ro.Action1;
+import ro.Func1;
+import ro.Func2;
+
+/**
+ * Copies a video locally, uploads it with a PNG thumbnail to Firebase Storage, then submits both
+ * URLs to the survey API, reporting progress as SubmissionEvents.
+ */
+public class MediaUploader implements MediaUploadApi {
+
+    public final SurveyApiService surveyApi;
+    public final Context context;
+    public final String responseDirectory = "/uploads/videos/responses/";
+    public final String thumbnailDirectory = "/uploads/videos/thumbnails/";
+    public final String rootFolder = "/ExampleApp";
+
+    public MediaUploader(SurveyApiService surveyApi, Context context) {
+        this.surveyApi = surveyApi;
+        this.context = context;
+    }
+
+    /**
+     * These static methods only delegate to the matching instance methods.
+     */
+    public static Action1<SubmissionEvent> createRetryCallback(MediaUploader uploader, DownloadRequest downloadRequest) {
+        return uploader.buildRetryCallback(downloadRequest);
+    }
+
+    public static Observable<SubmissionEvent> observeDownload(MediaUploader uploader, DownloadRequest downloadRequest) {
+        return uploader.observeDownloadProgress(downloadRequest);
+    }
+
+    public static Context getContext(MediaUploader uploader) {
+        return uploader.context;
+    }
+
+    public static void startVideoUpload(
+            MediaUploader mediaUploader,
+            Subscriber<? super SubmissionEvent> obs,
+            StorageReference videoRule,
+            Uri videoUri,
+            StorageReference thumbnailRule) {
+
+        mediaUploader.uploadVideo(obs, videoRule, videoUri, thumbnailRule);
+    }
+
+    public static UploadUrls awaitUploadUrls(
+            MediaUploader mediaUploader,
+            Subscriber<? super SubmissionEvent> obs,
+            StorageReference videoRule,
+            StorageReference thumbnailRule) {
+
+        return mediaUploader.awaitUploads(obs, videoRule, thumbnailRule);
+    }
+
+    public static void submitMediaAndNotify(
+            MediaUploader mediaUploader,
+            Subscriber<? super SubmissionEvent> obs,
+            UploadUrls uploadUrls,
+            String token,
+            long surveyContextId,
+            long questionId) {
+
+        mediaUploader.sendMediaSubmission(obs, uploadUrls, token, surveyContextId, questionId);
+    }
+
+    @Override
+    public Observable<SubmissionEvent> uploadMedia(String token, final long surveyContextId, final long questionId, String videoUrl) {
+
+      String fileExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(Uri.parse(videoUrl)));
+      // A random UUID keeps repeated uploads for the same question from overwriting each other.
+      String fileName = UUID.randomUUID().toString() + "." + fileExtension;
+      // The expression starts with a String, so '/' is appended as a character rather than added
+      // to the id. Example: ids 7 and 3 give "/uploads/videos/responses/7/3/<uuid>.mp4".
+      String downloadDir = responseDirectory + surveyContextId + '/' + questionId + '/'+ fileName;
+      // The thumbnail reuses the video file name with ".png" appended, e.g. "<uuid>.mp4.png", so
+      // both share one UUID.
+      String thumbnailDirPath  = thumbnailDirectory + surveyContextId + '/' + questionId + '/'+ fileName + ".png";
+
+      FirebaseStorage storage = FirebaseStorage.f();
+      storage.o(15000);
+
+      StorageReference videoRule = storage.m().a(downloadDir);
+      StorageReference thumbnailRule = storage.m().a(thumbnailDirPath);
+
+      // The target path is filled in below once the local media directory is known. This same
+      // instance is passed to the upload step, which reads the path later.
+      final DownloadRequest downloadRequest = new DownloadRequest(videoUrl, "");
+      // Download progress is emitted first, then the upload of video and thumbnail.
+      return Observable.h(
+              Observable.p0(getLocalPath(fileName),
+              Observable.F(downloadRequest),
+              new Func2<String, DownloadRequest, DownloadRequest>() {
+            @Override
+            public DownloadRequest a(String outputFile, DownloadRequest request) {
+                // Mutates and returns the shared request instead of making a copy.
+                request.setTargetPath(outputFile);
+                return request;
+            }
+        }).z(new Func1<DownloadRequest, Observable<? extends SubmissionEvent>>() {
+            @Override
+            public Observable<? extends SubmissionEvent> d(DownloadRequest downloadRequest) {
+                // The retry callback sees each progress event and may rewrite the shared request's
+                // target path.
+                return MediaUploader.observeDownload(MediaUploader.this, downloadRequest)
+                  .s(MediaUploader.createRetryCallback(MediaUploader.this, downloadRequest));
+            }
+        }),
+        uploadVideoAndThumbnail(token, surveyContextId, questionId, videoRule, thumbnailRule, downloadRequest)
+                .r(createCleanupAction()));
+    }
+
+    /**
+     * Maps each Float progress value from the Downloader into an IntLongResult.
+     */
+    public final Observable<SubmissionEvent> observeDownloadProgress(DownloadRequest downloadRequest) {
+        return ServiceLocator.requireInstance()
+                .get(Downloader.class)
+                    .download(downloadRequest)
+                    .z(new Func1<Float, Observable<SubmissionEvent>>() {
+                        @Override
+                        public Observable<SubmissionEvent> d(Float progress) {
+                            IntLongResult event = new IntLongResult();
+                            // Math.round keeps negative values negative, so -1.0 stays -1 and the
+                            // failure signal survives. 49.5 becomes 50.
+                            event.setProgress(Math.round(progress));
+                            return Observable.F(event);
+                        }
+                    });
+    }
+
+    /**
+     * The result of mkdirs is ignored; callers get the File either way.
+     */
+    public final File getMediaDirectory(){
+        File storage = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES + rootFolder);
+        if(!storage.exists()){
+            storage.mkdirs();
+        }
+        return storage;
+    }
+
+    /**
+     * Deletes every entry directly in the shared media directory, not only this upload's file.
+     */
+    public final Action0 createCleanupAction() {
+        return new Action0() {
+            @Override
+            public void call() {
+                File file = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES + rootFolder);
+                File[] files = file.listFiles();
+                // listFiles returns null when the directory is missing or unreadable; there is
+                // nothing to delete then.
+                if(files == null){
+                    return;
+                }
+                for(File data : files){
+                    // Delete results are ignored. Non-empty subdirectories stay, because
+                    // File.delete cannot remove them.
+                    data.delete();
+                }
+            }
+        };
+    }
+
+    public final byte[] compressToPng(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality argument 0 is ignored and does not lower image quality.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+        return stream.toByteArray();
+    }
+
+    /**
+     * Wrapped in an Observable so it can be combined with the request stream.
+     */
+    public final Observable<String> getLocalPath(String fileName){
+        File directory = getMediaDirectory();
+        String outputFile = directory.getAbsolutePath() + "/" +fileName;
+        return Observable.F(outputFile);
+    }
+
+    /**
+     * Blocks the calling thread until both reference tasks finish. It must run only after both
+     * uploads have been awaited.
+     */
+    public final UploadUrls awaitUploads(
+            Subscriber<? super SubmissionEvent> obs,
+            StorageReference videoRule,
+            StorageReference thumbnailRule) {
+
+        Task<Uri> videoDownloadUrl = videoRule.e();
+        Task<Uri> thumbnailDownloadUrl = thumbnailRule.e();
+        // whenAll completes only when both tasks do, and fails if either fails.
+        Task<Void> uploadTask = Tasks.whenAll(videoDownloadUrl, thumbnailDownloadUrl);
+
+        try {
+            // Tasks.await throws if called on the main thread, so this must run on a background
+            // thread.
+            Tasks.await(uploadTask);
+        } catch (ExecutionException | InterruptedException ex) {
+            obs.a(ex);
+        }
+
+        String mediaUrl = videoDownloadUrl.getResult().toString();
+        String thumbnailUrl = thumbnailDownloadUrl.getResult().toString();
+        return new UploadUrls(mediaUrl, thumbnailUrl);
+    }
+
+    /**
+     * Opens the local file and asks for the sync frame nearest to half the reported duration
+     * value.
+     */
+    public final Bitmap extractVideoFrame(Uri videoUri) {
+        String videoPath = videoUri.getPath();
+        File videoFile = new File(videoPath);
+        String inputPath = videoFile.getAbsolutePath();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(inputPath);
+
+        // Long.valueOf throws NumberFormatException when the file reports no duration.
+        long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        long second = duration / 2;
+
+        // OPTION_CLOSEST_SYNC picks the nearest key frame, which may lie before or after the
+        // requested time.
+        return retriever.getFrameAtTime(second,  MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+    }
+
+    /**
+     * The returned callback mutates the request passed in. The upload step reads its target path
+     * only when it is subscribed.
+     */
+    public final Action1<SubmissionEvent> buildRetryCallback(final DownloadRequest downloadRequest) {
+        return new Action1<SubmissionEvent>() {
+            @Override
+            public void d(SubmissionEvent progress) {
+                // A negative progress means the download failed; fall back to the source.
+                if(progress.getProgress() < 0){
+                    // The upload step builds a file URI from this path.
+                    downloadRequest.setTargetPath(downloadRequest.getSourceUrl());
+                }
+            }
+        };
+    }
+
+    /**
+     * Runs synchronously on the subscribing thread: video and thumbnail upload, URL lookup, then
+     * media submission, each waiting for the previous step.
+     */
+    public final Observable<SubmissionEvent> uploadVideoAndThumbnail(
+            final String token,
+            final long surveyContextId,
+            final long questionId,
+            final StorageReference videoRule,
+            final StorageReference thumbnailRule,
+            final DownloadRequest downloadRequest) {
+
+        return Observable.l(new Observable.OnSubscribe<SubmissionEvent>() {
+            @Override
+            public void d(Subscriber<? super SubmissionEvent> obs) {
+                Uri videoUri = Uri.fromFile(new File(downloadRequest.getTargetPath()));
+                // Registers the current thread, which is the one that blocks in the awaits below.
+                obs.h(new ThreadDisposable(Thread.currentThread()));
+
+                // Order matters: URLs are requested only after both upload tasks have been
+                // awaited.
+                MediaUploader.startVideoUpload(MediaUploader.this, obs, videoRule, videoUri, thumbnailRule);
+                UploadUrls uploadUrls = MediaUploader.awaitUploadUrls(MediaUploader.this, obs, videoRule, thumbnailRule);
+                MediaUploader.submitMediaAndNotify(MediaUploader.this, obs, uploadUrls, token, surveyContextId, questionId);
+            }
+        });
+    }
+
+    /**
+     * Builds the submit request and turns the returned MediaId into a MediaResult event.
+     */
+    public final Observable<SubmissionEvent>  submitMediaRequest(
+            String token,
+            long surveyContextId,
+            long questionId,
+            UploadUrls uploadUrls){
+
+        SubmitMediaRequest request = new SubmitMediaRequest();
+        request.MediaUrl = uploadUrls.mediaUrl;
+        request.QuestionId = questionId;
+        request.SurveyContextId = surveyContextId;
+        request.Token = token;
+        request.ThumbnailUrl = uploadUrls.thumbnailUrl;
+
+        return surveyApi.submitMedia(request).I(new Func1<SubmitMediaResponse, SubmissionEvent>() {
+            @Override
+            public SubmissionEvent d(SubmitMediaResponse res) {
+                return new MediaResult(res.MediaId);
+            }
+        });
+    }
+
+    /**
+     * Forwards the error, completion and each event of the submission one to one to obs.
+     */
+    public final void sendMediaSubmission(
+            final Subscriber<? super SubmissionEvent> obs,
+            UploadUrls uploadUrls,
+            String token,
+            long surveyContextId,
+            long questionId) {
+
+        submitMediaRequest(token, surveyContextId, questionId, uploadUrls)
+                .Y(new Subscriber<SubmissionEvent>() {
+                    @Override
+                    public void a(Throwable error) {
+                        obs.a(error);
+                    }
+                    @Override
+                    public void b() {
+                        obs.b();
+                    }
+                    @Override
+                    public void c(SubmissionEvent event) {
+                        obs.c(event);
+                    }
+        });
+    }
+
+    /**
+     * Starts the video upload, uploads a PNG thumbnail taken from one frame, and blocks until both
+     * finish.
+     */
+    public final void uploadVideo(final Subscriber<? super SubmissionEvent> obs, StorageReference videoRule, Uri videoUri, StorageReference thumbnailRule) {
+        y_2 videoUploadTask = videoRule.q(videoUri);
+        videoUploadTask.r(new OnProgressListener<f0_2.b_2>() {
+            @Override
+            public void a(f0_2.b_2 progress) {
+                // Percent of the two counters, truncated by the int cast. For example, 50 of 200
+                // gives 25.0 and is sent as 25; 199 of 200 gives 99.5 and is sent as 99.
+                double currentProgress = 100.0 * progress.b() / progress.c();
+                FlagCountResult event = new FlagCountResult();
+                event.setProgress((int) currentProgress);
+                obs.c(event);
+            }
+        });
+
+        videoUploadTask.addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception exception) {
+                obs.a(exception);
+            }
+        });
+
+        // The frame is read from the local file while the video upload is already running.
+        Bitmap videoThumbnail = extractVideoFrame(videoUri);
+        byte[] videoThumbnailBytes = compressToPng(videoThumbnail);
+        y_2 thumbnailUploadTask = thumbnailRule.p(videoThumbnailBytes);
+        thumbnailUploadTask.addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception exception) {
+                obs.a(exception);
+            }
+        });
+
+        // Blocks until both tasks finish. Failures also reach obs through the listeners above.
+        Task<Void> uploadTask = Tasks.whenAll(videoUploadTask, thumbnailUploadTask);
+        try {
+            Tasks.await(uploadTask);
+        } catch (ExecutionException | InterruptedException ex) {
+            obs.a(ex);
+        }
+    }
+
+    /**
+     * The download URLs of the uploaded video and its thumbnail.
+     */
+    public class UploadUrls {
+
+        public String mediaUrl;
+        public String thumbnailUrl;
+
+        public UploadUrls(String mediaUrl, String thumbnailUrl) {
+            this.mediaUrl = mediaUrl;
+            this.thumbnailUrl = thumbnailUrl;
+        }
+
+    }
+
+}

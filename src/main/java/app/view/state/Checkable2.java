@@ -1,0 +1,9 @@
+package app.view.state;
+
+/**
+ * Exposes a checked flag that callers can both read and set.
+ */
+public interface Checkable2 {
+    boolean isChecked();
+    void setChecked(boolean checked);
+}

@@ -1,0 +1,41 @@
+package com.pelviria.domain.entities.loyalty;
+
+import core.model.IdentifiedItem;
+
+public class Transaction extends IdentifiedItem {
+    private final String date;
+    private final String description;
+    private final long points;
+
+    public Transaction(String date, String description, long points) {
+        this.date = date;
+        this.description = description;
+        this.points = points;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public long getId() {
+        // The id comes from the hash of the date string. Two transactions with the same date
+        // therefore share an id, and a null date throws NullPointerException.
+        return date.hashCode();
+    }
+
+    /**
+     * Intentionally ignores its argument, because the id is always derived from date.
+     */
+    @Override
+    public void setId(long id) {
+    }
+
+    public long getPoints() {
+        return points;
+    }
+}

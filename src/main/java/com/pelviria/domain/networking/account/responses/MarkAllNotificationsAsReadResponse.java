@@ -1,0 +1,7 @@
+package com.pelviria.domain.networking.account.responses;
+
+/**
+ * No fields; unlike MarkNotificationsAsReadResponse, it returns no ids.
+ */
+public class MarkAllNotificationsAsReadResponse {
+}

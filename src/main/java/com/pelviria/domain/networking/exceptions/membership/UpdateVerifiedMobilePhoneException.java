@@ -1,0 +1,6 @@
+package com.pelviria.domain.networking.exceptions.membership;
+
+/**
+ * Carries no data; catch it before WebApiMembershipException or that broader catch takes it.
+ */
+public class UpdateVerifiedMobilePhoneException extends WebApiMembershipException {}

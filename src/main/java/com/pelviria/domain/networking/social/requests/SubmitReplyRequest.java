@@ -1,0 +1,10 @@
+package com.pelviria.domain.networking.social.requests;
+
+/**
+ * The fields are public and mutable. PostId is 0 until assigned.
+ */
+public class SubmitReplyRequest {
+    public String Token;
+    public long PostId;
+    public String Comment;
+}

@@ -1,0 +1,11 @@
+package com.pelviria.domain.services;
+
+import com.pelviria.reactive.publishers.Completable;
+
+public interface NotificationSyncService {
+
+    /**
+     * Returns the project's own Completable type, not RxJava's.
+     */
+    Completable wakeUpService();
+}

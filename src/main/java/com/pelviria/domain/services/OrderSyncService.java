@@ -1,0 +1,10 @@
+package com.pelviria.domain.services;
+
+import com.pelviria.reactive.publishers.Completable;
+
+public interface OrderSyncService {
+    /**
+     * Returns the project's own Completable type, not RxJava's.
+     */
+    Completable wakeUpService();
+}

@@ -1,0 +1,17 @@
+package com.pelviria.domain.usecases.social.votes;
+
+import com.pelviria.domain.networking.social.SocialApiService;
+import com.pelviria.domain.usecases.ExecutionSchedulersRx2;
+import com.pelviria.domain.usecases.social.PostsChangesDispatcher;
+
+/**
+ * Submits vote type 10. RemoveRatingVoteUseCase undoes it and reports 11.
+ */
+public class UpvotePostUseCase extends BaseSubmitVoteUseCase {
+
+    public UpvotePostUseCase(ExecutionSchedulersRx2 rx,
+                             PostsChangesDispatcher dispatcher,
+                             SocialApiService service) {
+        super(rx, dispatcher, service, 10);
+    }
+}

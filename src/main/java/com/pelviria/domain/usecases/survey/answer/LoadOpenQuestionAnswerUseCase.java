@@ -1,0 +1,25 @@
+package com.pelviria.domain.usecases.survey.answer;
+
+import com.pelviria.domain.entities.survey.Answer;
+import com.pelviria.domain.repositories.survey.AnswerRepository;
+import com.pelviria.domain.usecases.ExecutionSchedulers;
+import com.pelviria.domain.usecases.survey.answer.viewmodels.AnswerViewModel;
+import com.pelviria.domain.usecases.survey.answer.viewmodels.OpenQuestionAnswerViewModel;
+
+/**
+ * Only the mapping to an open-question view model is specific here; schedulers and repository are
+ * handed to LoadAnswerUseCase.
+ */
+public class LoadOpenQuestionAnswerUseCase extends LoadAnswerUseCase {
+
+    public LoadOpenQuestionAnswerUseCase(
+            ExecutionSchedulers schedulers, AnswerRepository answerRepository)
+    {
+        super(schedulers, answerRepository);
+    }
+
+    @Override
+    protected AnswerViewModel mapToViewModel(Answer answer) {
+        return new OpenQuestionAnswerViewModel(answer);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelviria.domain.usecases.survey.answer;
+
+import com.pelviria.domain.entities.survey.Answer;
+import com.pelviria.domain.repositories.survey.AnswerRepository;
+import com.pelviria.domain.usecases.ExecutionSchedulers;
+import com.pelviria.domain.usecases.survey.answer.viewmodels.AnswerViewModel;
+import com.pelviria.domain.usecases.survey.answer.viewmodels.RatingQuestionAnswerViewModel;
+
+/**
+ * Only the mapping to a rating view model is specific here; schedulers and repository are handed
+ * to LoadAnswerUseCase.
+ */
+public class LoadRatingQuestionAnswerUseCase extends LoadAnswerUseCase {
+
+    public LoadRatingQuestionAnswerUseCase(ExecutionSchedulers schedulers, AnswerRepository answerRepository) {
+        super(schedulers, answerRepository);
+    }
+
+    @Override
+    protected AnswerViewModel mapToViewModel(Answer answer) {
+        return new RatingQuestionAnswerViewModel(answer);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelviria.domain.usecases.survey.exceptions;
+
+/**
+ * Subtype of SurveyReservationException, so catching the base type also catches this.
+ */
+public class SurveyReservationAlreadyAnsweredException extends SurveyReservationException {
+}

@@ -1,0 +1,7 @@
+package com.pelviria.library.appservices;
+
+/**
+ * Declares no members, so it places no contract on implementations.
+ */
+public interface FileService {
+}

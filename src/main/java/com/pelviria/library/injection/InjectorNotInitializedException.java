@@ -1,0 +1,7 @@
+package com.pelviria.library.injection;
+
+/**
+ * Thrown by Injector.getInstance() when getInstance(Context) has not run yet.
+ */
+class InjectorNotInitializedException extends RuntimeException {
+}

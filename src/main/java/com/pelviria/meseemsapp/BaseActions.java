@@ -1,0 +1,9 @@
+package com.pelviria.meseemsapp;
+
+/**
+ * Declares only subscribe and unsubscribe, both without arguments or results.
+ */
+public interface BaseActions {
+    void subscribe();
+    void unsubscribe();
+}

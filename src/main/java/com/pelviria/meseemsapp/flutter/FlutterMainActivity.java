@@ -1,0 +1,7 @@
+package com.pelviria.meseemsapp.flutter;
+
+/**
+ * Adds nothing; FlutterBridge.run starts it for every non-transparent mode.
+ */
+public class FlutterMainActivity extends FlutterSimpleActivity {
+}

@@ -1,0 +1,32 @@
+package com.pelviria.meseemsapp.modules.account.faq.baseFaq.subscribers;
+
+import com.pelviria.domain.repositories.exceptions.UnavailableFeedbackException;
+import com.pelviria.meseemsapp.modules.account.faq.baseFaq.BaseFaqContract;
+import com.pelviria.reactive.subscribers.CompletableSubscriber;
+
+/**
+ * Turns the completion of the feedback-availability check into a view call: success opens the
+ * feedback screen, an UnavailableFeedbackException shows the next allowed date.
+ */
+public class CheckSendFeedbackTimeSubscriber implements CompletableSubscriber {
+
+    private final BaseFaqContract.View preferencesView;
+
+    public CheckSendFeedbackTimeSubscriber(BaseFaqContract.View view) {
+        this.preferencesView = view;
+    }
+
+    @Override
+    public void onCompleted() {
+        this.preferencesView.navigateToFeedbackScreen();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Any other error type produces no view call at all.
+        if (e instanceof UnavailableFeedbackException) {
+            this.preferencesView.showFeedbackUnavailable(
+                    ((UnavailableFeedbackException) e).getNextFeedbackDate());
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.pelviria.meseemsapp.modules.social.feed.presenter;
+
+import android.util.Log;
+
+import com.pelviria.domain.usecases.social.PostChangesAction;
+import com.pelviria.domain.usecases.social.PostChangesObserver;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Turns dispatcher post changes into calls on a PostContract.View, so that one post row is updated
+ * in place.
+ */
+public class PostChangesObserverImpl extends PostChangesObserver {
+
+    private final PostContract.View view;
+
+    PostChangesObserverImpl(PostContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void update(PostChangesAction changesAction) {
+        // update may be called from any thread. The action is moved to the Android main thread
+        // before the view is touched. The subscription is not kept, so it cannot be cancelled, and
+        // the view stays referenced until delivery.
+        Observable.just(changesAction)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PostChangesAction>() {
+                    @Override
+                    public void call(PostChangesAction action) {
+                        receivedActionFromDispatcher(action);
+                    }
+                });
+    }
+
+    private void receivedActionFromDispatcher(PostChangesAction action) {
+        // Each handled type maps to exactly one view call with the post id and list position.
+        // Unknown types are only logged and change nothing on screen.
+        switch (action.type) {
+            case 10:
+                view.showPostAsUpvoted(action.postId, action.postPositionInList);
+                break;
+            case 20:
+                view.showPostAsDownvoted(action.postId, action.postPositionInList);
+                break;
+            // vote removed (upvote or downvote)
+            case 11:
+            case 21:
+                view.showPostWithNoRatingVote(action.postId, action.postPositionInList);
+                break;
+            case 30:
+                view.showPostAsFavorited(action.postId, action.postPositionInList);
+                break;
+            case 31:
+                view.showPostAsUnfavorited(action.postId, action.postPositionInList);
+                break;
+            case 40:
+                view.showPostAsReported(action.postId, action.postPositionInList);
+                break;
+            case 41:
+                view.showPostAsUnreported(action.postId, action.postPositionInList);
+                break;
+            case 1000:
+                view.showProcessingPostEdition(action.postId, action.postPositionInList);
+                break;
+            case 2000:
+                view.showProcessingPostCreation(action.postId, action.postPositionInList);
+                break;
+            case 4000:
+                view.showProcessingPostRemoval(action.postId, action.postPositionInList);
+                break;
+            default:
+                Log.d("POSCHANGE", "Type: " + action.type);
+                break;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.pelviria.meseemsapp.services.survey;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.ListenableWorker;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+
+import com.pelviria.R;
+
+import account.AccountStateSource;
+
+import api.ResponseProvider;
+
+import function.Transformer;
+
+import notification.NotificationBuilders.NotificationBuilder;
+
+import app.provider.ServiceLocator;
+
+import reactive.Single;
+
+import results.SubmissionResult;
+
+import app.state.FlagHolder;
+
+import app.submission.SubmissionEventFilter;
+import app.submission.SubmissionScheduler;
+
+import app.view.state.PositionTracker;
+
+/**
+ * AnswerSubmissionWorker
+ * <p>
+ * Background worker in charge of submitting survey answers, showing
+ * a progress notification while sending.
+ */
+public class AnswerSubmissionWorker extends RxWorker {
+    /**
+     * Builds a new worker from provided context and parameters.
+     *
+     * @param context    Application context
+     * @param parameters Work parameters set
+     */
+    public AnswerSubmissionWorker(Context context, WorkerParameters parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public Single<ListenableWorker.Result> createWork() {
+        // When the scheduler reports this work as queued, the worker ends at once with the same
+        // result as a failed submission, without loading or notifying.
+        if (!(new SubmissionScheduler().isNotQueued(this))) {
+            return Single.just(
+                    ListenableWorker.Result.c()
+            );
+        }
+
+        // The builder's channel id must match the one created in createNotificationManager;
+        // progress starts at 0 of 100, and only the first post alerts.
+        final Context context = getApplicationContext();
+        // submit the answers and generate the worker result according to the
+        // submission state
+        final NotificationBuilder builder = new NotificationBuilder(context, "ExampleAnswersChannel")
+                .setContentTitle(context.getString(R.string.answer_submission_worker_notification_sending_answers))
+                .setContentText("")
+                .setSmallIcon(R.drawable.ic_notification_new)
+                .setPriority(0)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setProgress(100, 0, false);
+        // Computed once here and handed to SubmissionEventFilter together with the builder and
+        // manager.
+        final int notificationId = e().hashCode();
+        // Created before the submission chain, so on Android O and later the channel named in the
+        // builder exists before the filter receives the manager.
+        final NotificationManager notificationManager = createNotificationManager();
+
+        // loadAnswers has already run, and blocked, while createWork itself executes, not when the
+        // returned Single is subscribed.
+        return loadAnswers().flatMap(new Transformer<FlagHolder, Single<ListenableWorker.Result>>() {
+            @Override
+            public Single<ListenableWorker.Result> apply(FlagHolder answers) {
+                return ServiceLocator
+                        .requireInstance()
+                        .get(ResponseProvider.class)
+                        .load(answers)
+                        .i(new SubmissionEventFilter(context, builder, notificationId, notificationManager))
+                        .k(createResultMapper())
+                        .j(ListenableWorker.Result.a());
+            }
+        });
+    }
+
+    /**
+     * Creates the answer to state mapper
+     *
+     * @return Answer to Result mapper
+     */
+    public final Transformer<PositionTracker, Single<ListenableWorker.Result>> createResultMapper() {
+        // Every item must be a SubmissionResult or the cast throws; a failed submission maps to
+        // the same result as the queued case.
+        return new Transformer<PositionTracker, Single<ListenableWorker.Result>>() {
+            @Override
+            public Single<ListenableWorker.Result> apply(PositionTracker item) {
+                return Single.just(
+                        ((SubmissionResult) item).isSuccess() ? ListenableWorker.Result.b() : ListenableWorker.Result.c()
+                );
+            }
+        };
+    }
+
+    /**
+     * Builds the answers request from the current account state.
+     *
+     * @return Answers request single
+     */
+    public final Single<FlagHolder> loadAnswers() {
+        // Despite the name, the holder carries only the account's logged-in flag, read
+        // synchronously.
+        FlagHolder answers = new FlagHolder();
+
+        // blockingFirst waits on the calling thread until loggedIn emits its first value.
+        answers.setValue(
+                (Boolean) ServiceLocator
+                        .requireInstance()
+                        .get(AccountStateSource.class)
+                        .loggedIn()
+                        .blockingFirst()
+        );
+
+        return Single.just(answers);
+    }
+
+    /**
+     * Builds required notification manager
+     *
+     * @return NotificationManager
+     */
+    public final NotificationManager createNotificationManager() {
+        final Context context = getApplicationContext();
+        final NotificationManager notificationManager;
+
+        // Channels exist only from Android O; calling again with the same id does not add a second
+        // channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = context.getString(R.string.answer_submission_worker_notification_channel_name);
+            String description = context.getString(R.string.answer_submission_worker_notification_channel_description);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel channel = new NotificationChannel("ExampleAnswersChannel", name, importance);
+            channel.setDescription(description);
+
+            notificationManager = context.getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        } else {
+            notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        }
+
+        return notificationManager;
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelviria.tasks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * AsyncTask to load images from the server and not save it
+ * Input: Params[] = [tag, url] 
+ * Output: tag, resultBitmap
+ */
+public class LoadImageNotSaveTask extends AsyncTask<String, Integer, Bitmap> {
+	
+	Context mContext;
+	Object tag;
+    OnImageLoadedListener listener;
+    
+    public LoadImageNotSaveTask(Context mContext, Object tag, OnImageLoadedListener listener){
+        this.mContext = mContext;
+        this.tag = tag;
+        this.listener = listener;
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) { //params 0 tag and 1 url as always
+    	
+        String tag = (String)params[0];
+        String urldisplay = params[1];
+        
+        Bitmap mIcon11 = null;
+    	
+        Log.d("LOAD", params[1]);
+        mIcon11 = getBitmapFromUrl(mContext, params[1]);
+        
+        return mIcon11;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+      // Runs on the UI thread. It passes the tag given to the constructor, not params[0], and
+      // result may be null.
+      listener.onTaskCompleted(tag, result);
+    }
+    
+    /**
+     * Downloads and decodes the image with no caching. Returns null when the URL cannot be opened
+     * or read (a malformed URL is also an IOException) or when the stream is not a decodable
+     * image.
+     */
+    public Bitmap getBitmapFromUrl(Context context, String url) {
+        URL imageurl;
+        Bitmap bitmap = null;
+        try {
+            imageurl = new URL(url);
+            bitmap = BitmapFactory.decodeStream(imageurl.openConnection().getInputStream());
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+}

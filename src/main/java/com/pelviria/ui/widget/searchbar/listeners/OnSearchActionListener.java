@@ -1,0 +1,10 @@
+package com.pelviria.ui.widget.searchbar.listeners;
+
+/**
+ * Called with the field's full text when the keyboard search action fires.
+ */
+public interface OnSearchActionListener {
+
+    void onSearchAction(String searchTerm);
+
+}

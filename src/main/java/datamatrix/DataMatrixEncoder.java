@@ -1,0 +1,176 @@
+package datamatrix;
+
+import encoder.EncodedSymbol;
+import encoder.ErrorCorrector;
+import encoder.ShapeHint;
+import encoder.SymbolInfo;
+import encoder.TextEncoder;
+
+import java.util.Map;
+
+import barcode.BarcodeFormat;
+import barcode.common.EncodeHintType;
+import barcode.common.Writer;
+
+import barcode.common.Dimension;
+
+import common.BitMatrix;
+
+import qr.penalty.BitMatrixSource;
+
+public final class DataMatrixEncoder implements Writer {
+  /**
+   * Scales the template by the largest whole factor that fits width by height, then centres it.
+   * E.g. a 10x10 template into 35x25: factor min(3,2)=2, padLeft (35-20)/2=7, padTop (25-20)/2=2.
+   */
+  public static BitMatrix placeModules(BitMatrixSource template, int width, int height) {
+    int sourceWidth = template.getWidth();
+    int sourceHeight = template.getHeight();
+
+    int totalWidth = Math.max(width, sourceWidth);
+    int totalHeight = Math.max(height, sourceHeight);
+
+    int minModules = Math.min(totalWidth / sourceWidth, totalHeight / sourceHeight);
+    int padLeft = (totalWidth - sourceWidth * minModules) / 2;
+    int padTop = (totalHeight - sourceHeight * minModules) / 2;
+
+    BitMatrix bits;
+    // If either requested side is below the template, that side's quotient is 1, so the factor is
+    // already 1 and the output stays template-sized with no padding.
+    if (height < sourceHeight || width < sourceWidth) {
+      bits = new BitMatrix(sourceWidth, sourceHeight);
+      padLeft = 0;
+      padTop = 0;
+    } else {
+      bits = new BitMatrix(width, height);
+    }
+
+    bits.clear();
+
+    // padTop doubles as the output row cursor, advancing by the factor for each template row.
+    for (int y = 0; y < sourceHeight; y++, padTop += minModules) {
+      int outputY = padTop;
+      for (int x = 0, outputX = padLeft; x < sourceWidth; x++, outputX += minModules) {
+        if (template.get(x, y) == 1) {
+          bits.setRegion(outputX, outputY, minModules, minModules);
+        }
+      }
+    }
+
+    return bits;
+  }
+
+  /**
+   * Builds the full symbol by inserting border rows and columns around each data region; row and
+   * col run ahead of y and x by the inserted modules.
+   */
+  public static BitMatrix renderMatrix(EncodedSymbol encoded, SymbolInfo symbol, int width,
+                                       int height) {
+    int symbolWidth = symbol.getDataWidth();
+    int symbolHeight = symbol.getDataHeight();
+
+    BitMatrixSource moduleStates =
+        new BitMatrixSource(symbol.getSymbolWidth(), symbol.getSymbolHeight());
+
+    int row = 0;
+    for (int y = 0; y < symbolHeight; y++) {
+      
+      int col = 0;
+      
+      // The first row of each region gets a full-width row alternating on and off.
+      if ((y % symbol.regionHeight) == 0) {
+        for (int x = 0; x < symbol.getSymbolWidth(); x++) {
+          moduleStates.set(col, row, (x % 2) == 0);
+          col++;
+        }
+        row++;
+      }
+      
+      col = 0;
+      for (int x = 0; x < symbolWidth; x++) {
+        
+        // Each region starts its row with a solid module.
+        if ((x % symbol.regionWidth) == 0) {
+          moduleStates.set(col, row, true);
+          col++;
+        }
+        moduleStates.set(col, row, encoded.getBit(x, y));
+        col++;
+        
+        // After a region's last column, a module that alternates by row.
+        if ((x % symbol.regionWidth) == (symbol.regionWidth - 1)) {
+          moduleStates.set(col, row, (y % 2) == 0);
+          col++;
+        }
+      }
+      row++;
+      
+      // After a region's last row, a solid full-width row.
+      if ((y % symbol.regionHeight) == (symbol.regionHeight - 1)) {
+        col = 0;
+        for (int x = 0; x < symbol.getSymbolWidth(); x++) {
+          moduleStates.set(col, row, true);
+          col++;
+        }
+        row++;
+      }
+    }
+
+    return placeModules(moduleStates, width, height);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format,
+                          int width, int height, Map<EncodeHintType, ?> hints) {
+
+    if (contents.isEmpty()) {
+      throw new IllegalArgumentException("Found empty contents");
+    }
+
+    if (format != BarcodeFormat.DATA_MATRIX) {
+      throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got " + format);
+    }
+
+    if (width < 0 || height < 0) {
+      throw new IllegalArgumentException(
+          "Requested dimensions can't be negative: " + width + 'x' + height);
+    }
+
+    // With no hints, the shape is unconstrained and both size limits stay null. A hint of the
+    // wrong type throws ClassCastException.
+    ShapeHint shape = ShapeHint.FORCE_NONE;
+    Dimension minSize = null;
+    Dimension maxSize = null;
+    
+    if (hints != null) {
+      ShapeHint requestedShape = (ShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      if (requestedShape != null) {
+        shape = requestedShape;
+      }
+      Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+      if (requestedMinSize != null) {
+        minSize = requestedMinSize;
+      }
+      Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
+      if (requestedMaxSize != null) {
+        maxSize = requestedMaxSize;
+      }
+      
+    }
+
+    
+    String code = TextEncoder.encode(contents, shape, minSize, maxSize);
+    
+    
+    // The symbol is chosen from the encoded length, so text encoding must run first.
+    SymbolInfo symbol = SymbolInfo.lookup(code.length(), shape, minSize, maxSize, true);
+    String codewords = ErrorCorrector.encode(code, symbol);
+    
+    EncodedSymbol encoded = new EncodedSymbol(codewords, symbol.getDataWidth(), symbol.getDataHeight());
+    
+    encoded.place();
+    
+    return renderMatrix(encoded, symbol, width, height);
+  }
+
+}

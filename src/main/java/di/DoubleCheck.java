@@ -1,0 +1,72 @@
+package di;
+
+import di.b_2;
+import rk.a_2;
+
+/**
+ * A provider that memoizes the result of a given delegate using the double-check idiom.
+ */
+public final class DoubleCheck<T> implements a_2<T> {
+        /**
+         * Marks that no value has been stored yet. The delegate may return null, so null cannot
+         * serve as the marker.
+         */
+        public static final Object UNINITIALIZED = new Object();
+
+        /** Wraps the given provider in a DoubleCheck unless it already is one. */
+        public static <P extends a_2<T>, T> a_2<T> of(P delegate) {
+            b_2.b(delegate);
+            // Avoids wrapping twice, which would add a second lock and a second cache.
+            if (delegate instanceof DoubleCheck) {
+                return delegate;
+            }
+            return new DoubleCheck<>(delegate);
+        }
+
+        public volatile a_2<T> delegate;
+        public volatile Object instance = UNINITIALIZED;
+
+        public DoubleCheck(a_2<T> delegate) {
+            this.delegate = delegate;
+        }
+
+        @SuppressWarnings("unchecked") // cast only happens when result comes from the delegate
+        @Override
+        public T get() {
+            // The volatile is read once without the lock. Only callers that see no value take the
+            // lock, and the second read inside it stops two threads from both calling the
+            // delegate.
+            Object result = instance;
+            if (result == UNINITIALIZED) {
+                synchronized (this) {
+                    result = instance;
+                    if (result == UNINITIALIZED) {
+                        result = delegate.get();
+                        // The delegate may have re-entered get on this thread and already stored a
+                        // value. checkNotRecursive throws if that value differs from the new one.
+                        instance = checkNotRecursive(instance, result);
+
+                        // The delegate is dropped after its single use, so whatever it references
+                        // can be collected.
+                        delegate = null;
+                    }
+                }
+            }
+            return (T) result;
+        }
+
+        // Throws if a recursive call already stored a value different from the new one.
+        public static Object checkNotRecursive(Object oldValue, Object newValue) {
+            if (oldValue != UNINITIALIZED && oldValue != newValue) {
+                throw new IllegalStateException(
+                        "Scoped provider was invoked recursively returning different results: "
+                                + oldValue
+                                + " & "
+                                + newValue
+                                + ". This is likely "
+                                + "due to a circular dependency.");
+            }
+
+            return newValue;
+        }
+    }

@@ -1,0 +1,65 @@
+package injection;
+
+import com.pelviria.domain.networking.account.AccountApiService;
+
+import account.RemoteAccountSource;
+import config.AppConfig;
+import account.TrophyRepository;
+
+/**
+ * Does not keep its result. Every get() resolves all three providers again and builds a new
+ * RemoteAccountSource through the module.
+ */
+public final class RemoteAccountSourceFactory implements rk.a_2<RemoteAccountSource> {
+    public final AppModule module;
+
+    public final rk.a_2<AppConfig> appConfigProvider;
+
+    public final rk.a_2<AccountApiService> accountApiServiceProvider;
+
+    public final rk.a_2<TrophyRepository> trophyRepositoryProvider;
+
+    public RemoteAccountSourceFactory(
+            AppModule module,
+            rk.a_2<AppConfig> appConfigProvider,
+            rk.a_2<AccountApiService> accountApiServiceProvider,
+            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+        this.module = module;
+        this.appConfigProvider = appConfigProvider;
+        this.accountApiServiceProvider = accountApiServiceProvider;
+        this.trophyRepositoryProvider = trophyRepositoryProvider;
+    }
+
+    @Override
+    public RemoteAccountSource get() {
+        // Arguments are resolved in the order config, account API, trophy repository, matching the
+        // module method.
+        return provideRemoteAccountSource(
+                module,
+                appConfigProvider.get(),
+                accountApiServiceProvider.get(),
+                trophyRepositoryProvider.get());
+    }
+
+    /**
+     * AppComponentImpl calls this with providers it has already assigned. None of them may be null
+     * at that point.
+     */
+    public static RemoteAccountSourceFactory create(
+            AppModule module,
+            rk.a_2<AppConfig> appConfigProvider,
+            rk.a_2<AccountApiService> accountApiServiceProvider,
+            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+        return new RemoteAccountSourceFactory(
+                module, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider);
+    }
+
+    public static RemoteAccountSource provideRemoteAccountSource(
+            AppModule instance,
+            AppConfig appConfig,
+            AccountApiService accountApiService,
+            TrophyRepository trophyRepository) {
+        return ei.b_2.c(instance.provideRemoteAccountSource(
+                appConfig, accountApiService, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,63 @@
+package injection;
+
+import com.pelviria.domain.networking.social.SocialApiService;
+
+import account.SocialRepository;
+import config.AppConfig;
+import account.AccountStateSource;
+
+/**
+ * Every get() resolves all three providers and builds a new SocialRepository through the module.
+ */
+public final class SocialRepositoryFactory implements rk.a_2<SocialRepository> {
+    public final AppModule module;
+
+    public final rk.a_2<AppConfig> appConfigProvider;
+
+    public final rk.a_2<AccountStateSource> accountStateSourceProvider;
+
+    public final rk.a_2<SocialApiService> socialApiServiceProvider;
+
+    public SocialRepositoryFactory(
+            AppModule module,
+            rk.a_2<AppConfig> appConfigProvider,
+            rk.a_2<AccountStateSource> accountStateSourceProvider,
+            rk.a_2<SocialApiService> socialApiServiceProvider) {
+        this.module = module;
+        this.appConfigProvider = appConfigProvider;
+        this.accountStateSourceProvider = accountStateSourceProvider;
+        this.socialApiServiceProvider = socialApiServiceProvider;
+    }
+
+    @Override
+    public SocialRepository get() {
+        // Arguments are resolved in the order config, account state source, social API, matching
+        // the module method.
+        return provideSocialRepository(
+                module,
+                appConfigProvider.get(),
+                accountStateSourceProvider.get(),
+                socialApiServiceProvider.get());
+    }
+
+    /**
+     * AppComponentImpl passes providers it has already assigned. None may be null here.
+     */
+    public static SocialRepositoryFactory create(
+            AppModule module,
+            rk.a_2<AppConfig> appConfigProvider,
+            rk.a_2<AccountStateSource> accountStateSourceProvider,
+            rk.a_2<SocialApiService> socialApiServiceProvider) {
+        return new SocialRepositoryFactory(
+                module, appConfigProvider, accountStateSourceProvider, socialApiServiceProvider);
+    }
+
+    public static SocialRepository provideSocialRepository(
+            AppModule instance,
+            AppConfig appConfig,
+            AccountStateSource accountStateSource,
+            SocialApiService socialApiService) {
+        return ei.b_2.c(instance.provideSocialRepository(
+                appConfig, accountStateSource, socialApiService), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,72 @@
+package jsbridge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ScriptRunner<T> {
+
+    public final JsResultParser<T> parser;
+
+    public l4.c_2 webView;
+
+    public ScriptRunner(final Context context, final JsResultParser<T> parser) {
+
+        this.parser = parser;
+
+        // The WebView is built on the main thread. evaluate posts to the same main looper, so a
+        // later evaluate runnable runs only after webView is set.
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                webView = new l4.c_2(context);
+            }
+        });
+    }
+
+    // Renames the script's function to "foo" so it can be called by that name.
+    public final String wrapFunction(String raw) {
+
+        // The script must contain '('. Without it, indexOf gives -1 and substring throws. For
+        // example, "function add(a, b) {...}" becomes "function foo(a, b) {...}".
+        String args = raw.substring(raw.indexOf('('));
+        return  "function foo" + args;
+    }
+
+    public void evaluate(final ScriptRequest<T> request) {
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                webView.b(wrapFunction(request.getScript()), new m4.c_2() {
+
+                    @Override
+                    public void a(String err) {
+                        request.getCallback().onError(err);
+                        webView.c();
+                    }
+
+                    @Override
+                    public void b(String result) {
+
+                        ScriptCallback<T> callback = request.getCallback();
+
+                        try {
+                            callback.onSuccess(parser.parse(result));
+                            webView.c();
+                        } catch (Exception e) {
+                            // A parse or callback failure goes to the error path, which also calls
+                            // c().
+                            a(e.getMessage());
+                        }
+                    }
+                }, "foo", request.getArgs());
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package qr.visit;
+
+/**
+ * Completeness follows flag and the position follows count. Both are public and mutable.
+ */
+public class FlagCountResult implements MediaAwareResult {
+
+    public boolean flag;
+    public int count;
+    public long timestamp;
+
+    @Override
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void accept(ResultVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public boolean isComplete() {
+        return flag;
+    }
+
+    @Override
+    public int getPosition() {
+        return count;
+    }
+
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

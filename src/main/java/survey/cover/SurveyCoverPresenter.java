@@ -1,0 +1,131 @@
+package survey.cover;
+
+import app.mvp.BasePresenter;
+import app.survey.session.SurveySessionView;
+import app.survey2.CheckStatusUseCase;
+import app.survey2.LoadSurveyUseCase;
+import app.survey2.SurveyEventBus;
+
+import api.PagedLoader;
+
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel;
+
+import geo.GeoLocation;
+
+import logging.ErrorLogger;
+
+import no.k_2;
+
+import observers.CheckStatusObserver;
+import observers.StartSurveyObserver;
+
+/**
+ * Loads the survey for the cover and checks whether a geolocated survey may start from here.
+ */
+public class SurveyCoverPresenter extends BasePresenter {
+
+    public final LoadSurveyUseCase loadSurveyUseCase;
+    public final CheckStatusUseCase checkStatusUseCase;
+    public final SurveyEventBus eventBus;
+    public final PagedLoader surveyRepository;
+    public final dp.b_2 disposables;
+    public SurveyCoverView view;
+    public GeoLocation locationHolder;
+    public int statusCode;
+
+    public SurveyCoverPresenter(LoadSurveyUseCase loadSurveyUseCase, CheckStatusUseCase checkStatusUseCase, SurveyEventBus eventBus, PagedLoader surveyRepository) {
+        this.loadSurveyUseCase = loadSurveyUseCase;
+        this.checkStatusUseCase = checkStatusUseCase;
+        this.eventBus = eventBus;
+        this.surveyRepository = surveyRepository;
+        this.disposables = new dp.b_2();
+    }
+
+    @Override
+    public void destroy(){
+        super.destroy();
+        // Disposes the location-check subscription held here.
+        this.disposables.d();
+    }
+
+    public final boolean isSuccessStatus() {
+        // Below 300 passes. The default 0 is only replaced for geolocated surveys that have not
+        // been started.
+        return statusCode < 300;
+    }
+
+    public void loadSurvey(){
+        this.loadSurveyUseCase.load().Y(new k_2<SurveyViewModel>() {
+            @Override
+            public void a(Throwable e1) {
+                // Failures are only logged; the view keeps its current state.
+                ErrorLogger.getInstance().log(e1);
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c(SurveyViewModel model) {
+                view.bindSurvey(model);
+                checkStatusUseCase.execute().Y(new CheckStatusObserver());
+                // The location check runs only for geolocated surveys not yet started; resumed
+                // ones are enabled directly.
+                if(model.containsGeolocation && !model.alreadyStartedAnswering) {
+                    locationHolder = GeoLocation.GeoLocationBuilder.create()
+                            .withLatitude(model.latitude)
+                            .withLongitude(model.longitude)
+                            .build();
+
+                    disposables.a(surveyRepository.countOf(locationHolder).Y(new k_2<Integer>() {
+                        @Override
+                        public void a(Throwable e1) {
+                            ErrorLogger.getInstance().log(e1);
+                        }
+
+                        @Override
+                        public void b() { }
+
+                        @Override
+                        public void c(Integer integer) {
+                            // Kept so that startSurvey can gate on it. For example, 200 enables
+                            // the button and 403 disables it.
+                            statusCode = integer;
+                            view.onGeolocationResult(integer < 300, integer);
+                        }
+                    }));
+                } else {
+                    // 0 enables the button and also passes isSuccessStatus.
+                    view.onGeolocationResult(true, 0);
+                }
+            }
+        });
+    }
+
+    public void startSurvey(){
+
+        // With a failing status a click does nothing here.
+        if(this.isSuccessStatus()){
+            this.eventBus.execute().Y(new StartSurveyObserver());
+            this.router.showQuestion(-2L);
+        }
+    }
+
+    public void setView(SurveyCoverView view){
+        this.view = view;
+    }
+
+    public void setRouter(SurveySessionView router){
+        this.router = router;
+    }
+
+    public SurveySessionView router;
+
+    public interface SurveyCoverView {
+        void bindSurvey(SurveyViewModel model);
+
+        void onGeolocationResult(boolean canStart, int statusCode);
+    }
+}

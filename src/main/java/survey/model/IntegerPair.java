@@ -1,0 +1,22 @@
+package survey.model;
+
+public class IntegerPair {
+	public Integer first;
+	public Integer second;
+	
+	/**
+	 * Both values are boxed, so either may be null.
+	 */
+	public IntegerPair(Integer first, Integer second){
+		this.first = first;
+		this.second = second;
+	}
+	
+	// Getters; each one returns the other field
+	public Integer getFirst() {
+		return second;
+	}
+	public Integer getSecond() {
+		return first;
+	}
+}
