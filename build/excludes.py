@@ -1,8 +1,10 @@
 #!/usr/bin/env python3
-"""Writes the pom's excludes block from fixpoint.py's list: whole directories as dir/**, else files.
-usage: excludes.py ROOT EXCL_TSV"""
+"""Writes the pom's excludes block from build/fixpoint.py's list (target/fixpoint/excluded.tsv):
+a directory whose files are all out as dir/**, else each file, with the commonest first errors.
+usage (from the project root): python3 build/excludes.py"""
 import os, re, sys, collections
-root, tsv = sys.argv[1], sys.argv[2]
+root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
+tsv = os.path.join(root, 'target/fixpoint/excluded.tsv')
 src = os.path.join(root, 'src/main/java')
 excl = {}
 for line in open(tsv):

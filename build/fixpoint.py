@@ -1,29 +1,39 @@
 #!/usr/bin/env python3
-"""Compiles all the Java sources with javac, drops every file with an error and repeats until
-the rest compiles; writes the dropped files with the first error of each (for excludes.py).
-usage: fixpoint.py ROOT OUTFILE [extra source dirs...]
-Needs `mvn generate-sources` first, and the class paths in /tmp/cp.txt and /tmp/cp-prov.txt:
-  mvn -q dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt -Dmdep.includeScope=compile
-  mvn -q dependency:build-classpath -Dmdep.outputFile=/tmp/cp-prov.txt -Dmdep.includeScope=provided"""
-import os, re, subprocess, sys, collections
-root = sys.argv[1]; out = sys.argv[2]; extra = sys.argv[3:]
-import glob
+"""Compiles all the Java sources (src/main/java, stubs/, the generated R) with javac, drops every
+file with an error and repeats until the rest compiles; writes the dropped files with the first
+error of each to target/fixpoint/excluded.tsv, then build/excludes.py writes them into the pom.
+usage (from the project root, after `mvn -q generate-sources`): python3 build/fixpoint.py
+The first javac run's full output is kept in target/fixpoint/first-run.txt."""
+import collections, glob, os, re, subprocess, sys
+
+root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
+work = os.path.join(root, 'target/fixpoint')
+os.makedirs(work, exist_ok=True)
+cp_files = []
+for scope in ('compile', 'provided'):
+    f = os.path.join(work, 'cp-%s.txt' % scope)
+    if not os.path.exists(f):
+        subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + f,
+                        '-Dmdep.includeScope=' + scope], cwd=root, check=True, stdout=subprocess.DEVNULL)
+    cp_files.append(open(f).read().strip())
 aars = glob.glob(root + '/target/aar/*/classes.jar') + glob.glob(root + '/target/aar/*/libs/*.jar')
-cp = ':'.join([open('/tmp/cp.txt').read().strip(), open('/tmp/cp-prov.txt').read().strip()] + aars)
+cp = ':'.join(cp_files + aars)
+gen = root + '/target/generated-sources/aapt'
 files = []
-for base in [root + '/src/main/java', root + '/target/generated-sources/aapt'] + extra:
+for base in [root + '/src/main/java', root + '/stubs', gen]:
     for d, _, fs in os.walk(base):
         files += [os.path.join(d, f) for f in fs if f.endswith('.java')]
 excluded = {}
-gen = root + '/target/generated-sources/aapt'
 it = 0
 while True:
     it += 1
     live = [f for f in files if f not in excluded]
-    open('/tmp/fp-files.txt', 'w').write('\n'.join(live))
-    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-J-Xmx6g',
-                        '-d', '/tmp/fp-out', '-sourcepath', '/nonexistent', '-cp', cp, '@/tmp/fp-files.txt'],
+    open(work + '/files.txt', 'w').write('\n'.join(live))
+    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-J-Xmx3g',
+                        '-d', work + '/classes', '-sourcepath', work + '/no-sources', '-cp', cp, '@' + work + '/files.txt'],
                        capture_output=True, text=True)
+    if it == 1:
+        open(work + '/first-run.txt', 'w').write(r.stderr)
     errs = collections.OrderedDict()
     lines = r.stderr.splitlines()
     for i, l in enumerate(lines):
@@ -33,22 +43,24 @@ while True:
             for j in range(i + 1, min(i + 5, len(lines))):
                 if lines[j].strip().startswith('symbol:'):
                     msg += ' ' + re.sub(r'\s+', ' ', lines[j].strip())
-                    if j + 1 < len(lines) and lines[j+1].strip().startswith('location:'):
-                        msg += ' ' + re.sub(r'\s+', ' ', lines[j+1].strip())
+                    if j + 1 < len(lines) and lines[j + 1].strip().startswith('location:'):
+                        msg += ' ' + re.sub(r'\s+', ' ', lines[j + 1].strip())
                     break
-                if re.match(r'^/.*\.java:\d+: ', lines[j]): break
+                if re.match(r'^/.*\.java:\d+: ', lines[j]):
+                    break
             errs[m.group(1)] = msg
-    if it == 1: open('/tmp/fp-iter1.txt', 'w').write(r.stderr)
     print('iteration', it, 'files', len(live), 'files with errors', len(errs), file=sys.stderr)
     if not errs:
         if r.returncode != 0:
             print(r.stderr[-3000:], file=sys.stderr)
+            sys.exit(1)
         break
     for f, m in errs.items():
-        if f.startswith(gen):
-            print('ERROR in generated R:', f, m, file=sys.stderr); sys.exit(1)
+        if f.startswith(gen) or f.startswith(root + '/stubs'):
+            print('ERROR in a file that must compile:', f, m, file=sys.stderr)
+            sys.exit(1)
         excluded[f] = m
-with open(out, 'w') as o:
+with open(work + '/excluded.tsv', 'w') as o:
     for f in sorted(excluded):
         o.write(os.path.relpath(f, root + '/src/main/java') + '\t' + excluded[f] + '\n')
-print('excluded', len(excluded), 'of', len(files), file=sys.stderr)
+print('excluded', len(excluded), 'of', len(files) - len(glob.glob(gen + '/**/*.java', recursive=True)), file=sys.stderr)
