@@ -2,14 +2,14 @@ package account;
 
 import com.pelviria.domain.entities.account.Profile;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 /**
  * Account state as streams; ServiceLocator registers AccountRepository under this type.
  */
 public interface AccountStateSource {
 
-  Stream<Profile> profile();
+  Observable<Profile> profile();
 
-  Stream<Boolean> loggedIn();
+  Observable<Boolean> loggedIn();
 }

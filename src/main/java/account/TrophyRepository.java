@@ -4,7 +4,7 @@ import com.pelviria.domain.entities.account.Trophy;
 
 import java.util.List;
 
-import reactive.Task;
+import rx.Observable;
 import store.EntityStore;
 
 /**
@@ -12,5 +12,5 @@ import store.EntityStore;
  */
 public interface TrophyRepository extends EntityStore<Trophy> {
   
-  Task findByIds(List<Long> list);
+  Observable findByIds(List<Long> list);
 }

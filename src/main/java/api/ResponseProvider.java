@@ -1,12 +1,12 @@
 package api;
 
 import app.state.FlagHolder;
-import qj.j_2;
 import qr.visit.SubmissionEvent;
+import io.reactivex.Observable;
 
 public interface ResponseProvider {
     /**
      * Loads submission events using the given flag holder.
      */
-    public abstract j_2<SubmissionEvent> load(FlagHolder holder);
+    public abstract Observable<SubmissionEvent> load(FlagHolder holder);
 }

@@ -1,12 +1,12 @@
 package di;
 
-import di.b_2;
-import rk.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A provider that memoizes the result of a given delegate using the double-check idiom.
  */
-public final class DoubleCheck<T> implements a_2<T> {
+public final class DoubleCheck<T> implements Provider<T> {
         /**
          * Marks that no value has been stored yet. The delegate may return null, so null cannot
          * serve as the marker.
@@ -14,8 +14,8 @@ public final class DoubleCheck<T> implements a_2<T> {
         public static final Object UNINITIALIZED = new Object();
 
         /** Wraps the given provider in a DoubleCheck unless it already is one. */
-        public static <P extends a_2<T>, T> a_2<T> of(P delegate) {
-            b_2.b(delegate);
+        public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
+            Preconditions.checkNotNull(delegate);
             // Avoids wrapping twice, which would add a second lock and a second cache.
             if (delegate instanceof DoubleCheck) {
                 return delegate;
@@ -23,10 +23,10 @@ public final class DoubleCheck<T> implements a_2<T> {
             return new DoubleCheck<>(delegate);
         }
 
-        public volatile a_2<T> delegate;
+        public volatile Provider<T> delegate;
         public volatile Object instance = UNINITIALIZED;
 
-        public DoubleCheck(a_2<T> delegate) {
+        public DoubleCheck(Provider<T> delegate) {
             this.delegate = delegate;
         }
 

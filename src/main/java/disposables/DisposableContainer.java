@@ -5,28 +5,30 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.disposables.Disposable;
+import rx.exceptions.Exceptions;
 
-public class DisposableContainer implements rh.a_2 {
+public class DisposableContainer implements Disposable {
 
     /**
      * volatile lets the unlocked fast-path checks see updates, while the re-checks under the lock
      * decide.
      */
     public volatile boolean disposed;
-    public Set<rh.b_2> disposables;
+    public Set<Disposable> disposables;
 
     @Override
-    public void d() {
+    public void dispose() {
         if (disposed) {
             return;
         }
-        Set<rh.b_2> set;
+        Set<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
             }
             // The set is detached under the lock and disposed outside it. Each member is disposed
-            // once, and no member's d() runs while this monitor is held.
+            // once, and no member's dispose() runs while this monitor is held.
             disposed = true;
             set = disposables;
             disposables = null;
@@ -35,7 +37,7 @@ public class DisposableContainer implements rh.a_2 {
         disposeAll(set);
     }
 
-    public static void disposeAll(Collection<rh.b_2> collection) {
+    public static void disposeAll(Collection<Disposable> collection) {
 
         if (collection == null) {
             return;
@@ -43,9 +45,9 @@ public class DisposableContainer implements rh.a_2 {
 
         // Every member is disposed even if some throw. errors stays null when none did.
         List<Throwable> errors = null;
-        for (rh.b_2 md : collection) {
+        for (Disposable md : collection) {
             try {
-                md.d();
+                md.dispose();
             } catch (Throwable ex) {
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
@@ -53,27 +55,26 @@ public class DisposableContainer implements rh.a_2 {
                 errors.add(ex);
             }
         }
-        sh.b_2.a(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     @Override
-    public boolean f() {
+    public boolean isDisposed() {
         return disposed;
     }
 
-    @Override
-    public void a(rh.b_2 d) {
+    public void add(Disposable d) {
         // Already-disposed items are not stored. Once the container is disposed, new items are
         // disposed at once instead.
-        if (d.f()) {
+        if (d.isDisposed()) {
             return;
         }
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    Set<rh.b_2> set = disposables;
+                    Set<Disposable> set = disposables;
                     if (set == null) {
-                        set = new HashSet<rh.b_2>(4);
+                        set = new HashSet<Disposable>(4);
                         disposables = set;
                     }
                     set.add(d);
@@ -81,6 +82,6 @@ public class DisposableContainer implements rh.a_2 {
                 }
             }
         }
-        d.d();
+        d.dispose();
     }
 }

@@ -1,23 +1,26 @@
 package disposables;
 
+import io.reactivex.disposables.Disposable;
+import rx.Subscription;
+
 /**
- * Forwards d() to the subscription's e() and f() to its i().
+ * Forwards dispose() to the subscription's unsubscribe() and isDisposed() to its isUnsubscribed().
  */
-public class WrappedDisposable implements rh.b_2 {
+public class WrappedDisposable implements Disposable {
 
-    public final tj.b_2 subscription;
+    public final Subscription subscription;
 
-    public WrappedDisposable(tj.b_2 subscription) {
+    public WrappedDisposable(Subscription subscription) {
         this.subscription = subscription;
     }
 
     @Override
-    public void d() {
-        subscription.e();
+    public void dispose() {
+        subscription.unsubscribe();
     }
 
     @Override
-    public boolean f() {
-        return subscription.i();
+    public boolean isDisposed() {
+        return subscription.isUnsubscribed();
     }
 }

@@ -12,11 +12,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
-import no.k_2;
 
-import ro.d_2;
-import ro.e_2;
 
 /**
  * In-memory store keyed by id. Every mutation is applied to the map first and then published on
@@ -24,67 +26,67 @@ import ro.e_2;
  */
 public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
     public Map<Long, E> entities;
-    public final cp.b_2<StoreChange> changeSubject = cp.b_2.r0();
+    public final PublishSubject<StoreChange> changeSubject = PublishSubject.create();
 
     public EntityStore(Context context) {
         super(context);
         // The handler ignores the throwable and answers with a DeleteAllChange.
-        this.changeSubject.Q(new e_2<Throwable, no.e_2<? extends StoreChange>>() {
+        this.changeSubject.onErrorResumeNext(new Func1<Throwable, Observable<? extends StoreChange>>() {
             @Override
-            public no.e_2<? extends StoreChange> d(Throwable throwable) {
-                return no.e_2.F(new StoreChange.DeleteAllChange());
+            public Observable<? extends StoreChange> call(Throwable throwable) {
+                return Observable.just(new StoreChange.DeleteAllChange());
             }
         });
     }
 
     @Override
-    public no.e_2<StoreChange> getChanges() {
-        return this.changeSubject.d().P();
+    public Observable<StoreChange> getChanges() {
+        return this.changeSubject.asObservable().onBackpressureBuffer();
     }
 
     @Override
-    public no.e_2<Void> deleteAll() {
-        return no.e_2.l(new no.e_2.a_2<Void>() {
+    public Observable<Void> deleteAll() {
+        return Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
-            public void d(k_2<? super Void> observerBase) {
+            public void call(Subscriber<? super Void> observerBase) {
                 // The map is cleared and the observer completed before the change is published, so
                 // listeners see an already empty store.
                 EntityStore.this.entityMap().clear();
-                observerBase.c(null);
-                observerBase.b();
-                EntityStore.this.changeSubject.c(new StoreChange.DeleteAllChange());
+                observerBase.onNext(null);
+                observerBase.onCompleted();
+                EntityStore.this.changeSubject.onNext(new StoreChange.DeleteAllChange());
             }
         });
     }
 
     @Override
-    public no.e_2<Void> deleteById(final long primaryKey) {
-        return no.e_2.l(new no.e_2.a_2<Void>() {
+    public Observable<Void> deleteById(final long primaryKey) {
+        return Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
-            public void d(k_2<? super Void> observerBase) {
+            public void call(Subscriber<? super Void> observerBase) {
                 IdentifiedItem storedItem = EntityStore.this.entityMap().get(Long.valueOf(primaryKey));
                 if (storedItem == null) {
                     // For a missing key, EntityNotFoundException goes to the observer, the map
                     // stays unchanged, and no change is published.
-                    observerBase.a(new EntityNotFoundException("Entity with primaryKey " + primaryKey + " doesn't exist."));
+                    observerBase.onError(new EntityNotFoundException("Entity with primaryKey " + primaryKey + " doesn't exist."));
                     return;
                 }
                 EntityStore.this.entityMap().remove(Long.valueOf(primaryKey));
-                observerBase.c(null);
-                observerBase.b();
-                EntityStore.this.changeSubject.c(new StoreChange.DeleteChange(primaryKey));
+                observerBase.onNext(null);
+                observerBase.onCompleted();
+                EntityStore.this.changeSubject.onNext(new StoreChange.DeleteChange(primaryKey));
             }
         });
     }
 
     @Override
-    public no.e_2<Void> addAll(List<E> entity) {
-        return no.e_2.F(entity).z(new e_2<List<E>, no.e_2<Void>>() {
+    public Observable<Void> addAll(List<E> entity) {
+        return Observable.just(entity).flatMap(new Func1<List<E>, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(List<E> items) {
+            public Observable<Void> call(List<E> items) {
                 // A null list is rejected before any item is stored.
                 if (items == null) {
-                    return no.e_2.u(new IllegalArgumentException("Entity cannot be null"));
+                    return Observable.error(new IllegalArgumentException("Entity cannot be null"));
                 }
                 for (E storedItem : items) {
                     StoreChange change;
@@ -97,16 +99,16 @@ public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
                         change = new StoreChange.AddChange<>(storedItem);
                     }
                     EntityStore.this.entityMap().put(Long.valueOf(storedItem.getId()), storedItem);
-                    EntityStore.this.changeSubject.c(change);
+                    EntityStore.this.changeSubject.onNext(change);
                 }
-                return no.e_2.F(null);
+                return Observable.just(null);
             }
         });
     }
 
     @Override
-    public no.e_2<E> getById(final long pk) {
-        return no.e_2.E(new d_2<E>() {
+    public Observable<E> getById(final long pk) {
+        return Observable.fromCallable(new Func0<E>() {
             @Override
             public E call() {
                 // The map lookup yields null for an unknown id.
@@ -116,15 +118,15 @@ public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
     }
 
     @Override
-    public no.e_2<E> getFirst() {
-        return no.e_2.p(new d_2<no.e_2<E>>() {
+    public Observable<E> getFirst() {
+        return Observable.defer(new Func0<Observable<E>>() {
             @Override
-            public no.e_2<E> call() {
+            public Observable<E> call() {
                 // With the descending comparator, values iterate from the highest id to the
                 // lowest.
-                return no.e_2.C(EntityStore.this.entityMap().values());
+                return Observable.from(EntityStore.this.entityMap().values());
             }
-        }).P();
+        }).onBackpressureBuffer();
     }
 
     public final boolean containsEntity(E entity) {

@@ -5,24 +5,26 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import account.Choice;
 import config.AppConfig;
 import account.TrophyRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves all three providers and builds a new Choice through the module.
  */
-public final class AccountRepositoryFactory implements rk.a_2<Choice> {
+public final class AccountRepositoryFactory implements Provider<Choice> {
     public final AppModule module;
 
-    public final rk.a_2<AppConfig> appConfigProvider;
+    public final Provider<AppConfig> appConfigProvider;
 
-    public final rk.a_2<AccountApiService> accountApiServiceProvider;
+    public final Provider<AccountApiService> accountApiServiceProvider;
 
-    public final rk.a_2<TrophyRepository> trophyRepositoryProvider;
+    public final Provider<TrophyRepository> trophyRepositoryProvider;
 
     public AccountRepositoryFactory(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountApiService> accountApiServiceProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountApiService> accountApiServiceProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         this.module = module;
         this.appConfigProvider = appConfigProvider;
         this.accountApiServiceProvider = accountApiServiceProvider;
@@ -45,9 +47,9 @@ public final class AccountRepositoryFactory implements rk.a_2<Choice> {
      */
     public static AccountRepositoryFactory create(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountApiService> accountApiServiceProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountApiService> accountApiServiceProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         return new AccountRepositoryFactory(
                 module, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider);
     }
@@ -57,7 +59,7 @@ public final class AccountRepositoryFactory implements rk.a_2<Choice> {
             AppConfig appConfig,
             AccountApiService accountApiService,
             TrophyRepository trophyRepository) {
-        return ei.b_2.c(instance.provideAccountRepository(
+        return Preconditions.checkNotNull(instance.provideAccountRepository(
                 appConfig, accountApiService, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

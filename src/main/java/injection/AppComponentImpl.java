@@ -14,22 +14,25 @@ import app.trophy2.TrophyFragmentAccessor;
 import config.AppConfig;
 import account.AccountStateSource;
 import account.TrophyRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Providers are assigned once in initialize and shared by every inject call on this instance.
  */
 public final class AppComponentImpl implements Injector {
     public final AppComponent appComponent;
-    public rk.a_2<AppConfig> appConfigProvider;
-    public rk.a_2<AccountApiService> accountApiServiceProvider;
-    public rk.a_2<TrophyRepository> trophyRepositoryProvider;
-    public rk.a_2<Choice> accountRepositoryProvider;
-    public rk.a_2<LocalAccountSource> localAccountSourceProvider;
-    public rk.a_2<RemoteAccountSource> remoteAccountSourceProvider;
-    public rk.a_2<AccountStateSource> accountStateSourceProvider;
-    public rk.a_2<SocialApiService> socialApiServiceProvider;
-    public rk.a_2<SocialRepository> socialRepositoryProvider;
-    public rk.a_2<SyncPresenter> syncManagerProvider;
+    public Provider<AppConfig> appConfigProvider;
+    public Provider<AccountApiService> accountApiServiceProvider;
+    public Provider<TrophyRepository> trophyRepositoryProvider;
+    public Provider<Choice> accountRepositoryProvider;
+    public Provider<LocalAccountSource> localAccountSourceProvider;
+    public Provider<RemoteAccountSource> remoteAccountSourceProvider;
+    public Provider<AccountStateSource> accountStateSourceProvider;
+    public Provider<SocialApiService> socialApiServiceProvider;
+    public Provider<SocialRepository> socialRepositoryProvider;
+    public Provider<SyncPresenter> syncManagerProvider;
     /**
      * The field is set before initialize runs. initialize itself reads only its parameters.
      */
@@ -55,31 +58,31 @@ public final class AppComponentImpl implements Injector {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppModule appModuleParam, final AppComponent appComponent) {
-        // These adapter providers are not wrapped by ei.a_2.a. Each get() calls appComponent
+        // These adapter providers are not wrapped by DoubleCheck.provider. Each get() calls appComponent
         // again.
         this.appConfigProvider = new ConfigProvider(appComponent);
         this.accountApiServiceProvider = new AccountServiceProvider(appComponent);
         this.trophyRepositoryProvider = new TrophyRepositoryProvider(appComponent);
-        this.accountRepositoryProvider = ei.a_2.a(AccountRepositoryFactory.create(appModuleParam, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider));
-        this.localAccountSourceProvider = ei.a_2.a(LocalAccountSourceFactory.create(appModuleParam, appConfigProvider, trophyRepositoryProvider));
-        this.remoteAccountSourceProvider = ei.a_2.a(RemoteAccountSourceFactory.create(appModuleParam, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(appModuleParam, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider));
+        this.localAccountSourceProvider = DoubleCheck.provider(LocalAccountSourceFactory.create(appModuleParam, appConfigProvider, trophyRepositoryProvider));
+        this.remoteAccountSourceProvider = DoubleCheck.provider(RemoteAccountSourceFactory.create(appModuleParam, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider));
         this.accountStateSourceProvider = new AccountStateSourceProvider(appComponent);
         this.socialApiServiceProvider = new SocialApiServiceProvider(appComponent);
-        this.socialRepositoryProvider = ei.a_2.a(SocialRepositoryFactory.create(appModuleParam, appConfigProvider, accountStateSourceProvider, socialApiServiceProvider));
+        this.socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(appModuleParam, appConfigProvider, accountStateSourceProvider, socialApiServiceProvider));
         // Depends on the four providers built above.
-        this.syncManagerProvider = ei.a_2.a(SyncManagerFactory.create(appModuleParam, accountRepositoryProvider, localAccountSourceProvider, remoteAccountSourceProvider, socialRepositoryProvider));
+        this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(appModuleParam, accountRepositoryProvider, localAccountSourceProvider, remoteAccountSourceProvider, socialRepositoryProvider));
     }
 
     public final TrophyFragment injectTrophyFragment(final TrophyFragment instance) {
         // The repository is fetched straight from appComponent on each injection rather than
-        // through a provider field. It passes through ei.b_2.c with the null-result message.
-        TrophyFragmentAccessor.setRepository(instance, ei.b_2.c(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        // through a provider field. It passes through Preconditions.checkNotNull with the null-result message.
+        TrophyFragmentAccessor.setRepository(instance, Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method"));
         TrophyFragmentAccessor.setPresenter(instance, syncManagerProvider.get());
         return instance;
     }
 
     /**
-     * Both setModule and setDependency must be called. build passes each field to ei.b_2.a with
+     * Both setModule and setDependency must be called. build passes each field to Preconditions.checkBuilderRequirement with
      * its class before constructing.
      */
     public static final class Builder {
@@ -90,26 +93,26 @@ public final class AppComponentImpl implements Injector {
         }
 
         public Builder setModule(final AppModule appModuleParam) {
-            this.appModule = ei.b_2.b(appModuleParam);
+            this.appModule = Preconditions.checkNotNull(appModuleParam);
             return this;
         }
 
         public Builder setDependency(final AppComponent dependency) {
-            this.appComponent = ei.b_2.b(dependency);
+            this.appComponent = Preconditions.checkNotNull(dependency);
             return this;
         }
 
         public Injector build() {
-            ei.b_2.a(appModule, AppModule.class);
-            ei.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AppComponentImpl(appModule, appComponent);
         }
     }
 
     /**
-     * Each adapter exposes one AppComponent getter as an rk.a_2. Its only state is the component.
+     * Each adapter exposes one AppComponent getter as an Provider. Its only state is the component.
      */
-    public static class AccountStateSourceProvider implements rk.a_2<AccountStateSource> {
+    public static class AccountStateSourceProvider implements Provider<AccountStateSource> {
         public final AppComponent appComponent;
 
         public AccountStateSourceProvider(final AppComponent appComponent) {
@@ -118,11 +121,11 @@ public final class AppComponentImpl implements Injector {
 
         @Override
         public AccountStateSource get() {
-            return ei.b_2.c(appComponent.getAccountStateSource(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAccountStateSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class AccountServiceProvider implements rk.a_2<AccountApiService> {
+    public static class AccountServiceProvider implements Provider<AccountApiService> {
         public final AppComponent appComponent;
 
         public AccountServiceProvider(final AppComponent appComponent) {
@@ -131,11 +134,11 @@ public final class AppComponentImpl implements Injector {
 
         @Override
         public AccountApiService get() {
-            return ei.b_2.c(appComponent.getAccountApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAccountApiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class SocialApiServiceProvider implements rk.a_2<SocialApiService> {
+    public static class SocialApiServiceProvider implements Provider<SocialApiService> {
         public final AppComponent appComponent;
 
         public SocialApiServiceProvider(final AppComponent appComponent) {
@@ -144,11 +147,11 @@ public final class AppComponentImpl implements Injector {
 
         @Override
         public SocialApiService get() {
-            return ei.b_2.c(appComponent.getSocialApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getSocialApiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class TrophyRepositoryProvider implements rk.a_2<TrophyRepository> {
+    public static class TrophyRepositoryProvider implements Provider<TrophyRepository> {
         public final AppComponent appComponent;
 
         public TrophyRepositoryProvider(final AppComponent appComponent) {
@@ -157,11 +160,11 @@ public final class AppComponentImpl implements Injector {
 
         @Override
         public TrophyRepository get() {
-            return ei.b_2.c(appComponent.getTrophyRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getTrophyRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ConfigProvider implements rk.a_2<AppConfig> {
+    public static class ConfigProvider implements Provider<AppConfig> {
         public final AppComponent appComponent;
 
         public ConfigProvider(final AppComponent appComponent) {
@@ -170,7 +173,7 @@ public final class AppComponentImpl implements Injector {
 
         @Override
         public AppConfig get() {
-            return ei.b_2.c(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -3,22 +3,24 @@ package injection;
 import account.LocalAccountSource;
 import config.AppConfig;
 import account.TrophyRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves both providers again and builds a new LocalAccountSource through the
  * module.
  */
-public final class LocalAccountSourceFactory implements rk.a_2<LocalAccountSource> {
+public final class LocalAccountSourceFactory implements Provider<LocalAccountSource> {
     public final AppModule module;
 
-    public final rk.a_2<AppConfig> appConfigProvider;
+    public final Provider<AppConfig> appConfigProvider;
 
-    public final rk.a_2<TrophyRepository> trophyRepositoryProvider;
+    public final Provider<TrophyRepository> trophyRepositoryProvider;
 
     public LocalAccountSourceFactory(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         this.module = module;
         this.appConfigProvider = appConfigProvider;
         this.trophyRepositoryProvider = trophyRepositoryProvider;
@@ -35,13 +37,13 @@ public final class LocalAccountSourceFactory implements rk.a_2<LocalAccountSourc
      */
     public static LocalAccountSourceFactory create(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         return new LocalAccountSourceFactory(module, appConfigProvider, trophyRepositoryProvider);
     }
 
     public static LocalAccountSource provideLocalAccountSource(
             AppModule instance, AppConfig appConfig, TrophyRepository trophyRepository) {
-        return ei.b_2.c(instance.provideLocalAccountSource(appConfig, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLocalAccountSource(appConfig, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,25 +5,27 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import account.RemoteAccountSource;
 import config.AppConfig;
 import account.TrophyRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Does not keep its result. Every get() resolves all three providers again and builds a new
  * RemoteAccountSource through the module.
  */
-public final class RemoteAccountSourceFactory implements rk.a_2<RemoteAccountSource> {
+public final class RemoteAccountSourceFactory implements Provider<RemoteAccountSource> {
     public final AppModule module;
 
-    public final rk.a_2<AppConfig> appConfigProvider;
+    public final Provider<AppConfig> appConfigProvider;
 
-    public final rk.a_2<AccountApiService> accountApiServiceProvider;
+    public final Provider<AccountApiService> accountApiServiceProvider;
 
-    public final rk.a_2<TrophyRepository> trophyRepositoryProvider;
+    public final Provider<TrophyRepository> trophyRepositoryProvider;
 
     public RemoteAccountSourceFactory(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountApiService> accountApiServiceProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountApiService> accountApiServiceProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         this.module = module;
         this.appConfigProvider = appConfigProvider;
         this.accountApiServiceProvider = accountApiServiceProvider;
@@ -47,9 +49,9 @@ public final class RemoteAccountSourceFactory implements rk.a_2<RemoteAccountSou
      */
     public static RemoteAccountSourceFactory create(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountApiService> accountApiServiceProvider,
-            rk.a_2<TrophyRepository> trophyRepositoryProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountApiService> accountApiServiceProvider,
+            Provider<TrophyRepository> trophyRepositoryProvider) {
         return new RemoteAccountSourceFactory(
                 module, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider);
     }
@@ -59,7 +61,7 @@ public final class RemoteAccountSourceFactory implements rk.a_2<RemoteAccountSou
             AppConfig appConfig,
             AccountApiService accountApiService,
             TrophyRepository trophyRepository) {
-        return ei.b_2.c(instance.provideRemoteAccountSource(
+        return Preconditions.checkNotNull(instance.provideRemoteAccountSource(
                 appConfig, accountApiService, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

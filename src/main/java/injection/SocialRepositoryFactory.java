@@ -5,24 +5,26 @@ import com.pelviria.domain.networking.social.SocialApiService;
 import account.SocialRepository;
 import config.AppConfig;
 import account.AccountStateSource;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves all three providers and builds a new SocialRepository through the module.
  */
-public final class SocialRepositoryFactory implements rk.a_2<SocialRepository> {
+public final class SocialRepositoryFactory implements Provider<SocialRepository> {
     public final AppModule module;
 
-    public final rk.a_2<AppConfig> appConfigProvider;
+    public final Provider<AppConfig> appConfigProvider;
 
-    public final rk.a_2<AccountStateSource> accountStateSourceProvider;
+    public final Provider<AccountStateSource> accountStateSourceProvider;
 
-    public final rk.a_2<SocialApiService> socialApiServiceProvider;
+    public final Provider<SocialApiService> socialApiServiceProvider;
 
     public SocialRepositoryFactory(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountStateSource> accountStateSourceProvider,
-            rk.a_2<SocialApiService> socialApiServiceProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountStateSource> accountStateSourceProvider,
+            Provider<SocialApiService> socialApiServiceProvider) {
         this.module = module;
         this.appConfigProvider = appConfigProvider;
         this.accountStateSourceProvider = accountStateSourceProvider;
@@ -45,9 +47,9 @@ public final class SocialRepositoryFactory implements rk.a_2<SocialRepository> {
      */
     public static SocialRepositoryFactory create(
             AppModule module,
-            rk.a_2<AppConfig> appConfigProvider,
-            rk.a_2<AccountStateSource> accountStateSourceProvider,
-            rk.a_2<SocialApiService> socialApiServiceProvider) {
+            Provider<AppConfig> appConfigProvider,
+            Provider<AccountStateSource> accountStateSourceProvider,
+            Provider<SocialApiService> socialApiServiceProvider) {
         return new SocialRepositoryFactory(
                 module, appConfigProvider, accountStateSourceProvider, socialApiServiceProvider);
     }
@@ -57,7 +59,7 @@ public final class SocialRepositoryFactory implements rk.a_2<SocialRepository> {
             AppConfig appConfig,
             AccountStateSource accountStateSource,
             SocialApiService socialApiService) {
-        return ei.b_2.c(instance.provideSocialRepository(
+        return Preconditions.checkNotNull(instance.provideSocialRepository(
                 appConfig, accountStateSource, socialApiService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,27 +5,29 @@ import account.LocalAccountSource;
 import account.RemoteAccountSource;
 import account.SocialRepository;
 import app.sync.SyncPresenter;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves all four providers and builds a new SyncPresenter through the module.
  */
-public final class SyncManagerFactory implements rk.a_2<SyncPresenter> {
+public final class SyncManagerFactory implements Provider<SyncPresenter> {
     public final AppModule module;
 
-    public final rk.a_2<Choice> accountRepositoryProvider;
+    public final Provider<Choice> accountRepositoryProvider;
 
-    public final rk.a_2<LocalAccountSource> localSourceProvider;
+    public final Provider<LocalAccountSource> localSourceProvider;
 
-    public final rk.a_2<RemoteAccountSource> remoteSourceProvider;
+    public final Provider<RemoteAccountSource> remoteSourceProvider;
 
-    public final rk.a_2<SocialRepository> socialRepositoryProvider;
+    public final Provider<SocialRepository> socialRepositoryProvider;
 
     public SyncManagerFactory(
             AppModule module,
-            rk.a_2<Choice> accountRepositoryProvider,
-            rk.a_2<LocalAccountSource> localSourceProvider,
-            rk.a_2<RemoteAccountSource> remoteSourceProvider,
-            rk.a_2<SocialRepository> socialRepositoryProvider) {
+            Provider<Choice> accountRepositoryProvider,
+            Provider<LocalAccountSource> localSourceProvider,
+            Provider<RemoteAccountSource> remoteSourceProvider,
+            Provider<SocialRepository> socialRepositoryProvider) {
         this.module = module;
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.localSourceProvider = localSourceProvider;
@@ -50,10 +52,10 @@ public final class SyncManagerFactory implements rk.a_2<SyncPresenter> {
      */
     public static SyncManagerFactory create(
             AppModule module,
-            rk.a_2<Choice> accountRepositoryProvider,
-            rk.a_2<LocalAccountSource> localSourceProvider,
-            rk.a_2<RemoteAccountSource> remoteSourceProvider,
-            rk.a_2<SocialRepository> socialRepositoryProvider) {
+            Provider<Choice> accountRepositoryProvider,
+            Provider<LocalAccountSource> localSourceProvider,
+            Provider<RemoteAccountSource> remoteSourceProvider,
+            Provider<SocialRepository> socialRepositoryProvider) {
         return new SyncManagerFactory(
                 module,
                 accountRepositoryProvider,
@@ -68,7 +70,7 @@ public final class SyncManagerFactory implements rk.a_2<SyncPresenter> {
             LocalAccountSource localSource,
             RemoteAccountSource remoteSource,
             SocialRepository socialRepository) {
-        return ei.b_2.c(instance.provideSyncManager(
+        return Preconditions.checkNotNull(instance.provideSyncManager(
                 accountRepository, localSource, remoteSource, socialRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,8 @@ package jsbridge;
 
 import android.content.Context;
 
-import no.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class ScriptObservable<T> {
 
@@ -12,14 +13,14 @@ public class ScriptObservable<T> {
         runner = new ScriptRunner<>(context, parser);
     }
 
-    public no.e_2<T> evaluate(final ScriptRequest<T> request) {
+    public Observable<T> evaluate(final ScriptRequest<T> request) {
 
-        return no.e_2.l(new no.e_2.a_2<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void d(final k_2<? super T> subscription) {
+            public void call(final Subscriber<? super T> subscription) {
 
-                // A null subscriber, or one whose f() is already true, gets no script run.
-                if (subscription == null || subscription.f()) {
+                // A null subscriber, or one whose isUnsubscribed() is already true, gets no script run.
+                if (subscription == null || subscription.isUnsubscribed()) {
                     return;
                 }
 
@@ -31,19 +32,19 @@ public class ScriptObservable<T> {
                         @Override
                         public void onSuccess(T result) {
 
-                            if (!subscription.f()) {
-                                subscription.c(result);
-                                subscription.b();
+                            if (!subscription.isUnsubscribed()) {
+                                subscription.onNext(result);
+                                subscription.onCompleted();
                             }
                         }
 
                         @Override
                         public void onError(String errMsg) {
 
-                            // Errors are forwarded only while f() is false, and no b() call
-                            // follows a().
-                            if (!subscription.f()) {
-                                subscription.a(new Throwable(errMsg));
+                            // Errors are forwarded only while isUnsubscribed() is false, and no onCompleted() call
+                            // follows onError().
+                            if (!subscription.isUnsubscribed()) {
+                                subscription.onError(new Throwable(errMsg));
                             }
 
                         }

@@ -3,12 +3,14 @@ package jsbridge;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.evgenii.jsevaluator.JsEvaluator;
+import com.evgenii.jsevaluator.interfaces.JsCallback;
 
 public class ScriptRunner<T> {
 
     public final JsResultParser<T> parser;
 
-    public l4.c_2 webView;
+    public JsEvaluator webView;
 
     public ScriptRunner(final Context context, final JsResultParser<T> parser) {
 
@@ -22,7 +24,7 @@ public class ScriptRunner<T> {
             @Override
             public void run() {
 
-                webView = new l4.c_2(context);
+                webView = new JsEvaluator(context);
             }
         });
     }
@@ -43,26 +45,26 @@ public class ScriptRunner<T> {
             @Override
             public void run() {
 
-                webView.b(wrapFunction(request.getScript()), new m4.c_2() {
+                webView.callFunction(wrapFunction(request.getScript()), new JsCallback() {
 
                     @Override
-                    public void a(String err) {
+                    public void onError(String err) {
                         request.getCallback().onError(err);
-                        webView.c();
+                        webView.destroy();
                     }
 
                     @Override
-                    public void b(String result) {
+                    public void onResult(String result) {
 
                         ScriptCallback<T> callback = request.getCallback();
 
                         try {
                             callback.onSuccess(parser.parse(result));
-                            webView.c();
+                            webView.destroy();
                         } catch (Exception e) {
                             // A parse or callback failure goes to the error path, which also calls
-                            // c().
-                            a(e.getMessage());
+                            // destroy().
+                            onError(e.getMessage());
                         }
                     }
                 }, "foo", request.getArgs());

@@ -2,10 +2,10 @@ package network;
 
 import android.content.Context;
 
-import fl.g_2;
-import fl.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import zl.w_2;
+import okhttp3.OkHttpClient;
 
 public final class ClientSetup {
     public static final Companion Companion = new Companion(null);
@@ -14,7 +14,7 @@ public final class ClientSetup {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -22,14 +22,14 @@ public final class ClientSetup {
          * Only passes the context to an argument check.
          */
         public final void validateContext(Context context) {
-            l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         /**
          * Leaves the builder unchanged beyond the argument check.
          */
-        public final void configure(w_2.b_2 builder) {
-            l_2.f(builder, "builder");
+        public final void configure(OkHttpClient.Builder builder) {
+            Intrinsics.checkNotNullParameter(builder, "builder");
         }
     }
 }

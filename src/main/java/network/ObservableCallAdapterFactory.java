@@ -1,31 +1,33 @@
 package network;
 
-import io.u_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import jo.i_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import no.e_2;
-import no.h_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Wraps adapters from the delegate so each returned stream gets both configured schedulers.
  */
-public class ObservableCallAdapterFactory extends io.c_2.a_2 {
-    public final h_2 observeScheduler;
-    public final h_2 subscribeScheduler;
-    public final i_2 serializer = i_2.d();
+public class ObservableCallAdapterFactory extends CallAdapter.Factory {
+    public final Scheduler observeScheduler;
+    public final Scheduler subscribeScheduler;
+    public final RxJavaCallAdapterFactory serializer = RxJavaCallAdapterFactory.create();
 
-    public ObservableCallAdapterFactory(h_2 subscribeScheduler, h_2 observeScheduler) {
+    public ObservableCallAdapterFactory(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
     @Override
-    public io.c_2<?, ?> a(Type type, Annotation[] annotations, u_2 retrofit) {
-        io.c_2 bodyType = this.serializer.a(type, annotations, retrofit);
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+        CallAdapter bodyType = this.serializer.get(type, annotations, retrofit);
         // A null result from the delegate is passed on, declining this type.
         if(bodyType != null){
             return  new ObservableCallAdapter(bodyType);
@@ -34,23 +36,23 @@ public class ObservableCallAdapterFactory extends io.c_2.a_2 {
         }
     }
 
-    public final class ObservableCallAdapter<R,T> implements io.c_2<R,e_2<T>>{
-        public final io.c_2<R, e_2<T>> delegate;
+    public final class ObservableCallAdapter<R,T> implements CallAdapter<R,Observable<T>>{
+        public final CallAdapter<R, Observable<T>> delegate;
 
-        public ObservableCallAdapter(io.c_2<R, e_2<T>> delegate){
+        public ObservableCallAdapter(CallAdapter<R, Observable<T>> delegate){
             this.delegate = delegate;
         }
 
         @Override
-        public Type a() {
-            return this.delegate.a();
+        public Type responseType() {
+            return this.delegate.responseType();
         }
 
         @Override
-        public e_2<T> b(io.b_2<R> call) {
+        public Observable<T> adapt(Call<R> call) {
             // The subscribe scheduler is applied first, then the observe scheduler, on the
             // delegate's stream.
-            return this.delegate.b(call).c0(ObservableCallAdapterFactory.this.subscribeScheduler).M(ObservableCallAdapterFactory.this.observeScheduler);
+            return this.delegate.adapt(call).subscribeOn(ObservableCallAdapterFactory.this.subscribeScheduler).observeOn(ObservableCallAdapterFactory.this.observeScheduler);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 import requirements.PermissionRequirements;
 
 public class PermissionCheckerImpl implements PermissionChecker {
@@ -86,6 +86,6 @@ public class PermissionCheckerImpl implements PermissionChecker {
      * PackageManager.PERMISSION_GRANTED.
      */
     public final boolean isPermissionGranted(final Context context, final String permission) {
-        return a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

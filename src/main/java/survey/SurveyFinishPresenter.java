@@ -6,6 +6,9 @@ import app.mvp.BasePresenter;
 import scoring.Score;
 import app.survey.session.SurveySessionView;
 import usecase.SessionUseCase;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
 
@@ -49,32 +52,32 @@ public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
 
         surveyService
             .submit()
-            .z(new ro.e_2<Void, no.e_2<Void>>() {
+            .flatMap(new Func1<Void, Observable<Void>>() {
                 @Override
-                public no.e_2<Void> d(Void status) {
+                public Observable<Void> call(Void status) {
                     return sessionUseCase.finishSession();
                 }
             })
-            .z(new ro.e_2<Void, no.e_2<Boolean>>() {
+            .flatMap(new Func1<Void, Observable<Boolean>>() {
                 @Override
-                public no.e_2<Boolean> d(Void aVoid) {
+                public Observable<Boolean> call(Void aVoid) {
                      return backCoverRepository.hasPendingAnswers();
                 }
             })
-            .Y(new no.k_2<Boolean>() {
+            .subscribe(new Subscriber<Boolean>() {
                 @Override
-                public void b() {
+                public void onCompleted() {
                 }
 
-                // A failure in any step is only logged. onFinished is called from c() alone, so
+                // A failure in any step is only logged. onFinished is called from onNext() alone, so
                 // the listener is not notified on error.
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     ErrorLogger.getInstance().logException(throwable);
                 }
 
                 @Override
-                public void c(Boolean hasPendingAnswers) {
+                public void onNext(Boolean hasPendingAnswers) {
                     getFinishListener().onFinished(hasPendingAnswers);
                 }
             });

@@ -6,7 +6,7 @@ import account.AccountStateSource;
 
 import com.pelviria.domain.entities.account.Profile;
 
-import app.reactive.ExtraHostSetup;
+import io.reactivex.Observable;
 
 public class AccountRepository implements AccountStateSource {
     public final AccountStorage storage;
@@ -20,12 +20,12 @@ public class AccountRepository implements AccountStateSource {
     }
 
     @Override
-    public ExtraHostSetup<Profile> profile() {
-        return ExtraHostSetup.just(storage.getProfile());
+    public Observable<Profile> profile() {
+        return Observable.just(storage.getProfile());
     }
 
     @Override
-    public ExtraHostSetup<Boolean> loggedIn() {
-        return ExtraHostSetup.just(storage.isWifiVideoUploadOnly());
+    public Observable<Boolean> loggedIn() {
+        return Observable.just(storage.isWifiVideoUploadOnly());
     }
 }

@@ -46,7 +46,7 @@ public class ItemDrawer {
 
     // Clipping applies only when this layout manager check passes; otherwise the child draws
     // unclipped.
-    if (parent.getLayoutManager().M()) {
+    if (parent.getLayoutManager().getClipToPadding()) {
       computeClipBounds(clipRect, parent, child);
       canvas.clipRect(clipRect);
     }

@@ -1,19 +1,21 @@
 package app.di;
 
 import scheduling.SchedulerProvider;
-import no.h_2;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Unlike SurveyModule, slot b comes from po.a_2.c() rather than bp.a_2.
+ * Unlike SurveyModule, slot io comes from Schedulers.io() rather than AndroidSchedulers.
  */
 public class QuestionModule implements SchedulerProvider {
     @Override
-    public h_2 a() {
-        return bp.a_2.a();
+    public Scheduler main() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public h_2 b() {
-        return po.a_2.c();
+    public Scheduler io() {
+        return Schedulers.io();
     }
 }

@@ -1,19 +1,21 @@
 package app.di;
 
 import scheduling.AppConfig;
-import qj.o_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Slot a comes from ik.a_2 and slot b from sj.a_2.
+ * Slot main comes from AndroidSchedulers and slot io from Schedulers.
  */
 public class ReportModule implements AppConfig {
     @Override
-    public o_2 a() {
-        return ik.a_2.a();
+    public Scheduler main() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public o_2 b() {
-        return sj.a_2.b();
+    public Scheduler io() {
+        return Schedulers.io();
     }
 }

@@ -1,19 +1,20 @@
 package app.di;
 
 import scheduling.SchedulerProvider;
-import no.h_2;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Both scheduler slots return the same bp.a_2.a() value.
+ * Both scheduler slots return the same AndroidSchedulers.mainThread() value.
  */
 public class SurveyModule implements SchedulerProvider {
     @Override
-    public h_2 a() {
-        return bp.a_2.a();
+    public Scheduler main() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public h_2 b() {
-        return bp.a_2.a();
+    public Scheduler io() {
+        return AndroidSchedulers.mainThread();
     }
 }

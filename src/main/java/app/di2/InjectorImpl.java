@@ -7,6 +7,9 @@ import app.di3.NetworkModule;
 import app.di3.NetworkModule_ProvideRepositoryFactory;
 
 import app.data.Repository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * The repository provider is built once in the constructor, and each inject call takes a
@@ -32,7 +35,7 @@ public final class InjectorImpl implements Injector {
 
 
         public Builder setModule(NetworkModule module) {
-            this.module = ei.b_2.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -52,7 +55,7 @@ public final class InjectorImpl implements Injector {
     }
 
     public final void setup(NetworkModule module) {
-        provider = ei.a_2.a(NetworkModule_ProvideRepositoryFactory.create(module));
+        provider = DoubleCheck.provider(NetworkModule_ProvideRepositoryFactory.create(module));
     }
 
     public final VideoCapture injectInto(VideoCapture videoCapture) {
@@ -61,5 +64,5 @@ public final class InjectorImpl implements Injector {
         return videoCapture;
     }
 
-    public rk.a_2<Repository> provider;
+    public Provider<Repository> provider;
 }

@@ -25,7 +25,7 @@ public class CachedDownloader implements Downloader {
         final CacheChecker cacheChecker = new FileExistenceChecker(client, config);
         final NetworkDownloader networkDownloader = new HttpDownloader(client, config);
 
-        return cacheChecker.checkExists(request.getSourceUrl()).c(new Func1<Boolean, Observable<? extends Float>>() {
+        return cacheChecker.checkExists(request.getSourceUrl()).flatMapObservable(new Func1<Boolean, Observable<? extends Float>>() {
             @Override
             public Observable<? extends Float> call(Boolean exists) {
                 // Only a source reported as existing is downloaded. Otherwise no transfer starts
@@ -34,7 +34,7 @@ public class CachedDownloader implements Downloader {
                     return networkDownloader.download(request);
                 }
 
-                return Observable.F(-1f);
+                return Observable.just(-1f);
             }
         });
     }

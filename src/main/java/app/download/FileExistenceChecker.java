@@ -15,6 +15,6 @@ public class FileExistenceChecker implements CacheChecker {
     @Override
     public Single<Boolean> checkExists(final String uri) {
         // client.exists runs when checkExists is called, not when the Single is subscribed.
-        return Single.d(client.exists(uri));
+        return Single.just(client.exists(uri));
     }
 }

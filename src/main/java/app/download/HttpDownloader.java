@@ -24,13 +24,13 @@ public class HttpDownloader implements NetworkDownloader {
 
     @Override
     public Observable<Float> download(final DownloadRequest request) {
-        return Observable.l(new Observable.OnSubscribe<Float>() {
+        return Observable.create(new Observable.OnSubscribe<Float>() {
             @Override
             public void call(final Subscriber<? super Float> subscriber) {
                 // An existing comp_ file counts as a finished download, so nothing is fetched
                 // again.
                 if (useCompletedFile(request)) {
-                    subscriber.b();
+                    subscriber.onCompleted();
                 } else {
                     startDownload(subscriber);
                 }
@@ -41,7 +41,7 @@ public class HttpDownloader implements NetworkDownloader {
             public final void startDownload(final Subscriber<? super Float> subscriber) {
                 Thread thread = new Thread(new DownloadTask(request, subscriber));
 
-                subscriber.h(new ThreadDisposable(thread));
+                subscriber.add(new ThreadDisposable(thread));
 
                 thread.start();
 
@@ -50,7 +50,7 @@ public class HttpDownloader implements NetworkDownloader {
                     // subscriber is handed the exception.
                     thread.join();
                 } catch (InterruptedException exception) {
-                    subscriber.a(exception);
+                    subscriber.onError(exception);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class HttpDownloader implements NetworkDownloader {
             ProgressListener listener = new ProgressListener() {
                 @Override
                 public void onProgress(float progress) {
-                    emitter.c(progress);
+                    emitter.onNext(progress);
                 }
             };
 
@@ -138,12 +138,12 @@ public class HttpDownloader implements NetworkDownloader {
                 if (tempFile.renameTo(completedFile)) {
                     request.setTargetPath(targetPath);
 
-                    emitter.b();
+                    emitter.onCompleted();
                 } else {
-                    emitter.a(new FileMoveException());
+                    emitter.onError(new FileMoveException());
                 }
             } else {
-                emitter.a(result.getError());
+                emitter.onError(result.getError());
             }
         }
     }

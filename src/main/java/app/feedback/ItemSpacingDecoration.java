@@ -16,9 +16,9 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, final RecyclerView parent, RecyclerView.State state) {
         final RecyclerView.Adapter adapter = parent.getAdapter();
 
-        if (isLastItem(parent, view, adapter.m())) {
+        if (isLastItem(parent, view, adapter.getItemCount())) {
             // An unmeasured last item gets a placeholder until a later pass knows its height.
-            if (view.getHeight() == 0 && state.b()) {
+            if (view.getHeight() == 0 && state.didStructureChange()) {
                 applyPlaceholderSpacing(outRect, view, parent);
             } else {
                 applyDefaultSpacing(outRect, view, parent);
@@ -27,7 +27,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean isLastItem(RecyclerView parent, View view, int numItems) {
-        return parent.d0(view) == numItems - 1;
+        return parent.getChildAdapterPosition(view) == numItems - 1;
     }
 
     public final void applyPlaceholderSpacing(Rect outRect, View view, final RecyclerView parent) {
@@ -39,13 +39,13 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         view.post(new Runnable() {
             @Override
             public void run() {
-                parent.getAdapter().w();
+                parent.getAdapter().notifyDataSetChanged();
             }
         });
     }
 
     public final void applyDefaultSpacing(Rect outRect, View view, RecyclerView parent) {
-        int bottomSpace = getBottomSpace(parent, view, parent.getAdapter().m());
+        int bottomSpace = getBottomSpace(parent, view, parent.getAdapter().getItemCount());
         int bottomExtraSpace = parent.getContext().getResources().getDimensionPixelOffset(R.dimen.vertical_margin_large);
         outRect.set(0, bottomSpace, 0, bottomExtraSpace);
     }

@@ -7,8 +7,8 @@ import android.media.SoundPool;
 import com.pelviria.R;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 
-import ro.b_2;
-import ro.e_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import account.SettingsStore;
 
 /**
@@ -88,15 +88,15 @@ public class SoundPlayer {
         PelviRiaApplication
                 .getInstance().get(SettingsStore.class)
                 .observeSoundEnabled()
-                .w(new e_2<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean d(Boolean aBoolean) {
+                    public Boolean call(Boolean aBoolean) {
                         return aBoolean && streamId != 0;
                     }
                 })
-                .a0(new b_2<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void d(Boolean aBoolean) {
+                    public void call(Boolean aBoolean) {
                         AudioManager audioManager =  (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
                         float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_RING);

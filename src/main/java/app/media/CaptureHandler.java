@@ -44,19 +44,19 @@ public abstract class CaptureHandler implements CaptureStrategy {
 
     public void writeGpsTags(double latitude, double longitude, File imageFile) {
         try {
-            k1.a_2 exif = new k1.a_2(imageFile.getPath());
+            androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(imageFile.getPath());
             // A coordinate of exactly 0 on either axis counts as no fix, and then nothing is
             // written. Existing latitude tags are never overwritten.
             if (latitude != 0 && longitude != 0) { //Save GPS data.
                 // Locking on the handler keeps two calls on the same handler from interleaving the
                 // check and the writes.
                 synchronized (this) {
-                    if (exif.d(ExifInterface.TAG_GPS_LATITUDE) == null) {
+                    if (exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE) == null) {
 
                         // convert to EXIF format
-                        exif.U(ExifInterface.TAG_GPS_LATITUDE_REF, (latitude > 0) ? "N" : "S");
+                        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, (latitude > 0) ? "N" : "S");
                         // Positive values give N and E. Negative values give S and W.
-                        exif.U(ExifInterface.TAG_GPS_LONGITUDE_REF, (longitude > 0) ? "E" : "W");
+                        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, (longitude > 0) ? "E" : "W");
 
                         // convert to sexagesimal
                         double latitude_mod = Math.abs(latitude);
@@ -69,16 +69,16 @@ public abstract class CaptureHandler implements CaptureStrategy {
                         int lonSeconds = (int) Math.floor(longitude_mod);
                         int lonDegrees = (int) Math.floor((longitude_mod - lonSeconds) * 60);
 
-                        exif.U(ExifInterface.TAG_GPS_LATITUDE,
+                        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE,
                                 latSeconds + "/1," + latDegrees + "/1," +
                                         ((latitude_mod - (latSeconds + ((double) latDegrees / 60))) * 3600000) + "/1000");
-                        exif.U(ExifInterface.TAG_GPS_LONGITUDE,
+                        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
                                 lonSeconds + "/1," + lonDegrees + "/1," +
                                         ((longitude_mod - (lonSeconds + ((double) lonDegrees / 60))) * 3600000) + "/1000");
 
                         // A failed save is swallowed, and the file is left without GPS tags.
                         try {
-                            exif.Q();
+                            exif.saveAttributes();
                         } catch (IOException ignored) {
                         }
                     }

@@ -51,24 +51,24 @@ public class GalleryCapture extends CaptureHandler {
         ContentResolver resolver = context.getContentResolver();
         InputStream inputStreamOld = resolver.openInputStream(uri);
 
-        k1.a_2 oldExif = new k1.a_2(inputStreamOld);
-        k1.a_2 newExif = new k1.a_2(outputFile.getAbsolutePath());
+        androidx.exifinterface.media.ExifInterface oldExif = new androidx.exifinterface.media.ExifInterface(inputStreamOld);
+        androidx.exifinterface.media.ExifInterface newExif = new androidx.exifinterface.media.ExifInterface(outputFile.getAbsolutePath());
 
-        String lat = oldExif.d(ExifInterface.TAG_GPS_LATITUDE);
-        String latRef = oldExif.d(ExifInterface.TAG_GPS_LATITUDE_REF);
-        String lon = oldExif.d(ExifInterface.TAG_GPS_LONGITUDE);
-        String lonRef = oldExif.d(ExifInterface.TAG_GPS_LONGITUDE_REF);
-        String orientation = oldExif.d(ExifInterface.TAG_ORIENTATION);
+        String lat = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
+        String latRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+        String lon = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
+        String lonRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+        String orientation = oldExif.getAttribute(ExifInterface.TAG_ORIENTATION);
 
-        newExif.U(ExifInterface.TAG_GPS_LATITUDE, lat);
-        newExif.U(ExifInterface.TAG_GPS_LATITUDE_REF, latRef);
-        newExif.U(ExifInterface.TAG_GPS_LONGITUDE, lon);
-        newExif.U(ExifInterface.TAG_GPS_LONGITUDE_REF, lonRef);
-        newExif.U(ExifInterface.TAG_ORIENTATION, orientation);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, lat);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, latRef);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, lon);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, lonRef);
+        newExif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
 
         try {
             // A failed save is swallowed, and the copy keeps no GPS or orientation tags.
-            newExif.Q();
+            newExif.saveAttributes();
         } catch (IOException ignored) {
         }
     }

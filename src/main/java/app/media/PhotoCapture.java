@@ -36,24 +36,24 @@ public class PhotoCapture extends CaptureHandler {
      * missing in the source are read as null and passed to U unchanged.
      */
     public static void copyGpsExif(String path, String destPath) throws IOException {
-        k1.a_2 oldExif = new k1.a_2(path);
-        k1.a_2 newExif = new k1.a_2(destPath);
+        androidx.exifinterface.media.ExifInterface oldExif = new androidx.exifinterface.media.ExifInterface(path);
+        androidx.exifinterface.media.ExifInterface newExif = new androidx.exifinterface.media.ExifInterface(destPath);
 
-        String lat = oldExif.d(ExifInterface.TAG_GPS_LATITUDE);
-        String latRef = oldExif.d(ExifInterface.TAG_GPS_LATITUDE_REF);
-        String lon = oldExif.d(ExifInterface.TAG_GPS_LONGITUDE);
-        String lonRef = oldExif.d(ExifInterface.TAG_GPS_LONGITUDE_REF);
-        String orientation = oldExif.d(ExifInterface.TAG_ORIENTATION);
+        String lat = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
+        String latRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+        String lon = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
+        String lonRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+        String orientation = oldExif.getAttribute(ExifInterface.TAG_ORIENTATION);
 
-        newExif.U(ExifInterface.TAG_GPS_LATITUDE, lat);
-        newExif.U(ExifInterface.TAG_GPS_LATITUDE_REF, latRef);
-        newExif.U(ExifInterface.TAG_GPS_LONGITUDE, lon);
-        newExif.U(ExifInterface.TAG_GPS_LONGITUDE_REF, lonRef);
-        newExif.U(ExifInterface.TAG_ORIENTATION, orientation);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, lat);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, latRef);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, lon);
+        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, lonRef);
+        newExif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
 
         try {
             // A failed save is swallowed, and the copy keeps no GPS or orientation tags.
-            newExif.Q();
+            newExif.saveAttributes();
         } catch (IOException ignored) {
         }
     }

@@ -30,15 +30,15 @@ import app.question.ErrorListener;
 import app.question.QuestionPresenter;
 import app.survey.session.SurveySessionView;
 import app.util.DeviceUtils;
-import dp.b_2;
+import rx.subscriptions.CompositeSubscription;
 import factory.QuestionPresenterFactory;
 import geo.GeoLocation;
 import app.mvp.MvpListenerFragment;
-import no.k_2;
+import rx.Subscriber;
 import survey.imageupload.QuestionAdapter;
 import survey.imageupload.QuestionCaptureListener;
 import survey.model.QuestionModel;
-import td.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Hosts one question in a RecyclerView and routes photo, gallery and video results back into that
@@ -61,7 +61,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
      */
     public boolean retried = false;
     public RecyclerView recyclerView;
-    public b_2 disposables;
+    public CompositeSubscription disposables;
 
     public int getLayoutResId() {
         return R.layout.fragment_questionloader;
@@ -161,21 +161,21 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
 
         // The location lookup runs alongside the camera. If it has not returned when the result
         // arrives, the coordinates are 0 or stale, and 0 means no GPS tags are written.
-        disposables.a(PelviRiaApplication.getServiceLocator().get(PagedLoader.class)
+        disposables.add(PelviRiaApplication.getServiceLocator().get(PagedLoader.class)
                 .loadFirst()
-                .Y(new k_2<GeoLocation>(){
+                .subscribe(new Subscriber<GeoLocation>(){
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.a().c(throwable);
+                    public void onError(Throwable throwable) {
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void c(GeoLocation geoLocation) {
+                    public void onNext(GeoLocation geoLocation) {
                         latitude = geoLocation.getLatitude();
                         longitude = geoLocation.getLongitude();
                     }
@@ -213,7 +213,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
                 try {
                     ((GalleryCapture) captureHandler).saveFromUri(this, fileUri);
                 } catch (IOException e) {
-                    a_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
             else if(captureHandler instanceof PhotoCapture){
@@ -224,7 +224,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
                 try {
                     cameraCapture.saveToGallery(getContext());
                 } catch (IOException e) {
-                    a_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
             else  if(captureHandler instanceof VideoCapture){
@@ -250,7 +250,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created here so it exists before any image request adds to it.
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
     public void onDestroy() {
         super.onDestroy();
         // Cancels a location lookup that is still pending.
-        disposables.d();
+        disposables.unsubscribe();
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.media;
 import app.survey.navigation.ResultSource;
 import app.survey.session.SurveySessionView;
 import app.mvp.BasePresenter;
-import no.k_2;
+import rx.Subscriber;
 import survey.model.QuestionModel;
 import survey.model.QuestionSelection;
-import td.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
@@ -44,21 +44,21 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
     public void loadQuestion() {
 
-        // Errors are only passed to a_2.a().c. The view is not told.
+        // Errors are only passed to FirebaseCrashlytics.getInstance().recordException. The view is not told.
         interactor.fetch()
-                .Y(new k_2<QuestionSelection>() {
+                .subscribe(new Subscriber<QuestionSelection>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.a().c(throwable);
+                    public void onError(Throwable throwable) {
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void c(QuestionSelection questionSelection) {
+                    public void onNext(QuestionSelection questionSelection) {
 
                         // A null question finishes the session screen, so setView must have been
                         // called by then.

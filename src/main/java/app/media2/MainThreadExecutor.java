@@ -3,17 +3,19 @@ package app.media2;
 import android.os.Handler;
 import android.os.Looper;
 
-import pj.a_2;
+import androidx.core.os.HandlerCompat;
 
-public class MainThreadExecutor implements c_2.d_2 {
+import java.util.concurrent.Executor;
+
+public class MainThreadExecutor implements Executor {
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         // The runnable is queued on the main looper, never run inline, even when called from the
         // main thread.
         handler.post(runnable);
     }
 
-    public final Handler handler = a_2.a(Looper.getMainLooper());
+    public final Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
 
 }

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that owns one presenter. The presenter is built before super.onCreate, so
  * fragments restored during that call can already reach it through getPresenter().
  */
-public abstract class MvpActivity<Presenter_T extends Presenter> extends g.b_2 {
+public abstract class MvpActivity<Presenter_T extends Presenter> extends AppCompatActivity {
     private Presenter_T presenter;
     protected abstract Presenter_T createPresenter(Bundle bundle);
 

@@ -19,7 +19,7 @@ import mvp.BasePresenter;
 
 import requirements.PermissionRequirements;
 
-import functions.Transformer;
+import io.reactivex.functions.Function;
 
 public class PermissionPresenter implements BasePresenter {
     public final PermissionView view;
@@ -45,7 +45,7 @@ public class PermissionPresenter implements BasePresenter {
      * when this method is called.
      */
     public void loadPermissions(long id) {
-        useCase.getRequirements(id).map(new Transformer<PermissionRequirements, List<RewardSettings>>() {
+        useCase.getRequirements(id).map(new Function<PermissionRequirements, List<RewardSettings>>() {
             @Override
             public List<RewardSettings> apply(PermissionRequirements permission) {
                 List<RewardSettings> permissions = new ArrayList<>();
@@ -102,7 +102,7 @@ public class PermissionPresenter implements BasePresenter {
      * StateObserver.
      */
     public void loadState(long id) {
-        useCase.getRequirements(id).map(new Transformer<PermissionRequirements, Boolean>() {
+        useCase.getRequirements(id).map(new Function<PermissionRequirements, Boolean>() {
             @Override
             public Boolean apply(PermissionRequirements permission) {
                 return stateChecker.isGranted(permission);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.pelviria.domain.networking.account.AccountApiService;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get resolves a context, then returns the AccountApiService registered in ServiceLocator;
@@ -28,7 +28,7 @@ public final class AccountApiServiceProvider implements Factory<AccountApiServic
 
   public static AccountApiService provideAccountApiService(ApiServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getAccountApiService(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAccountApiService(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

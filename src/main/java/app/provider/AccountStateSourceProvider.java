@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import account.AccountStateSource;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get resolves a context and returns the AccountStateSource registered in ServiceLocator;
@@ -28,7 +28,7 @@ public final class AccountStateSourceProvider implements Factory<AccountStateSou
 
   public static AccountStateSource provideAccountStateSource(FeatureServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getAccountStateSource(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAccountStateSource(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import repository.AnswerRepository;
 
 /**
@@ -27,7 +27,7 @@ public final class AnswerRepositoryProvider implements Factory<AnswerRepository>
 
   public static AnswerRepository provideAnswerRepository(FeatureServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getAnswerRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAnswerRepository(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

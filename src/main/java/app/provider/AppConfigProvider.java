@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import core.AppConfig;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get returns the AppConfig registered in ServiceLocator, built on first use; a null lookup
@@ -27,7 +27,7 @@ public final class AppConfigProvider implements Factory<AppConfig> {
 
   public static AppConfig provideAppConfig(AppModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.provideAppConfig(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppConfig(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.provider;
 
 import android.app.Application;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ApplicationProvider implements Factory<Application> {
 
@@ -21,7 +21,7 @@ public final class ApplicationProvider implements Factory<Application> {
    * Throws rather than returning null when the module holds no Application.
    */
   public static Application provideApplication(AppModule instance) {
-    return Binder.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ContextProvider implements Factory<Context> {
 
@@ -21,7 +21,7 @@ public final class ContextProvider implements Factory<Context> {
    * Throws if the module's context is null; the module hands back its Application.
    */
   public static Context provideContext(AppModule instance) {
-    return Binder.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

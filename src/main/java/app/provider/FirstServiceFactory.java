@@ -2,11 +2,11 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
+import dagger.internal.Preconditions;
 
 import surveydata.SurveyRepository;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Supplies SurveyRepository from FeatureServiceModule. Every get() resolves the Context and calls
@@ -36,6 +36,6 @@ public final class FirstServiceFactory implements Lazy<SurveyRepository> {
      * Static so callers can use it without a factory instance.
      */
     public static SurveyRepository provideFirstService(FeatureServiceModule instance, Context context) {
-        return Binder.checkNotNull(instance.provideSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

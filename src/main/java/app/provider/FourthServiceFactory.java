@@ -2,11 +2,11 @@ package app.provider;
 
 import app.survey4.SurveyCounter;
 
-import di.Binder;
+import dagger.internal.Preconditions;
 
 import answers.AnswerProcessor;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Supplies AnswerProcessor from FeatureServiceModule, built around a SurveyCounter. Every get()
@@ -36,6 +36,6 @@ public final class FourthServiceFactory implements Lazy<AnswerProcessor> {
      * Static so callers can use it without a factory instance.
      */
     public static AnswerProcessor provideFourthService(FeatureServiceModule instance, SurveyCounter listener) {
-        return Binder.checkNotNull(instance.provideAnswerProcessor(listener), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAnswerProcessor(listener), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

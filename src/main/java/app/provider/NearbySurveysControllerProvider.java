@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import contracts.NearbySurveysController;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get fetches a context from contextProvider and returns the controller registered in
@@ -27,7 +27,7 @@ public final class NearbySurveysControllerProvider implements Factory<NearbySurv
 
   public static NearbySurveysController provideNearbySurveysController(AppModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.provideNearbySurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNearbySurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import account.ProfileStore;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns the ProfileStore registered in ServiceLocator; checkNotNull throws when none is
@@ -28,7 +28,7 @@ public final class ProfileStoreProvider implements Factory<ProfileStore> {
 
   public static ProfileStore provideProfileStore(FeatureServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getProfileStore(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getProfileStore(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

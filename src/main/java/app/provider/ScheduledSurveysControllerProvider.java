@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import contracts.ScheduledSurveysController;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get fetches a context from contextProvider and returns the scheduled controller registered
@@ -27,7 +27,7 @@ public final class ScheduledSurveysControllerProvider implements Factory<Schedul
 
   public static ScheduledSurveysController provideScheduledSurveysController(AppModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.provideScheduledSurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideScheduledSurveysController(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

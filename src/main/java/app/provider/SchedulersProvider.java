@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import core.SchedulerProvider;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Resolves the context on every get, then returns the locator's registered SchedulerProvider; a
@@ -26,7 +26,7 @@ public final class SchedulersProvider implements Factory<SchedulerProvider> {
 
   public static SchedulerProvider provideSchedulerProvider(AppModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.provideSchedulerProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSchedulerProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

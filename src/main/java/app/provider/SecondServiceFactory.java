@@ -2,11 +2,11 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
+import dagger.internal.Preconditions;
 
 import surveydata.AnswerRepository;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Supplies AnswerRepository from FeatureServiceModule. Every get() resolves the Context and calls
@@ -36,6 +36,6 @@ public final class SecondServiceFactory implements Lazy<AnswerRepository> {
      * Static so callers can use it without a factory instance.
      */
     public static AnswerRepository provideSecondService(FeatureServiceModule instance, Context context) {
-        return Binder.checkNotNull(instance.provideAnswerRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAnswerRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

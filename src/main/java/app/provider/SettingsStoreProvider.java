@@ -3,8 +3,8 @@ package app.provider;
 import android.content.Context;
 
 import account.SettingsStore;
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get resolves a context and returns the SettingsStore registered in ServiceLocator;
@@ -28,7 +28,7 @@ public final class SettingsStoreProvider implements Factory<SettingsStore> {
 
   public static SettingsStore provideSettingsStore(FeatureServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getSettingsStore(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getSettingsStore(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.pelviria.domain.networking.social.SocialApiService;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get resolves a context, then returns the SocialApiService registered in ServiceLocator;
@@ -29,7 +29,7 @@ public final class SocialApiServiceProvider implements Factory<SocialApiService>
 
   public static SocialApiService provideSocialApiService(ApiServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getSocialApiService(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getSocialApiService(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

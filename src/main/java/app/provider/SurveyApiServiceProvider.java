@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.pelviria.domain.networking.survey.SurveyApiService;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get resolves a context, then returns the SurveyApiService registered in ServiceLocator;
@@ -29,7 +29,7 @@ public final class SurveyApiServiceProvider implements Factory<SurveyApiService>
 
   public static SurveyApiService provideSurveyApiService(ApiServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getSurveyApiService(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getSurveyApiService(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

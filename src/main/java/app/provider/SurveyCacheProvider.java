@@ -2,8 +2,8 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import repository.SurveyCache;
 
 /**
@@ -28,7 +28,7 @@ public final class SurveyCacheProvider implements Factory<SurveyCache> {
 
   public static SurveyCache provideSurveyCache(FeatureServiceModule instance,
       Context context) {
-    return Binder.checkNotNull(instance.getSurveyCache(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getSurveyCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
-import provision.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.survey4.SurveyCounter;
 
 /**
@@ -26,7 +26,7 @@ public final class SurveyCounterProvider implements Factory<SurveyCounter> {
   }
 
   public static SurveyCounter provideSurveyCounter(ApiServiceModule instance, Context context) {
-    return Binder.checkNotNull(instance.getSurveyCounter(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getSurveyCounter(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.provider;
 
 import android.content.Context;
 
-import di.Binder;
+import dagger.internal.Preconditions;
 
 import account.TrophyRepository;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Supplies TrophyRepository from FeatureServiceModule. Every get() resolves the Context and calls
@@ -37,6 +37,6 @@ public final class ThirdServiceFactory implements Lazy<TrophyRepository> {
      * Static so callers can use it without a factory instance.
      */
     public static TrophyRepository provideThirdService(FeatureServiceModule instance, Context context) {
-        return Binder.checkNotNull(instance.provideTrophyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideTrophyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -23,11 +23,11 @@ import survey2.ResponseBase;
 import survey.errors.ValidationException;
 import survey.model.QuestionModel;
 
-import no.Observable;
-import no.Observer;
-import no.Subscriber;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
-import ro.Func1;
+import rx.functions.Func1;
 
 /**
  * Loads, times and saves one question's answer and tracks analytics events.
@@ -107,19 +107,19 @@ public class AnswerController extends BasePresenter<QuestionView> {
     public void loadQuestion() {
         // Load errors are only logged; the view gets nothing.
         repository.fetchAndConvert(question.questionId, question.surveyId)
-                .Y(new Subscriber<BaseAnswer>() {
+                .subscribe(new Subscriber<BaseAnswer>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ErrorLogger.getInstance().log(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void c(BaseAnswer data) {
+                    public void onNext(BaseAnswer data) {
                         // Time already spent before; it is added to the current elapsed time on
                         // every save.
                         savedSeconds = data.getAnsweringTimeInSeconds();
@@ -153,11 +153,11 @@ public class AnswerController extends BasePresenter<QuestionView> {
         // Saves, then validates, then the save handler saves again. The next question opens only
         // when that final save emits.
         answerService.saveAnswer(response)
-                .z(createQuestionFetcher())
-                .z(createSaveHandler(response))
-                .X(new Observer<Void>() {
+                .flatMap(createQuestionFetcher())
+                .flatMap(createSaveHandler(response))
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if(tracker != null) {
                             tracker.track(
                                     Event.create("error_survey_answer", "DisplayAnswerSurvey")
@@ -174,12 +174,12 @@ public class AnswerController extends BasePresenter<QuestionView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void c(Void data) {
+                    public void onNext(Void data) {
                         onAnswerSaved(controller);
                     }
                 });
@@ -194,13 +194,13 @@ public class AnswerController extends BasePresenter<QuestionView> {
         // The rank is 0 here unless answered was set by a submit.
         response.setRank(this.getAnsweredFlagValue());
         response.setAnsweringTimeInSeconds(this.savedSeconds + this.getElapsedSeconds());
-        this.answerService.saveAnswer(response).W();
+        this.answerService.saveAnswer(response).subscribe();
     }
 
     public final Func1<Void, Observable<Void>> createQuestionFetcher() {
         return new Func1<Void, Observable<Void>>() {
             @Override
-            public Observable<Void> d(Void d) {
+            public Observable<Void> call(Void d) {
                 // Runs between the two saves in submitAnswer.
                 return getAnalytics(AnswerController.this).validate(question.questionId);
             }
@@ -217,7 +217,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
     ) {
         return new Func1<Void, Observable<Void>>() {
             @Override
-            public Observable<Void> d(Void d) {
+            public Observable<Void> call(Void d) {
                 // Marked answered and locked against local saves before the final save, so the
                 // rank becomes 1.
                 AnswerController.setAnswered(AnswerController.this, true);

@@ -9,6 +9,8 @@ import jsbridge.ScriptRequest;
 import survey.errors.AnswerFormatException;
 import util.StringUtils;
 import validation.ValidationScriptService;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Validates an answer by running the question's validation script on the answer suggestion string.
@@ -22,32 +24,32 @@ public class AnswerScriptValidator2 implements AnswerScriptValidator {
     }
 
     @Override
-    public no.e_2<Void> validate(final Question question, final Answer answer) {
+    public Observable<Void> validate(final Question question, final Answer answer) {
         // Valid case with allowed and empty answer
         if (question.isAllowEmptyAnswer() && StringUtils.isEmpty(answer.getAnswerSuggestionString()))
-            return no.e_2.F(null);
+            return Observable.just(null);
 
         // A question with no validation function accepts any answer.
         if (!StringUtils.isEmpty(question.getValidationFunction()))
             return runValidationScript(question.getValidationFunction(), answer.getAnswerSuggestionString());
 
-        return no.e_2.F(null);
+        return Observable.just(null);
     }
 
     /**
      * A true script result means success. A false result means failure carrying an
      * AnswerFormatException.
      */
-    public final no.e_2<Void> runValidationScript(final String script, final String args) {
+    public final Observable<Void> runValidationScript(final String script, final String args) {
         return new ValidationScriptService(context).runScript(ScriptRequest.ScriptRequestBuilder.create()
                 .withScript(script)
-                .withArgs(args).build()).z(new ro.e_2<Boolean, no.e_2<Void>>() {
+                .withArgs(args).build()).flatMap(new Func1<Boolean, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(final Boolean valid) {
+            public Observable<Void> call(final Boolean valid) {
                 if (!valid)
-                    return no.e_2.u(new AnswerFormatException());
+                    return Observable.error(new AnswerFormatException());
 
-                return no.e_2.F(null);
+                return Observable.just(null);
             }
         });
     }

@@ -41,8 +41,8 @@ public class ImageElementAdapter extends ArrayAdapter<MediaModel> {
         MediaModel element = getItem(position);
 
         ((RequestBuilder) Glide.with(getContext())
-                .u(element.thumbnail)
-                .f())
+                .load(element.thumbnail)
+                .centerCrop())
                 .into(viewHolder.imageView);
 
         // The play overlay is made visible for video elements.

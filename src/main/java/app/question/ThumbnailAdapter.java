@@ -38,8 +38,8 @@ public class ThumbnailAdapter extends ArrayAdapter<IntegerPair> {
         IntegerPair pair = getItem(position);
 
         ((RequestBuilder) Glide.with(getContext())
-                .t(pair.getFirst())
-                .f())
+                .load(pair.getFirst())
+                .centerCrop())
                 .into(holder.image);
 
         // A recycled view may still carry the filter from an earlier item, so the filter is

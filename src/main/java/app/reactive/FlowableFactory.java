@@ -1,16 +1,13 @@
 package app.reactive;
 
-import no.e_2;
-
-import qj.j_2;
-
-import xj.b_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public class FlowableFactory {
 
-    public static <T> j_2<T> wrapSource(e_2<T> source) {
+    public static <T> Observable<T> wrapSource(rx.Observable<T> source) {
         // The source is checked, with the message "source is null", before it is wrapped.
-        b_2.d(source, "source is null");
+        ObjectHelper.requireNonNull(source, "source is null");
         return new SourceFlowable<>(source);
     }
 }

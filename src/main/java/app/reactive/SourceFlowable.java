@@ -1,74 +1,70 @@
 package app.reactive;
 
-import hk.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import rx.Subscriber;
 
-import no.e_2;
-import no.k_2;
+public class SourceFlowable<T> extends Observable<T> {
 
-import qj.j_2;
-import qj.n_2;
-
-import app.disposables.b_2;
-
-public class SourceFlowable<T> extends j_2<T> {
-
-    public SourceFlowable(e_2<T> source) {
+    public SourceFlowable(rx.Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void q(n_2<? super T> subscriber) {
+    public void subscribeActual(Observer<? super T> subscriber) {
 
         // The wrapper is handed downstream before the source is attached, so downstream holds it
         // before any element can arrive.
         SourceSubscriber subscriberWrapper = new SourceSubscriber<>(subscriber);
-        subscriber.d(subscriberWrapper);
-        source.m0(subscriberWrapper);
+        subscriber.onSubscribe(subscriberWrapper);
+        source.unsafeSubscribe(subscriberWrapper);
 
     }
 
-    public final e_2<T> source;
+    public final rx.Observable<T> source;
 
     /**
      * Once done is set, later terminal signals and elements never reach downstream, so it sees at
      * most one terminal signal.
      */
-    public static final class SourceSubscriber<T> extends k_2<T> implements b_2 {
+    public static final class SourceSubscriber<T> extends Subscriber<T> implements Disposable {
 
-        public SourceSubscriber(n_2<? super T> downstream) {
+        public SourceSubscriber(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
             if (done) {
                 // Already terminated: hand the error to the global error handler.
-                a_2.r(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 
             done = true;
-            downstream.a(e);
-            d();
+            downstream.onError(e);
+            unsubscribe();
 
         }
 
         @Override
-        public void b() {
+        public void onCompleted() {
 
             if (done) {
                 return;
             }
 
             done = true;
-            downstream.b();
-            d();
+            downstream.onComplete();
+            unsubscribe();
 
         }
 
         @Override
-        public void c(T t) {
+        public void onNext(T t) {
 
             if (done) {
                 return;
@@ -77,26 +73,26 @@ public class SourceFlowable<T> extends j_2<T> {
             // A null element ends the stream with an error instead of being forwarded, and done
             // stops any later elements.
             if (t == null) {
-                d();
-                a(new NullPointerException("Null values isn't accepted as a stream element in RxJava 2.x."));
+                unsubscribe();
+                onError(new NullPointerException("Null values isn't accepted as a stream element in RxJava 2.x."));
                 return;
             }
 
-            downstream.c(t);
+            downstream.onNext(t);
 
         }
 
         @Override
-        public void e() {
-            d();
+        public void dispose() {
+            unsubscribe();
         }
 
         @Override
-        public boolean i() {
-            return f();
+        public boolean isDisposed() {
+            return isUnsubscribed();
         }
 
-        public final n_2<? super T> downstream;
+        public final Observer<? super T> downstream;
         public boolean done;
 
     }

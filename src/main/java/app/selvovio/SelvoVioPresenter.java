@@ -10,13 +10,13 @@ import java.util.HashMap;
 import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.VideoSubmitter;
 import logging.ErrorLogger;
-import no.k_2;
 import qr.visit.SubmissionEvent;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.subscriptions.CompositeSubscription;
 import account.SettingsStore;
 import survey.errors.MissingDataException;
+import rx.Subscriber;
 
 /**
  * Loads the pending video submissions and uploads the unfinished ones. It copies each upload's
@@ -57,21 +57,21 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
     view.showLoading();
     disposables.add(uploadRepository
         .prepareSelvoVio(true)
-        .Y(new k_2<SelvoVioRequest>() {
+        .subscribe(new Subscriber<SelvoVioRequest>() {
           @Override
-          public void c(SelvoVioRequest request) {
+          public void onNext(SelvoVioRequest request) {
             SelvoVioPresenter.this.requests.add(request);
             SelvoVioPresenter.this.requestsById.put(request.getQuestionId(), request);
           }
 
           @Override
-          public void b() {
+          public void onCompleted() {
             SelvoVioPresenter.this.view.showRequests(SelvoVioPresenter.this.requests);
             SelvoVioPresenter.this.view.hideLoading();
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             ErrorLogger.getInstance().log(e);
             // A MissingDataException shows the empty state; any other error shows the load error.
             if (e instanceof MissingDataException) {
@@ -94,7 +94,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
 
   @Override
   public void dispose() {
-    disposables.b();
+    disposables.clear();
   }
 
   @Override
@@ -103,19 +103,19 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
     // One listener handles every event of this batch and routes it back into this presenter.
     VideoUploadListener listener = new VideoUploadListener(this, context);
     disposables.add(accountService.getUserName()
-        .z(new Func1<String, Observable<SubmissionEvent>>() {
+        .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
           @Override
           public Observable<SubmissionEvent> call(String userMail) {
             // Only requests not yet marked completed are submitted, so a second run skips videos
             // already sent.
             return Observable.from(requests)
-                .w(new Func1<SelvoVioRequest, Boolean>() {
+                .filter(new Func1<SelvoVioRequest, Boolean>() {
                   @Override
                   public Boolean call(SelvoVioRequest request) {
                     return !request.isCompleted();
                   }
                 })
-                .i(new Func1<SelvoVioRequest, Observable<SubmissionEvent>>() {
+                .concatMap(new Func1<SelvoVioRequest, Observable<SubmissionEvent>>() {
                   @Override
                   public Observable<SubmissionEvent> call(SelvoVioRequest request) {
                     return surveyRepository
@@ -126,19 +126,19 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
           }
         })
 
-        .Y(new k_2<SubmissionEvent>() {
+        .subscribe(new Subscriber<SubmissionEvent>() {
           @Override
-          public void c(SubmissionEvent result) {
+          public void onNext(SubmissionEvent result) {
             result.accept(listener);
           }
 
           @Override
-          public void b() {
+          public void onCompleted() {
             SelvoVioPresenter.this.view.hideLoading();
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             ErrorLogger.getInstance().log(e);
             SelvoVioPresenter.this.view.hideLoading();
           }

@@ -2,9 +2,9 @@ package app.state;
 
 import account.SettingsStore;
 
-import no.Observable;
+import rx.Observable;
 
-import ro.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns the settings store's Boolean changes into FlagHolder values.
@@ -19,13 +19,13 @@ public class FlagSource {
 
     public Observable<FlagHolder> observeFlag(){
         return source.observeChanges()
-                .c(new Func1<Boolean, Observable<FlagHolder>>() {
+                .flatMapObservable(new Func1<Boolean, Observable<FlagHolder>>() {
                     @Override
-                    public Observable<FlagHolder> d(Boolean data) {
+                    public Observable<FlagHolder> call(Boolean data) {
                         // Each value gets a fresh holder, so no two emissions share one instance.
                         FlagHolder holder = new FlagHolder();
                         holder.setValue(data);
-                        return Observable.F(holder);
+                        return Observable.just(holder);
                     }
                 });
     }

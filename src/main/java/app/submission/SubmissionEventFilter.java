@@ -8,13 +8,13 @@ import androidx.core.app.NotificationCompat;
 import qr.visit.SubmissionEvent;
 import app.view.state.Checkable2;
 
-import vj.h_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes each submission event to the notification updater and reports whether the submission has
  * finished.
  */
-public class SubmissionEventFilter implements h_2<SubmissionEvent> {
+public class SubmissionEventFilter implements Predicate<SubmissionEvent> {
 
     public final NotificationUpdater notifier;
     public final Checkable2 submittedFlag = new FlagHolder();

@@ -16,6 +16,8 @@ import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import storage.SurveyCache;
 import storage.SurveyRepository;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Reserves the geolocated survey for surveyContextId, stores it locally and emits surveyContextId.
@@ -44,18 +46,18 @@ public class ReserveGeolocatedSurveyUseCase {
      * the response is validated and stored. Work runs on subscribeScheduler and results arrive on
      * observeScheduler.
      */
-    public no.e_2<Long> reserve() {
+    public Observable<Long> reserve() {
         return sessionStore.getUserName()
-                .z(requestReservation())
-                .z(storeReservedSurvey())
-                .c0(schedulers.subscribeScheduler())
-                .M(schedulers.observeScheduler());
+                .flatMap(requestReservation())
+                .flatMap(storeReservedSurvey())
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.observeScheduler());
     }
 
-    public final ro.e_2<String, no.e_2<ReserveGeolocatedSurveyResponse>> requestReservation() {
-        return new ro.e_2<String, no.e_2<ReserveGeolocatedSurveyResponse>>() {
+    public final Func1<String, Observable<ReserveGeolocatedSurveyResponse>> requestReservation() {
+        return new Func1<String, Observable<ReserveGeolocatedSurveyResponse>>() {
             @Override
-            public no.e_2<ReserveGeolocatedSurveyResponse> d(String token) {
+            public Observable<ReserveGeolocatedSurveyResponse> call(String token) {
                 // The value from getUserName is sent as Token, and surveyContextId selects the
                 // survey to reserve.
                 ReserveGeolocatedSurveyRequest request = new ReserveGeolocatedSurveyRequest();
@@ -78,41 +80,41 @@ public class ReserveGeolocatedSurveyUseCase {
         );
     }
 
-    public final ro.e_2<ReserveGeolocatedSurveyResponse, no.e_2<Long>> storeReservedSurvey() {
-        return new ro.e_2<ReserveGeolocatedSurveyResponse, no.e_2<Long>>() {
+    public final Func1<ReserveGeolocatedSurveyResponse, Observable<Long>> storeReservedSurvey() {
+        return new Func1<ReserveGeolocatedSurveyResponse, Observable<Long>>() {
             @Override
-            public no.e_2<Long> d(final ReserveGeolocatedSurveyResponse response) {
+            public Observable<Long> call(final ReserveGeolocatedSurveyResponse response) {
                 try {
                     // Validation comes first, so a rejected reservation is never mapped or saved.
                     validateReservation(response);
 
                     final Survey survey = SurveyDtoMapper.mapSurvey(response.Survey);
                     return surveyDao.save(survey)
-                            .z(new ro.e_2<Void, no.e_2<Void>>() {
+                            .flatMap(new Func1<Void, Observable<Void>>() {
                                 @Override
-                                public no.e_2<Void> d(Void n) {
+                                public Observable<Void> call(Void n) {
                                     // Runs only after save, so the surveyContextId entry leaves
                                     // the SurveyCache once the survey is stored locally.
                                     return surveyCache.remove(surveyContextId);
                                 }
                             })
                             // Errors after the survey is stored do not fail the reservation
-                            .R(new ro.e_2<Throwable, Void>() {
+                            .onErrorReturn(new Func1<Throwable, Void>() {
                                 @Override
-                                public Void d(Throwable throwable) {
+                                public Void call(Throwable throwable) {
                                     return null;
                                 }
                             })
-                            .I(new ro.e_2<Void, Long>() {
+                            .map(new Func1<Void, Long>() {
                                 @Override
-                                public Long d(Void n) {
+                                public Long call(Void n) {
                                     // Emits surveyContextId, not the stored survey's id.
                                     return surveyContextId;
                                 }
                             });
                 } catch(SurveyReservationException ex) {
-                    // Validation failures go to no.e_2.u instead of being thrown out of d.
-                    return no.e_2.u(ex);
+                    // Validation failures go to Observable.error instead of being thrown out of call.
+                    return Observable.error(ex);
                 }
             }
         };

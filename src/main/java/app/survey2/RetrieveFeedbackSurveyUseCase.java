@@ -15,6 +15,8 @@ import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationUnavailab
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import storage.SurveyRepository;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Fetches the feedback survey matching a code, stores it locally and emits the stored survey's id.
@@ -38,18 +40,18 @@ public class RetrieveFeedbackSurveyUseCase {
      * response is validated and saved. Work runs on subscribeScheduler and results arrive on
      * observeScheduler.
      */
-    public no.e_2<Long> retrieveFeedback(final String code) {
+    public Observable<Long> retrieveFeedback(final String code) {
         return sessionStore.getUserName()
-                .z(this.buildFeedbackRequest(code))
-                .z(storeFeedbackSurvey())
-                .c0(schedulers.subscribeScheduler())
-                .M(schedulers.observeScheduler());
+                .flatMap(this.buildFeedbackRequest(code))
+                .flatMap(storeFeedbackSurvey())
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.observeScheduler());
     }
 
-    public final ro.e_2<String, no.e_2<RetrieveFeedbackSurveyResponse>> buildFeedbackRequest(final String code) {
-        return new ro.e_2<String, no.e_2<RetrieveFeedbackSurveyResponse>>() {
+    public final Func1<String, Observable<RetrieveFeedbackSurveyResponse>> buildFeedbackRequest(final String code) {
+        return new Func1<String, Observable<RetrieveFeedbackSurveyResponse>>() {
             @Override
-            public no.e_2<RetrieveFeedbackSurveyResponse> d(String token) {
+            public Observable<RetrieveFeedbackSurveyResponse> call(String token) {
                 // code is captured from retrieveFeedback, and each call builds a fresh request
                 // with the current token.
                 RetrieveFeedbackSurveyRequest request = new RetrieveFeedbackSurveyRequest();
@@ -72,27 +74,27 @@ public class RetrieveFeedbackSurveyUseCase {
         );
     }
 
-    public final ro.e_2<RetrieveFeedbackSurveyResponse, no.e_2<Long>> storeFeedbackSurvey() {
-        return new ro.e_2<RetrieveFeedbackSurveyResponse, no.e_2<Long>>() {
+    public final Func1<RetrieveFeedbackSurveyResponse, Observable<Long>> storeFeedbackSurvey() {
+        return new Func1<RetrieveFeedbackSurveyResponse, Observable<Long>>() {
             @Override
-            public no.e_2<Long> d(RetrieveFeedbackSurveyResponse response) {
+            public Observable<Long> call(RetrieveFeedbackSurveyResponse response) {
                 try {
                     // Runs before mapping, so a rejected response is never saved.
                     validateFeedback(response);
 
                     final Survey survey = SurveyDtoMapper.mapSurvey(response.Survey);
                     return surveyDao.save(survey)
-                            .I(new ro.e_2<Void, Long>() {
+                            .map(new Func1<Void, Long>() {
                                 @Override
-                                public Long d(Void n) {
+                                public Long call(Void n) {
                                     // Unlike a reservation, which emits surveyContextId, this
                                     // emits the id of the mapped survey.
                                     return survey.getId();
                                 }
                             });
                 } catch(SurveyReservationException ex) {
-                    // Validation failures go to no.e_2.u instead of escaping d.
-                    return no.e_2.u(ex);
+                    // Validation failures go to Observable.error instead of escaping call.
+                    return Observable.error(ex);
                 }
             }
         };

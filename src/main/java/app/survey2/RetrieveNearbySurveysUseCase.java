@@ -15,6 +15,9 @@ import geo.GeoLocation;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import storage.SurveyCache;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func3;
 
 /**
  * Replaces the SurveyCache contents with the surveys the server reports near the current location.
@@ -36,16 +39,16 @@ public class RetrieveNearbySurveysUseCase {
         this.locationProvider = locationProvider;
     }
 
-    public final no.e_2<RetrieveNearbySurveysRequest> buildNearbyRequest() {
+    public final Observable<RetrieveNearbySurveysRequest> buildNearbyRequest() {
         // Combines the location from pageAt, the distance from getCount and the token from
         // getUserName into one request.
-        return no.e_2.o0(
+        return Observable.zip(
                 locationProvider.pageAt(10000),
                 sessionStore.getCount(),
                 sessionStore.getUserName(),
-                new ro.g_2<GeoLocation, Integer, String, RetrieveNearbySurveysRequest>() {
+                new Func3<GeoLocation, Integer, String, RetrieveNearbySurveysRequest>() {
                     @Override
-                    public RetrieveNearbySurveysRequest a(GeoLocation location,
+                    public RetrieveNearbySurveysRequest call(GeoLocation location,
                                                           Integer maxDistance,
                                                           String token) {
                         RetrieveNearbySurveysRequest request = new RetrieveNearbySurveysRequest();
@@ -59,43 +62,43 @@ public class RetrieveNearbySurveysUseCase {
 
                         return request;
                     }
-                }).x();
+                }).first();
     }
 
-    public no.e_2<Void> refreshNearbySurveys() {
+    public Observable<Void> refreshNearbySurveys() {
         // Order matters: build the request, fetch, then clear and refill the cache.
         return buildNearbyRequest()
-                .z(fetchNearbySurveys())
-                .z(replaceNearbySurveys())
-                .c0(schedulers.subscribeScheduler())
-                .M(schedulers.observeScheduler());
+                .flatMap(fetchNearbySurveys())
+                .flatMap(replaceNearbySurveys())
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.observeScheduler());
     }
 
-    public final ro.e_2<RetrieveNearbySurveysResponse, no.e_2<Void>> replaceNearbySurveys() {
-        return new ro.e_2<RetrieveNearbySurveysResponse, no.e_2<Void>>() {
+    public final Func1<RetrieveNearbySurveysResponse, Observable<Void>> replaceNearbySurveys() {
+        return new Func1<RetrieveNearbySurveysResponse, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(final RetrieveNearbySurveysResponse response) {
+            public Observable<Void> call(final RetrieveNearbySurveysResponse response) {
                 // Clearing waits for the response, so a failed fetch leaves the previous cache in
                 // place. Clearing before adding keeps old surveys from surviving the refill.
                 return surveyCache.clear()
-                        .z(storeNearbySurveys(response));
+                        .flatMap(storeNearbySurveys(response));
             }
         };
     }
 
-    public final ro.e_2<RetrieveNearbySurveysRequest, no.e_2<RetrieveNearbySurveysResponse>> fetchNearbySurveys() {
-        return new ro.e_2<RetrieveNearbySurveysRequest, no.e_2<RetrieveNearbySurveysResponse>>() {
+    public final Func1<RetrieveNearbySurveysRequest, Observable<RetrieveNearbySurveysResponse>> fetchNearbySurveys() {
+        return new Func1<RetrieveNearbySurveysRequest, Observable<RetrieveNearbySurveysResponse>>() {
             @Override
-            public no.e_2<RetrieveNearbySurveysResponse> d(RetrieveNearbySurveysRequest request) {
+            public Observable<RetrieveNearbySurveysResponse> call(RetrieveNearbySurveysRequest request) {
                 return surveyApi.retrieveNearbySurveys(request);
             }
         };
     }
 
-    public final ro.e_2<Void, no.e_2<Void>> storeNearbySurveys(final RetrieveNearbySurveysResponse response) {
-        return new ro.e_2<Void, no.e_2<Void>>() {
+    public final Func1<Void, Observable<Void>> storeNearbySurveys(final RetrieveNearbySurveysResponse response) {
+        return new Func1<Void, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(Void n) {
+            public Observable<Void> call(Void n) {
                 // An empty Surveys list leaves the cache empty after the clear. Mapped surveys
                 // keep the response order.
                 List<Survey> surveys = new ArrayList<>();

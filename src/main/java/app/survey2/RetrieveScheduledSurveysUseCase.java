@@ -14,6 +14,9 @@ import java.util.Set;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import storage.SurveyRepository;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Syncs scheduled surveys into SurveyRepository, and deletes and refetches them when the stored
@@ -37,30 +40,30 @@ public class RetrieveScheduledSurveysUseCase {
      * Ids are compared as sets, so order and duplicates don't matter. Two empty sets count as a
      * match, and nothing is deleted.
      */
-    public final no.e_2<Void> reconcileSchedule(final Set<Long> scheduleIds) {
+    public final Observable<Void> reconcileSchedule(final Set<Long> scheduleIds) {
         return this.surveyDao.getAll()
-                    .I(new ro.e_2<Survey, Long>() {
+                    .map(new Func1<Survey, Long>() {
                         @Override
-                        public Long d(Survey survey) {
+                        public Long call(Survey survey) {
                             return survey.getId();
                         }
                     })
-                .j0()
-                .z(new ro.e_2<List<Long>, no.e_2<Void>>() {
+                .toList()
+                .flatMap(new Func1<List<Long>, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(List<Long> ids) {
+                    public Observable<Void> call(List<Long> ids) {
                         Set<Long> idCache = new HashSet<>();
                         idCache.addAll(ids);
 
                         if (idCache.equals(scheduleIds)) {
-                            return no.e_2.F(null);
+                            return Observable.just(null);
                         }
                         else {
                             // Stored surveys no longer match the active schedules: start over with a full sync
                             return surveyDao.deleteAll()
-                                    .z(new ro.e_2<Void, no.e_2<Void>>() {
+                                    .flatMap(new Func1<Void, Observable<Void>>() {
                                         @Override
-                                        public no.e_2<Void> d(Void n) {
+                                        public Observable<Void> call(Void n) {
                                             // resetSyncState runs after deleteAll and before the
                                             // next request is built, so that request reads the
                                             // reset state.
@@ -78,65 +81,65 @@ public class RetrieveScheduledSurveysUseCase {
     }
 
 
-    public final no.e_2<RetrieveScheduledSurveysRequest> buildScheduleRequest() {
+    public final Observable<RetrieveScheduledSurveysRequest> buildScheduleRequest() {
         // getToken supplies LastUpdate and getUserName supplies Token. The argument order here
-        // must match a(lastUpdate, token).
-        return no.e_2.p0(
+        // must match call(lastUpdate, token).
+        return Observable.zip(
                 sessionStore.getToken(),
                 sessionStore.getUserName(),
-                new ro.f_2<String, String, RetrieveScheduledSurveysRequest>() {
+                new Func2<String, String, RetrieveScheduledSurveysRequest>() {
                     @Override
-                    public RetrieveScheduledSurveysRequest a(String lastUpdate, String token) {
+                    public RetrieveScheduledSurveysRequest call(String lastUpdate, String token) {
                         RetrieveScheduledSurveysRequest request = new RetrieveScheduledSurveysRequest();
                         request.LastUpdate = lastUpdate;
                         request.Token = token;
 
                         return request;
                     }
-                }).x();
+                }).first();
     }
 
-    public no.e_2<Void> syncScheduledSurveys() {
+    public Observable<Void> syncScheduledSurveys() {
         // Order: build the request, fetch, then store and reconcile. Work runs on
         // subscribeScheduler and results arrive on observeScheduler.
         return buildScheduleRequest()
-                .z(new ro.e_2<RetrieveScheduledSurveysRequest, no.e_2<RetrieveScheduledSurveysResponse>>() {
+                .flatMap(new Func1<RetrieveScheduledSurveysRequest, Observable<RetrieveScheduledSurveysResponse>>() {
                     @Override
-                    public no.e_2<RetrieveScheduledSurveysResponse> d(RetrieveScheduledSurveysRequest request) {
+                    public Observable<RetrieveScheduledSurveysResponse> call(RetrieveScheduledSurveysRequest request) {
                         return surveyApi.retrieveScheduledSurveys(request)
-                                .T(3L);
+                                .retry(3L);
                     }
                 })
-                .z(new ro.e_2<RetrieveScheduledSurveysResponse, no.e_2<Void>>() {
+                .flatMap(new Func1<RetrieveScheduledSurveysResponse, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(RetrieveScheduledSurveysResponse response) {
+                    public Observable<Void> call(RetrieveScheduledSurveysResponse response) {
                         return storeScheduledSurveys(response);
                     }
                 })
-                .c0(schedulers.subscribeScheduler())
-                .M(schedulers.observeScheduler());
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.observeScheduler());
     }
 
-    public final no.e_2<Void> storeScheduledSurveys(final RetrieveScheduledSurveysResponse response) {
+    public final Observable<Void> storeScheduledSurveys(final RetrieveScheduledSurveysResponse response) {
         // Every entry in Surveys is mapped, and all of them are saved in one saveAll call.
-        return no.e_2
-                .C(response.Surveys)
-                .I(new ro.e_2<AppSurveyDto, Survey>() {
+        return Observable
+                .from(response.Surveys)
+                .map(new Func1<AppSurveyDto, Survey>() {
                     @Override
-                    public Survey d(AppSurveyDto surveyDto) {
+                    public Survey call(AppSurveyDto surveyDto) {
                         return SurveyDtoMapper.mapSurvey(surveyDto);
                     }
                 })
-                .j0()
-                .z(new ro.e_2<List<Survey>, no.e_2<Void>>() {
+                .toList()
+                .flatMap(new Func1<List<Survey>, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(List<Survey> surveys) {
+                    public Observable<Void> call(List<Survey> surveys) {
                         return surveyDao.saveAll(surveys);
                     }
                 })
-                .z(new ro.e_2<Void, no.e_2<Void>>() {
+                .flatMap(new Func1<Void, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(Void n) {
+                    public Observable<Void> call(Void n) {
                         // ServerTimeUtc is stored only after saveAll, so a failed save doesn't
                         // record it.
                         sessionStore.setUserName(response.ServerTimeUtc);

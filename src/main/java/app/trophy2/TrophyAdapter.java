@@ -23,6 +23,9 @@ import tracking.TrackingEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * Lists trophies under category headers and celebrates each newly awarded one once.
@@ -30,7 +33,7 @@ import java.util.List;
  * the view is recreated.
  */
 public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyViewHolder> implements
-        zh.b_2<TrophyAdapter.HeaderViewHolder> {
+        StickyRecyclerHeadersAdapter<TrophyAdapter.HeaderViewHolder> {
 
     /**
      * Same list object the fragment passed in and later reads back, so ids added here are visible
@@ -42,7 +45,7 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
     public final String listName;
     public List<String> sectionTitles;
     /**
-     * Largest viewHolder.j() value seen so far; rows above it get the slide-in animation.
+     * Largest viewHolder.getAdapterPosition() value seen so far; rows above it get the slide-in animation.
      */
     public int maxPosition;
     /**
@@ -78,7 +81,7 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
     }
 
     @Override
-    public void k(HeaderViewHolder headerViewHolder, int position) {
+    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int position) {
         headerViewHolder.headerText.setText(trophies.get(position).getCategory());
     }
 
@@ -103,8 +106,8 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
             Context ctx = viewHolder.itemView.getContext();
             Glide.with(ctx)
                     .load(imageLink)
-                    .n()
-                    .c0(R.drawable.logo_grey)
+                    .fitCenter()
+                    .placeholder(R.drawable.logo_grey)
                     .into(viewHolder.primaryImage);
 
             viewHolder.primaryImage.setContentDescription(String.format(viewHolder.primaryImage
@@ -121,9 +124,9 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
 
                 Glide.with(ctx)
                         .load(R.drawable.logo_grey)
-                        .n()
-                        .n0(new sk.b_2(R.color.design_dark_orange))
-                        .g()
+                        .fitCenter()
+                        .transform(new ColorFilterTransformation(R.color.design_dark_orange))
+                        .dontAnimate()
                         .into(viewHolder.backImage);
 
                 YoYo.with(Techniques.FadeOut)
@@ -170,14 +173,14 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
 
             Glide.with(viewHolder.itemView.getContext())
                     .load(imageLink)
-                    .n()
-                    .n0(new sk.c_2())
+                    .fitCenter()
+                    .transform(new GrayscaleTransformation())
                     .into(viewHolder.backImage);
         }
 
         // Only rows beyond the furthest reached slide in, so scrolling back does not animate them
         // again.
-        if (viewHolder.j() > maxPosition) {
+        if (viewHolder.getAdapterPosition() > maxPosition) {
             YoYo.with(Techniques.SlideInDown)
                     .duration(200)
                     .playOn(viewHolder.itemView);
@@ -188,7 +191,7 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
     }
 
     @Override
-    public HeaderViewHolder j(ViewGroup parent) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return new HeaderViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.trophy_sticky_header,
                         parent,
@@ -206,7 +209,7 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
      * has run.
      */
     @Override
-    public long l(int position) {
+    public long getHeaderId(int position) {
         if (sectionTitles != null) {
             return sectionTitles.indexOf(trophies.get(position).getCategory());
         } else {
@@ -219,13 +222,13 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
      * celebrated later. An id is added only if absent.
      */
     public void updateMaxPosition(TrophyViewHolder viewHolder, TrophyData trophy) {
-        if (viewHolder.j() > maxPosition) {
+        if (viewHolder.getAdapterPosition() > maxPosition) {
             if (trophy.isAwarded() && trophy.isNewlyAwarded()) {
                 if (!shownTrophyIds.contains(trophy.getTrophyId())) {
                     shownTrophyIds.add(trophy.getTrophyId());
                 }
             }
-            maxPosition = viewHolder.j();
+            maxPosition = viewHolder.getAdapterPosition();
         }
     }
 

@@ -23,6 +23,8 @@ import app.trophy.TrophyData;
 import injection.AppComponentImpl;
 import injection.AppModule;
 import model.TrophyRepository;
+import androidx.core.view.ViewCompat;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Shows the trophy list, either without a profileId or for a given one. Only the list without a
@@ -56,8 +58,8 @@ public class TrophyFragment extends Fragment implements SyncView {
     @Override
     public void showProgress(int resId) {
         View root = getView();
-        if(root != null && u0.g0_2.P(root)){
-            Snackbar.make(root, resId, Snackbar.LENGTH_LONG).Q();
+        if(root != null && ViewCompat.isAttachedToWindow(root)){
+            Snackbar.make(root, resId, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -86,7 +88,7 @@ public class TrophyFragment extends Fragment implements SyncView {
         RecyclerView trophyRecycler = (RecyclerView) view.findViewById(R.id.activity_trophy_layout);
         trophyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean L1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         });
@@ -102,7 +104,7 @@ public class TrophyFragment extends Fragment implements SyncView {
                 profileId == null, repository, "TrophyList");
         trophyRecycler.setAdapter(adapter);
 
-        trophyRecycler.h(new zh.c_2(adapter));
+        trophyRecycler.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
 
         return view;
     }

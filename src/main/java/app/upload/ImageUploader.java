@@ -9,11 +9,11 @@ import java.io.File;
 
 import app.imageupload.ImageUploadApi;
 
-import no.Observable;
+import rx.Observable;
 
-import zl.MediaType;
-import zl.MultipartBody;
-import zl.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends one image file to the survey API as a multipart part.
@@ -35,10 +35,10 @@ public class ImageUploader implements ImageUploadApi {
             long questionId,
             File imageFile) {
 
-        final RequestBody requestFile = RequestBody.c(MediaType.c("image/*"), imageFile);
+        final RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageFile);
         // The part is named "file" and carries the file's own name.
         MultipartBody.Part body =
-                MultipartBody.Part.b("file", imageFile.getName(), requestFile);
+                MultipartBody.Part.createFormData("file", imageFile.getName(), requestFile);
 
         return surveyApi.submitImage(mediaPath, surveyContextId, questionId, body);
     }

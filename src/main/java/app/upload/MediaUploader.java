@@ -14,11 +14,10 @@ import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.domain.networking.survey.requests.SubmitMediaRequest;
 import com.pelviria.domain.networking.survey.responses.SubmitMediaResponse;
 
-import gc.FirebaseStorage;
-import gc.OnProgressListener;
-import gc.StorageReference;
-import gc.f0_2;
-import gc.y_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,13 +34,13 @@ import qr.visit.IntLongResult;
 import qr.visit.MediaResult;
 import qr.visit.SubmissionEvent;
 
-import no.Observable;
-import no.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
-import ro.Action0;
-import ro.Action1;
-import ro.Func1;
-import ro.Func2;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Copies a video locally, uploads it with a PNG thumbnail to Firebase Storage, then submits both
@@ -118,37 +117,37 @@ public class MediaUploader implements MediaUploadApi {
       // both share one UUID.
       String thumbnailDirPath  = thumbnailDirectory + surveyContextId + '/' + questionId + '/'+ fileName + ".png";
 
-      FirebaseStorage storage = FirebaseStorage.f();
-      storage.o(15000);
+      FirebaseStorage storage = FirebaseStorage.getInstance();
+      storage.setMaxUploadRetryTimeMillis(15000);
 
-      StorageReference videoRule = storage.m().a(downloadDir);
-      StorageReference thumbnailRule = storage.m().a(thumbnailDirPath);
+      StorageReference videoRule = storage.getReference().child(downloadDir);
+      StorageReference thumbnailRule = storage.getReference().child(thumbnailDirPath);
 
       // The target path is filled in below once the local media directory is known. This same
       // instance is passed to the upload step, which reads the path later.
       final DownloadRequest downloadRequest = new DownloadRequest(videoUrl, "");
       // Download progress is emitted first, then the upload of video and thumbnail.
-      return Observable.h(
-              Observable.p0(getLocalPath(fileName),
-              Observable.F(downloadRequest),
+      return Observable.concat(
+              Observable.zip(getLocalPath(fileName),
+              Observable.just(downloadRequest),
               new Func2<String, DownloadRequest, DownloadRequest>() {
             @Override
-            public DownloadRequest a(String outputFile, DownloadRequest request) {
+            public DownloadRequest call(String outputFile, DownloadRequest request) {
                 // Mutates and returns the shared request instead of making a copy.
                 request.setTargetPath(outputFile);
                 return request;
             }
-        }).z(new Func1<DownloadRequest, Observable<? extends SubmissionEvent>>() {
+        }).flatMap(new Func1<DownloadRequest, Observable<? extends SubmissionEvent>>() {
             @Override
-            public Observable<? extends SubmissionEvent> d(DownloadRequest downloadRequest) {
+            public Observable<? extends SubmissionEvent> call(DownloadRequest downloadRequest) {
                 // The retry callback sees each progress event and may rewrite the shared request's
                 // target path.
                 return MediaUploader.observeDownload(MediaUploader.this, downloadRequest)
-                  .s(MediaUploader.createRetryCallback(MediaUploader.this, downloadRequest));
+                  .doOnNext(MediaUploader.createRetryCallback(MediaUploader.this, downloadRequest));
             }
         }),
         uploadVideoAndThumbnail(token, surveyContextId, questionId, videoRule, thumbnailRule, downloadRequest)
-                .r(createCleanupAction()));
+                .doAfterTerminate(createCleanupAction()));
     }
 
     /**
@@ -158,14 +157,14 @@ public class MediaUploader implements MediaUploadApi {
         return ServiceLocator.requireInstance()
                 .get(Downloader.class)
                     .download(downloadRequest)
-                    .z(new Func1<Float, Observable<SubmissionEvent>>() {
+                    .flatMap(new Func1<Float, Observable<SubmissionEvent>>() {
                         @Override
-                        public Observable<SubmissionEvent> d(Float progress) {
+                        public Observable<SubmissionEvent> call(Float progress) {
                             IntLongResult event = new IntLongResult();
                             // Math.round keeps negative values negative, so -1.0 stays -1 and the
                             // failure signal survives. 49.5 becomes 50.
                             event.setProgress(Math.round(progress));
-                            return Observable.F(event);
+                            return Observable.just(event);
                         }
                     });
     }
@@ -217,7 +216,7 @@ public class MediaUploader implements MediaUploadApi {
     public final Observable<String> getLocalPath(String fileName){
         File directory = getMediaDirectory();
         String outputFile = directory.getAbsolutePath() + "/" +fileName;
-        return Observable.F(outputFile);
+        return Observable.just(outputFile);
     }
 
     /**
@@ -229,8 +228,8 @@ public class MediaUploader implements MediaUploadApi {
             StorageReference videoRule,
             StorageReference thumbnailRule) {
 
-        Task<Uri> videoDownloadUrl = videoRule.e();
-        Task<Uri> thumbnailDownloadUrl = thumbnailRule.e();
+        Task<Uri> videoDownloadUrl = videoRule.getDownloadUrl();
+        Task<Uri> thumbnailDownloadUrl = thumbnailRule.getDownloadUrl();
         // whenAll completes only when both tasks do, and fails if either fails.
         Task<Void> uploadTask = Tasks.whenAll(videoDownloadUrl, thumbnailDownloadUrl);
 
@@ -239,7 +238,7 @@ public class MediaUploader implements MediaUploadApi {
             // thread.
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
-            obs.a(ex);
+            obs.onError(ex);
         }
 
         String mediaUrl = videoDownloadUrl.getResult().toString();
@@ -274,7 +273,7 @@ public class MediaUploader implements MediaUploadApi {
     public final Action1<SubmissionEvent> buildRetryCallback(final DownloadRequest downloadRequest) {
         return new Action1<SubmissionEvent>() {
             @Override
-            public void d(SubmissionEvent progress) {
+            public void call(SubmissionEvent progress) {
                 // A negative progress means the download failed; fall back to the source.
                 if(progress.getProgress() < 0){
                     // The upload step builds a file URI from this path.
@@ -296,12 +295,12 @@ public class MediaUploader implements MediaUploadApi {
             final StorageReference thumbnailRule,
             final DownloadRequest downloadRequest) {
 
-        return Observable.l(new Observable.OnSubscribe<SubmissionEvent>() {
+        return Observable.create(new Observable.OnSubscribe<SubmissionEvent>() {
             @Override
-            public void d(Subscriber<? super SubmissionEvent> obs) {
+            public void call(Subscriber<? super SubmissionEvent> obs) {
                 Uri videoUri = Uri.fromFile(new File(downloadRequest.getTargetPath()));
                 // Registers the current thread, which is the one that blocks in the awaits below.
-                obs.h(new ThreadDisposable(Thread.currentThread()));
+                obs.add(new ThreadDisposable(Thread.currentThread()));
 
                 // Order matters: URLs are requested only after both upload tasks have been
                 // awaited.
@@ -328,9 +327,9 @@ public class MediaUploader implements MediaUploadApi {
         request.Token = token;
         request.ThumbnailUrl = uploadUrls.thumbnailUrl;
 
-        return surveyApi.submitMedia(request).I(new Func1<SubmitMediaResponse, SubmissionEvent>() {
+        return surveyApi.submitMedia(request).map(new Func1<SubmitMediaResponse, SubmissionEvent>() {
             @Override
-            public SubmissionEvent d(SubmitMediaResponse res) {
+            public SubmissionEvent call(SubmitMediaResponse res) {
                 return new MediaResult(res.MediaId);
             }
         });
@@ -347,18 +346,18 @@ public class MediaUploader implements MediaUploadApi {
             long questionId) {
 
         submitMediaRequest(token, surveyContextId, questionId, uploadUrls)
-                .Y(new Subscriber<SubmissionEvent>() {
+                .subscribe(new Subscriber<SubmissionEvent>() {
                     @Override
-                    public void a(Throwable error) {
-                        obs.a(error);
+                    public void onError(Throwable error) {
+                        obs.onError(error);
                     }
                     @Override
-                    public void b() {
-                        obs.b();
+                    public void onCompleted() {
+                        obs.onCompleted();
                     }
                     @Override
-                    public void c(SubmissionEvent event) {
-                        obs.c(event);
+                    public void onNext(SubmissionEvent event) {
+                        obs.onNext(event);
                     }
         });
     }
@@ -368,34 +367,34 @@ public class MediaUploader implements MediaUploadApi {
      * finish.
      */
     public final void uploadVideo(final Subscriber<? super SubmissionEvent> obs, StorageReference videoRule, Uri videoUri, StorageReference thumbnailRule) {
-        y_2 videoUploadTask = videoRule.q(videoUri);
-        videoUploadTask.r(new OnProgressListener<f0_2.b_2>() {
+        UploadTask videoUploadTask = videoRule.putFile(videoUri);
+        videoUploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
-            public void a(f0_2.b_2 progress) {
+            public void onProgress(UploadTask.TaskSnapshot progress) {
                 // Percent of the two counters, truncated by the int cast. For example, 50 of 200
                 // gives 25.0 and is sent as 25; 199 of 200 gives 99.5 and is sent as 99.
-                double currentProgress = 100.0 * progress.b() / progress.c();
+                double currentProgress = 100.0 * progress.getBytesTransferred() / progress.getTotalByteCount();
                 FlagCountResult event = new FlagCountResult();
                 event.setProgress((int) currentProgress);
-                obs.c(event);
+                obs.onNext(event);
             }
         });
 
         videoUploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                obs.a(exception);
+                obs.onError(exception);
             }
         });
 
         // The frame is read from the local file while the video upload is already running.
         Bitmap videoThumbnail = extractVideoFrame(videoUri);
         byte[] videoThumbnailBytes = compressToPng(videoThumbnail);
-        y_2 thumbnailUploadTask = thumbnailRule.p(videoThumbnailBytes);
+        UploadTask thumbnailUploadTask = thumbnailRule.putBytes(videoThumbnailBytes);
         thumbnailUploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                obs.a(exception);
+                obs.onError(exception);
             }
         });
 
@@ -404,7 +403,7 @@ public class MediaUploader implements MediaUploadApi {
         try {
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
-            obs.a(ex);
+            obs.onError(ex);
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import h0.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Every request helper here funnels into requestPermissions, so a request code identifies the
@@ -58,7 +58,7 @@ public class PermissionUtils {
 
     public static void requestPermissions(Activity activity, int requestCode, String... permissions) {
 
-        b_2.g(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
 
     }
 

@@ -29,14 +29,20 @@ import dialogs.AppAlertDialog;
 import events.TrackingEvent;
 import tracking.Tracker;
 
-import parcel.d_2;
+import com.google.android.gms.maps.model.Marker;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Cover screen shown before a survey starts. It shows the intro text and feature icons, plus a map
  * for geolocated surveys. The start button stays disabled until the presenter's location check
  * allows it.
  */
-public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresenter> implements SurveyCoverPresenter.SurveyCoverView, p7.e_2 {
+public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresenter> implements SurveyCoverPresenter.SurveyCoverView, OnMapReadyCallback {
 
     /**
      * Mirrors viewModel.alreadyStartedAnswering so that resumed surveys are not tracked as a new
@@ -123,10 +129,10 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
         // mutate keeps the color filter off other views that share this drawable.
         img.getDrawable().mutate();
         if (ok){
-            img.getDrawable().setColorFilter(i0.a_2.getColor(context, R.color.flatBlackColor), PorterDuff.Mode.SRC_ATOP);
+            img.getDrawable().setColorFilter(ContextCompat.getColor(context, R.color.flatBlackColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             img.setContentDescription("");
-            img.getDrawable().setColorFilter(i0.a_2.getColor(context, R.color.grey_light), PorterDuff.Mode.SRC_ATOP);
+            img.getDrawable().setColorFilter(ContextCompat.getColor(context, R.color.grey_light), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -153,31 +159,31 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
     }
 
     @Override
-    public void g(p7.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // Leaves the map untouched unless fine or coarse location permission is granted.
-        if (i0.a_2.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && i0.a_2.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.c(true);
+        map.setMyLocationEnabled(true);
 
-        r7.e_2 latLongMarker = new r7.e_2()
-                .q0(getLatLng())
-                .r0(this.viewModel.address)
-                .m0(r7.b_2.a());
-        d_2 mapMarker = map.a(latLongMarker);
-        mapMarker.a();
+        MarkerOptions latLongMarker = new MarkerOptions()
+                .position(getLatLng())
+                .title(this.viewModel.address)
+                .icon(BitmapDescriptorFactory.defaultMarker());
+        Marker mapMarker = map.addMarker(latLongMarker);
+        mapMarker.showInfoWindow();
 
         // Any tapped marker opens the external maps app; the marker argument is ignored.
-        map.d(new p7.c_2.a_2() {
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(d_2 marker) {
+            public void onInfoWindowClick(Marker marker) {
                 openMapsApp();
             }
         });
 
-        map.c(true);
-        map.b(p7.b_2.a(getLatLng(), 16.0F));
+        map.setMyLocationEnabled(true);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(getLatLng(), 16.0F));
     }
 
     @Override
@@ -194,8 +200,8 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
         // Geolocated surveys start disabled until onGeolocationResult arrives; all others are
         // enabled right away.
         if (viewModel.containsGeolocation) {
-            SupportMapFragment supportMapFragment = (SupportMapFragment) this.getChildFragmentManager().i0(R.id.map);
-            supportMapFragment.p(this);
+            SupportMapFragment supportMapFragment = (SupportMapFragment) this.getChildFragmentManager().findFragmentById(R.id.map);
+            supportMapFragment.getMapAsync(this);
             this.updateStartButton(false);
         } else {
             this.updateStartButton(true);

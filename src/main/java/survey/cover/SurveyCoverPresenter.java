@@ -14,10 +14,11 @@ import geo.GeoLocation;
 
 import logging.ErrorLogger;
 
-import no.k_2;
+import rx.Subscriber;
 
 import observers.CheckStatusObserver;
 import observers.StartSurveyObserver;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the survey for the cover and checks whether a geolocated survey may start from here.
@@ -28,7 +29,7 @@ public class SurveyCoverPresenter extends BasePresenter {
     public final CheckStatusUseCase checkStatusUseCase;
     public final SurveyEventBus eventBus;
     public final PagedLoader surveyRepository;
-    public final dp.b_2 disposables;
+    public final CompositeSubscription disposables;
     public SurveyCoverView view;
     public GeoLocation locationHolder;
     public int statusCode;
@@ -38,14 +39,14 @@ public class SurveyCoverPresenter extends BasePresenter {
         this.checkStatusUseCase = checkStatusUseCase;
         this.eventBus = eventBus;
         this.surveyRepository = surveyRepository;
-        this.disposables = new dp.b_2();
+        this.disposables = new CompositeSubscription();
     }
 
     @Override
     public void destroy(){
         super.destroy();
         // Disposes the location-check subscription held here.
-        this.disposables.d();
+        this.disposables.unsubscribe();
     }
 
     public final boolean isSuccessStatus() {
@@ -55,22 +56,22 @@ public class SurveyCoverPresenter extends BasePresenter {
     }
 
     public void loadSurvey(){
-        this.loadSurveyUseCase.load().Y(new k_2<SurveyViewModel>() {
+        this.loadSurveyUseCase.load().subscribe(new Subscriber<SurveyViewModel>() {
             @Override
-            public void a(Throwable e1) {
+            public void onError(Throwable e1) {
                 // Failures are only logged; the view keeps its current state.
                 ErrorLogger.getInstance().log(e1);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void c(SurveyViewModel model) {
+            public void onNext(SurveyViewModel model) {
                 view.bindSurvey(model);
-                checkStatusUseCase.execute().Y(new CheckStatusObserver());
+                checkStatusUseCase.execute().subscribe(new CheckStatusObserver());
                 // The location check runs only for geolocated surveys not yet started; resumed
                 // ones are enabled directly.
                 if(model.containsGeolocation && !model.alreadyStartedAnswering) {
@@ -79,17 +80,17 @@ public class SurveyCoverPresenter extends BasePresenter {
                             .withLongitude(model.longitude)
                             .build();
 
-                    disposables.a(surveyRepository.countOf(locationHolder).Y(new k_2<Integer>() {
+                    disposables.add(surveyRepository.countOf(locationHolder).subscribe(new Subscriber<Integer>() {
                         @Override
-                        public void a(Throwable e1) {
+                        public void onError(Throwable e1) {
                             ErrorLogger.getInstance().log(e1);
                         }
 
                         @Override
-                        public void b() { }
+                        public void onCompleted() { }
 
                         @Override
-                        public void c(Integer integer) {
+                        public void onNext(Integer integer) {
                             // Kept so that startSurvey can gate on it. For example, 200 enables
                             // the button and 403 disables it.
                             statusCode = integer;
@@ -108,7 +109,7 @@ public class SurveyCoverPresenter extends BasePresenter {
 
         // With a failing status a click does nothing here.
         if(this.isSuccessStatus()){
-            this.eventBus.execute().Y(new StartSurveyObserver());
+            this.eventBus.execute().subscribe(new StartSurveyObserver());
             this.router.showQuestion(-2L);
         }
     }

@@ -14,7 +14,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.pelviria.R;
 import com.pelviria.domain.entities.survey.Question;
 
@@ -100,18 +102,18 @@ public class ImageUploadDelegate implements ItemAdapter {
             // when image picking is disabled.
             vh.galleryButton.setVisibility((this.question.pickImageDisabled || isVideo) ? 8 : 0);
             if (this.answer != null && !this.answer.isEmpty()) {
-                b4.d_2 target = new b4.d_2(vh.thumbnail);
+                DrawableImageViewTarget target = new DrawableImageViewTarget(vh.thumbnail);
                 // Images, and videos on API 28 or lower, load straight from the answer string.
                 // Newer video answers use ContentResolver.loadThumbnail, which exists only from
                 // API 29.
                 if (!isVideo || Build.VERSION.SDK_INT <= 28) {
-                    ((i_2) com.bumptech.glide.b_2.t(vh.thumbnail.getContext()).u(this.answer).f()).A0(target);
+                    ((RequestBuilder) Glide.with(vh.thumbnail.getContext()).load(this.answer).centerCrop()).into(target);
                 } else {
                     try {
                         // A 190x190 thumbnail is requested. If loading fails, the error is only
                         // logged and the buttons are still wired below.
                         Bitmap bitmap = vh.thumbnail.getContext().getContentResolver().loadThumbnail(Uri.parse(this.answer), new Size(190, 190), null);
-                        ((i_2) com.bumptech.glide.b_2.t(vh.thumbnail.getContext()).s(bitmap).f()).A0(target);
+                        ((RequestBuilder) Glide.with(vh.thumbnail.getContext()).load(bitmap).centerCrop()).into(target);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

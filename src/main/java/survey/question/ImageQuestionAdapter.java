@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.Glide;
 import com.pelviria.R;
@@ -56,11 +56,11 @@ public class ImageQuestionAdapter extends BaseQuestionAdapter {
             final ImageViewHolder imgHolder = (ImageViewHolder) holder;
             final OptionModel option = getOption(position);
 
-            d_2 target = new d_2(imgHolder.imageView);
+            DrawableImageViewTarget target = new DrawableImageViewTarget(imgHolder.imageView);
 
             Glide.with(holder.itemView.getContext())
                     .load(option.thumbnail)
-                    .f()
+                    .centerCrop()
                     .into(target);
 
             imgHolder.checkBox.setButtonDrawable(getCheckDrawableId());

@@ -19,7 +19,7 @@ import answer.AnswerStore;
 import survey.model.OptionModel;
 import survey.model.QuestionModel;
 
-import u0.g0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Option rows with a free text answer. The text box and word counter are visible only while the
@@ -134,9 +134,9 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
                 int remaining = question.maxWordsInAnswer - words.length;
                 counter.setText(String.format("Palavras restantes: %d", remaining));
 
-                // Shown again on each edit that leaves the count below zero, provided the g0_2.P
+                // Shown again on each edit that leaves the count below zero, provided the ViewCompat.isAttachedToWindow
                 // check on the counter passes.
-                if (remaining < 0 && g0_2.P(counter)) {
+                if (remaining < 0 && ViewCompat.isAttachedToWindow(counter)) {
                     Snackbar.make(counter,
                             "Limite de palavras excedido!", Snackbar.LENGTH_LONG).show();
                 }

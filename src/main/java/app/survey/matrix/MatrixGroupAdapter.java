@@ -31,6 +31,7 @@ import java.util.Map;
 import survey.model.Image;
 import survey.model.MediaModel;
 import survey.model.QuestionModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one matrix row group: its title, the chosen answer text, and the media thumbnails that
@@ -93,7 +94,7 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
 
         if (title == null || title.isEmpty()) {
             holder.subtitle.setText(holder.itemView.getContext().getString(R.string.select));
-            holder.cardView.setCardBackgroundColor(i0.a_2.getColor(holder.itemView.getContext(), R.color.window_background));
+            holder.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.window_background));
             // The elevation is given in dp and converted to pixels, so at a density of 3.0 it
             // becomes 6px. Answered rows are drawn white and flat.
             holder.cardView.setCardElevation(2f * holder.itemView.getContext().getResources().getDisplayMetrics().density);

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.account.AccountStorage;
 
-import no.e_2;
-import no.i_2;
+import rx.Observable;
+import rx.Single;
 
 import account.SettingsStore;
 
@@ -24,9 +24,9 @@ public class SurveyPrefsStore implements SettingsStore {
     }
 
     @Override
-    public e_2<String> getToken() {
+    public Observable<String> getToken() {
         // When nothing is stored, the token falls back to the string 0000-00-00T00:00:00.
-        return e_2.F(prefs.getString("survey_lastUpdate", "0000-00-00T00:00:00"));
+        return Observable.just(prefs.getString("survey_lastUpdate", "0000-00-00T00:00:00"));
     }
 
     @Override
@@ -47,8 +47,8 @@ public class SurveyPrefsStore implements SettingsStore {
     }
 
     @Override
-    public e_2<String> getUserName() {
-        return e_2.F(settings.getModel());
+    public Observable<String> getUserName() {
+        return Observable.just(settings.getModel());
     }
 
     @Override
@@ -57,18 +57,18 @@ public class SurveyPrefsStore implements SettingsStore {
     }
 
     @Override
-    public e_2<Integer> getCount() {
-        return e_2.F(settings.getDiscoveryDistance());
+    public Observable<Integer> getCount() {
+        return Observable.just(settings.getDiscoveryDistance());
     }
 
     @Override
-    public e_2<Boolean> getEnabled() {
-        return e_2.F(settings.isSoundEnabled());
+    public Observable<Boolean> getEnabled() {
+        return Observable.just(settings.isSoundEnabled());
     }
 
     @Override
-    public i_2<Boolean> observeChanges() {
+    public Single<Boolean> observeChanges() {
         // The settings value is read once, when this method is called.
-        return i_2.d(settings.isWifiVideoUploadOnly());
+        return Single.just(settings.isWifiVideoUploadOnly());
     }
 }

@@ -11,6 +11,9 @@ import repositories.AnswerRepository;
 import repositories.SurveyRepository;
 import scheduling.SchedulerProvider;
 import util.QuestionAnswerPair;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Validates one question's answer in two stages: first the validator built by
@@ -56,35 +59,35 @@ public class AnswerValidationStep {
      * enabled, a ValidationException from the first stage ends the chain before the script
      * validator runs.
      */
-    public no.e_2<Void> validate2(long questionId) {
+    public Observable<Void> validate2(long questionId) {
 
-        no.e_2<Void> result;
+        Observable<Void> result;
 
         if (this.validationEnabled) {
             result = loadValidator(questionId)
-                    .z(createValidationResultStep())
-                    .z(chooseValidationStep(questionId));
+                    .flatMap(createValidationResultStep())
+                    .flatMap(chooseValidationStep(questionId));
         } else {
-            result = no.e_2.F(null);
+            result = Observable.just(null);
         }
 
         return result
-                .c0(this.schedulers.background())
-                .M(this.schedulers.main());
+                .subscribeOn(this.schedulers.background())
+                .observeOn(this.schedulers.main());
     }
 
-    private no.e_2<AnswerValidator> loadValidator(final long questionId) {
-        return no.e_2
-                .p0(
+    private Observable<AnswerValidator> loadValidator(final long questionId) {
+        return Observable
+                .zip(
                         this.answerRepository
                                 .getAnswers(this.surveyId),
 
                         this.questionRepository
                                 .getQuestion(this.surveyId, questionId),
 
-                        new ro.f_2<AnswerMap, Question, AnswerValidator>() {
+                        new Func2<AnswerMap, Question, AnswerValidator>() {
                             @Override
-                            public AnswerValidator a(AnswerMap answerMap, Question question) {
+                            public AnswerValidator call(AnswerMap answerMap, Question question) {
                                 // Display rules are applied to the current answers before the
                                 // validator is built, so it checks the question as it would be
                                 // shown.
@@ -93,10 +96,10 @@ public class AnswerValidationStep {
                                 return answerValidator;
                             }
                         })
-                .x();
+                .first();
     }
 
-    private ro.e_2<Void, no.e_2<Void>> chooseValidationStep(long questionId) {
+    private Func1<Void, Observable<Void>> chooseValidationStep(long questionId) {
         // A null script validator skips only the second stage; the factory validator has already
         // run.
         if (this.validator == null) {
@@ -106,20 +109,20 @@ public class AnswerValidationStep {
         }
     }
 
-    private ro.e_2<Void, no.e_2<Void>> validateAnswers(final long questionId) {
-        return new ro.e_2<Void, no.e_2<Void>>() {
+    private Func1<Void, Observable<Void>> validateAnswers(final long questionId) {
+        return new Func1<Void, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(Void validationResult) {
+            public Observable<Void> call(Void validationResult) {
                 // The question and answers are loaded again and display rules are reapplied,
                 // instead of reusing the objects from loadValidator.
-                return no.e_2
-                        .p0(
+                return Observable
+                        .zip(
                                 questionRepository.getQuestion(AnswerValidationStep.this.surveyId, questionId),
                                 answerRepository.getAnswers(AnswerValidationStep.this.surveyId),
                                 createQuestionAnswerZipper())
-                        .z(new ro.e_2<QuestionAnswerPair<Question, Answer>, no.e_2<Void>>() {
+                        .flatMap(new Func1<QuestionAnswerPair<Question, Answer>, Observable<Void>>() {
                             @Override
-                            public no.e_2<Void> d(QuestionAnswerPair<Question, Answer> pair) {
+                            public Observable<Void> call(QuestionAnswerPair<Question, Answer> pair) {
                                 return AnswerValidationStep.this.validator.validate(pair.first(), pair.second());
                             }
                         });
@@ -127,38 +130,38 @@ public class AnswerValidationStep {
         };
     }
 
-    private ro.f_2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>> createQuestionAnswerZipper() {
-        return new ro.f_2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>>() {
+    private Func2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>> createQuestionAnswerZipper() {
+        return new Func2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>>() {
             @Override
-            public QuestionAnswerPair<Question, Answer> a(Question question, AnswerMap answers) {
+            public QuestionAnswerPair<Question, Answer> call(Question question, AnswerMap answers) {
                 question.applyDisplayRules(answers);
                 return new QuestionAnswerPair<>(question, answers.get(question.getId()));
             }
         };
     }
 
-    private ro.e_2<AnswerValidator, no.e_2<Void>> createValidationResultStep() {
-        return new ro.e_2<AnswerValidator, no.e_2<Void>>() {
+    private Func1<AnswerValidator, Observable<Void>> createValidationResultStep() {
+        return new Func1<AnswerValidator, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(AnswerValidator validator) {
+            public Observable<Void> call(AnswerValidator validator) {
                 // Only ValidationException becomes an error result; any other exception thrown by
                 // validate is not caught here.
                 try {
                     validator.validate();
                 } catch (ValidationException e) {
-                    return no.e_2.u(e);
+                    return Observable.error(e);
                 }
-                return no.e_2.F(null);
+                return Observable.just(null);
             }
         };
     }
 
-    private ro.e_2<Void, no.e_2<Void>> createNoOpStep() {
-        return new ro.e_2<Void, no.e_2<Void>>() {
+    private Func1<Void, Observable<Void>> createNoOpStep() {
+        return new Func1<Void, Observable<Void>>() {
             @Override
-            public no.e_2<Void> d(Void validationResult) {
+            public Observable<Void> call(Void validationResult) {
                 //warning! This method bypasses validation
-                return no.e_2.F(null);
+                return Observable.just(null);
             }
         };
     }

@@ -10,6 +10,8 @@ import qr.visit.MediaResult;
 import qr.visit.SubmissionEvent;
 import qr.visit.ThrowableResult;
 import scheduling.SchedulerProvider;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Uploads one question's media file and, on success, stores the returned MediaId on that
@@ -27,22 +29,22 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
     }
 
     @Override
-    public no.e_2<SubmissionEvent> submitMedia(String token, long surveyId, final long questionId, String filePath) {
+    public Observable<SubmissionEvent> submitMedia(String token, long surveyId, final long questionId, String filePath) {
         return mediaUploadApi.upload(token, surveyId, questionId, filePath)
-                .z(handleUploadResult(surveyId, questionId))
-                .Q(mapUploadError(questionId))
-                .M(schedulers.main())
-                .c0(schedulers.background());
+                .flatMap(handleUploadResult(surveyId, questionId))
+                .onErrorResumeNext(mapUploadError(questionId))
+                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.background());
     }
 
     /**
      * Every event passed in must be a MediaAwareResult, and every successful one must also be a
      * MediaResult; otherwise the casts throw ClassCastException.
      */
-    private ro.e_2<SubmissionEvent, no.e_2<SubmissionEvent>> handleUploadResult(final long surveyId, final long questionId) {
-        return new ro.e_2<SubmissionEvent, no.e_2<SubmissionEvent>>() {
+    private Func1<SubmissionEvent, Observable<SubmissionEvent>> handleUploadResult(final long surveyId, final long questionId) {
+        return new Func1<SubmissionEvent, Observable<SubmissionEvent>>() {
             @Override
-            public no.e_2<SubmissionEvent> d(SubmissionEvent submissionEvent) {
+            public Observable<SubmissionEvent> call(SubmissionEvent submissionEvent) {
                 ((MediaAwareResult) submissionEvent).setTimestamp(questionId);
 
                 // On success, every stored answer whose question id matches gets the MediaId and
@@ -50,11 +52,11 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
                 if (submissionEvent.isSuccess()) {
                     MediaResult media = (MediaResult) submissionEvent;
                     return answerRepository.getAnswers(surveyId)
-                            .z(toAnswerList())
-                            .w(matchQuestion(questionId))
-                            .z(attachMediaAndSave(submissionEvent, media));
+                            .flatMap(toAnswerList())
+                            .filter(matchQuestion(questionId))
+                            .flatMap(attachMediaAndSave(submissionEvent, media));
                 } else {
-                    return no.e_2.F(submissionEvent);
+                    return Observable.just(submissionEvent);
                 }
             }
         };
@@ -64,12 +66,12 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
      * Every upload error is logged first and then reported as a ThrowableResult carrying
      * questionId.
      */
-    private ro.e_2<Throwable, no.e_2<SubmissionEvent>> mapUploadError(final long questionId) {
-        return new ro.e_2<Throwable, no.e_2<SubmissionEvent>>() {
+    private Func1<Throwable, Observable<SubmissionEvent>> mapUploadError(final long questionId) {
+        return new Func1<Throwable, Observable<SubmissionEvent>>() {
             @Override
-            public no.e_2<SubmissionEvent> d(Throwable throwable) {
+            public Observable<SubmissionEvent> call(Throwable throwable) {
                 ErrorLogger.getInstance().log(throwable);
-                return no.e_2.F(new ThrowableResult(questionId, throwable));
+                return Observable.just(new ThrowableResult(questionId, throwable));
             }
         };
     }
@@ -77,35 +79,35 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
     /**
      * The original event is only emitted after the save completes.
      */
-    private ro.e_2<Answer, no.e_2<SubmissionEvent>> attachMediaAndSave(final SubmissionEvent submissionEvent, final MediaResult media) {
-        return new ro.e_2<Answer, no.e_2<SubmissionEvent>>() {
+    private Func1<Answer, Observable<SubmissionEvent>> attachMediaAndSave(final SubmissionEvent submissionEvent, final MediaResult media) {
+        return new Func1<Answer, Observable<SubmissionEvent>>() {
             @Override
-            public no.e_2<SubmissionEvent> d(Answer answer) {
+            public Observable<SubmissionEvent> call(Answer answer) {
                 answer.setMediaId(media.MediaId);
                 return answerRepository.save(answer)
-                        .z(new ro.e_2<Void, no.e_2<SubmissionEvent>>() {
+                        .flatMap(new Func1<Void, Observable<SubmissionEvent>>() {
                             @Override
-                            public no.e_2<SubmissionEvent> d(Void aVoid) {
-                                return no.e_2.F(submissionEvent);
+                            public Observable<SubmissionEvent> call(Void aVoid) {
+                                return Observable.just(submissionEvent);
                             }
                         });
             }
         };
     }
 
-    private ro.e_2<AnswerMap, no.e_2<Answer>> toAnswerList() {
-        return new ro.e_2<AnswerMap, no.e_2<Answer>>() {
+    private Func1<AnswerMap, Observable<Answer>> toAnswerList() {
+        return new Func1<AnswerMap, Observable<Answer>>() {
             @Override
-            public no.e_2<Answer> d(AnswerMap answerMap) {
-                return no.e_2.C(answerMap);
+            public Observable<Answer> call(AnswerMap answerMap) {
+                return Observable.from(answerMap);
             }
         };
     }
 
-    private ro.e_2<Answer, Boolean> matchQuestion(final long questionId) {
-        return new ro.e_2<Answer, Boolean>() {
+    private Func1<Answer, Boolean> matchQuestion(final long questionId) {
+        return new Func1<Answer, Boolean>() {
             @Override
-            public Boolean d(Answer answer) {
+            public Boolean call(Answer answer) {
                 return answer.getQuestionId() == questionId;
             }
         };

@@ -24,6 +24,9 @@ import app.state.FlagHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Sends a survey's stored answers to the server and, once the server returns results, marks the
@@ -53,11 +56,11 @@ public class SurveyAnswerSubmitter {
      * The value held by bundle goes to answerProcessor, and its status decides whether anything is
      * sent at all.
      */
-    public no.e_2<SubmissionEvent> submitAnswers2(long surveyId, FlagHolder bundle) {
+    public Observable<SubmissionEvent> submitAnswers2(long surveyId, FlagHolder bundle) {
         return answerRepository.getAnswers(surveyId)
-                .z(new SubmitAnswersStep(this, bundle, surveyId))
-                .M(this.schedulers.main())
-                .c0(this.schedulers.background());
+                .flatMap(new SubmitAnswersStep(this, bundle, surveyId))
+                .observeOn(this.schedulers.main())
+                .subscribeOn(this.schedulers.background());
     }
 
     /**
@@ -67,10 +70,10 @@ public class SurveyAnswerSubmitter {
      * the map is expected to hold it. A null question, another type, or null rows leave the times
      * unchanged.
      */
-    private ro.e_2<Question, no.e_2<AppAnswerDto>> createTimingAdjuster(final AnswerMap answers, final AppAnswerDto appAnswer) {
-        return new ro.e_2<Question, no.e_2<AppAnswerDto>>() {
+    private Func1<Question, Observable<AppAnswerDto>> createTimingAdjuster(final AnswerMap answers, final AppAnswerDto appAnswer) {
+        return new Func1<Question, Observable<AppAnswerDto>>() {
             @Override
-            public no.e_2<AppAnswerDto> d(Question question) {
+            public Observable<AppAnswerDto> call(Question question) {
                 if (question != null
                         && (question.getTypeEnum() == Question.QuestionType.Matrix || question.getTypeEnum() == Question.QuestionType.Ranking)
                         && question.getRows() != null) {
@@ -94,7 +97,7 @@ public class SurveyAnswerSubmitter {
                 }
                 // The DTO is returned as it came in; the adjusted times live only in the shared
                 // AnswerMap, and createTokenFiller copies them from there.
-                return no.e_2.F(appAnswer);
+                return Observable.just(appAnswer);
             }
         };
     }
@@ -103,13 +106,13 @@ public class SurveyAnswerSubmitter {
      * Every DTO triggers its own question load, and all of them share the one AnswerMap, so
      * adjustments from earlier DTOs are visible to later ones.
      */
-    private ro.e_2<AppAnswerDto, no.e_2<AppAnswerDto>> createAnswerDtoStep(final long surveyId, final AnswerMap answers) {
-        return new ro.e_2<AppAnswerDto, no.e_2<AppAnswerDto>>() {
+    private Func1<AppAnswerDto, Observable<AppAnswerDto>> createAnswerDtoStep(final long surveyId, final AnswerMap answers) {
+        return new Func1<AppAnswerDto, Observable<AppAnswerDto>>() {
             @Override
-            public no.e_2<AppAnswerDto> d(AppAnswerDto appAnswerDto) {
+            public Observable<AppAnswerDto> call(AppAnswerDto appAnswerDto) {
                 return surveyRepository
                         .getQuestion(surveyId, appAnswerDto.QuestionId)
-                        .z(createTimingAdjuster(answers, appAnswerDto));
+                        .flatMap(createTimingAdjuster(answers, appAnswerDto));
             }
         };
     }
@@ -118,15 +121,15 @@ public class SurveyAnswerSubmitter {
      * The list is passed on as an Iterable of its own elements, with nothing added, dropped or
      * reordered.
      */
-    private ro.e_2<List<AppAnswerDto>, no.e_2<AppAnswerDto>> createListFlattener() {
-        return new ro.e_2<List<AppAnswerDto>, no.e_2<AppAnswerDto>>() {
+    private Func1<List<AppAnswerDto>, Observable<AppAnswerDto>> createListFlattener() {
+        return new Func1<List<AppAnswerDto>, Observable<AppAnswerDto>>() {
             @Override
-            public no.e_2<AppAnswerDto> d(List<AppAnswerDto> appAnswerDtos) {
-                return no.e_2
-                        .F(appAnswerDtos)
-                        .A(new ro.e_2<Iterable<AppAnswerDto>, Iterable<AppAnswerDto>>() {
+            public Observable<AppAnswerDto> call(List<AppAnswerDto> appAnswerDtos) {
+                return Observable
+                        .just(appAnswerDtos)
+                        .flatMapIterable(new Func1<Iterable<AppAnswerDto>, Iterable<AppAnswerDto>>() {
                             @Override
-                            public Iterable<AppAnswerDto> d(Iterable<AppAnswerDto> appAnswerDtos) {
+                            public Iterable<AppAnswerDto> call(Iterable<AppAnswerDto> appAnswerDtos) {
                                 return appAnswerDtos;
                             }
                         });
@@ -143,7 +146,7 @@ public class SurveyAnswerSubmitter {
     /**
      * A true result makes SubmitBranchStep emit ErrorResult with no network call.
      */
-    public class IsRetryableStatus implements ro.e_2<Integer, Boolean> {
+    public class IsRetryableStatus implements Func1<Integer, Boolean> {
         private final SubmitAnswersStep parentStep;
 
         public IsRetryableStatus(SubmitAnswersStep parentStep) {
@@ -151,14 +154,14 @@ public class SurveyAnswerSubmitter {
         }
 
         @Override
-        public Boolean d(Integer integer) {
+        public Boolean call(Integer integer) {
             // The Integer is unboxed for the comparison, so a null status throws
             // NullPointerException.
             return integer == STATUS_COMPLETE_BUT_NOT_VALID || integer == STATUS_ACCESS_DENIED;
         }
     }
 
-    private class SubmitAnswersStep implements ro.e_2<AnswerMap, no.e_2<SubmissionEvent>> {
+    private class SubmitAnswersStep implements Func1<AnswerMap, Observable<SubmissionEvent>> {
         private final FlagHolder flagHolder;
         private final long surveyId;
         private final SurveyAnswerSubmitter submitter;
@@ -170,14 +173,14 @@ public class SurveyAnswerSubmitter {
         }
 
         @Override
-        public no.e_2<SubmissionEvent> d(AnswerMap answers) {
-            return no.e_2.D(this.submitter.answerProcessor.process(answers, flagHolder.getValue()))
-                    .v(new IsRetryableStatus(this))
-                    .z(new SubmitBranchStep(this, answers));
+        public Observable<SubmissionEvent> call(AnswerMap answers) {
+            return Observable.from(this.submitter.answerProcessor.process(answers, flagHolder.getValue()))
+                    .exists(new IsRetryableStatus(this))
+                    .flatMap(new SubmitBranchStep(this, answers));
         }
     }
 
-    private class SubmitBranchStep implements ro.e_2<Boolean, no.e_2<SubmissionEvent>> {
+    private class SubmitBranchStep implements Func1<Boolean, Observable<SubmissionEvent>> {
         private final SubmitAnswersStep parentStep;
         private final AnswerMap answers;
 
@@ -187,11 +190,11 @@ public class SurveyAnswerSubmitter {
         }
 
         @Override
-        public no.e_2<SubmissionEvent> d(Boolean isAlreadyError) {
+        public Observable<SubmissionEvent> call(Boolean isAlreadyError) {
             // Status 30 or 40 ends the submission here, and nothing is sent or marked as
             // submitted.
             if (isAlreadyError) {
-                return no.e_2.F(new ErrorResult());
+                return Observable.just(new ErrorResult());
             }
 
             // Order matters: DTOs are built first, and this fails if any media is pending. Times
@@ -199,16 +202,16 @@ public class SurveyAnswerSubmitter {
             // because the copy reads the adjusted values from answers.
             return this.parentStep.submitter
                     .createAnswerListBuilder(this.parentStep.surveyId, this.parentStep.flagHolder)
-                    .d(answers)
-                    .z(this.parentStep.submitter.createListFlattener())
-                    .z(this.parentStep.submitter.createAnswerDtoStep(this.parentStep.surveyId, answers))
-                    .j0()
-                    .z(this.parentStep.submitter.createTokenFiller(answers))
-                    .z(new SubmitResultMapper(this));
+                    .call(answers)
+                    .flatMap(this.parentStep.submitter.createListFlattener())
+                    .flatMap(this.parentStep.submitter.createAnswerDtoStep(this.parentStep.surveyId, answers))
+                    .toList()
+                    .flatMap(this.parentStep.submitter.createTokenFiller(answers))
+                    .flatMap(new SubmitResultMapper(this));
         }
     }
 
-    private class SubmitResultMapper implements ro.e_2<List<AppAnswerDto>, no.e_2<SubmissionEvent>> {
+    private class SubmitResultMapper implements Func1<List<AppAnswerDto>, Observable<SubmissionEvent>> {
         private final SubmitBranchStep branch;
 
         public SubmitResultMapper(SubmitBranchStep branch) {
@@ -216,7 +219,7 @@ public class SurveyAnswerSubmitter {
         }
 
         @Override
-        public no.e_2<SubmissionEvent> d(List<AppAnswerDto> answers) {
+        public Observable<SubmissionEvent> call(List<AppAnswerDto> answers) {
             return this.branch.parentStep.submitter.sendAnswers(answers, this.branch.parentStep.surveyId);
         }
     }
@@ -226,16 +229,16 @@ public class SurveyAnswerSubmitter {
      * entry keeps its existing AnswerTime. The list is changed in place and the same list is
      * returned.
      */
-    private ro.e_2<List<AppAnswerDto>, no.e_2<List<AppAnswerDto>>> createTokenFiller(final AnswerMap answersMap) {
-        return new ro.e_2<List<AppAnswerDto>, no.e_2<List<AppAnswerDto>>>() {
+    private Func1<List<AppAnswerDto>, Observable<List<AppAnswerDto>>> createTokenFiller(final AnswerMap answersMap) {
+        return new Func1<List<AppAnswerDto>, Observable<List<AppAnswerDto>>>() {
             @Override
-            public no.e_2<List<AppAnswerDto>> d(List<AppAnswerDto> appAnswerDtos) {
+            public Observable<List<AppAnswerDto>> call(List<AppAnswerDto> appAnswerDtos) {
                 for (AppAnswerDto appAnswerDto : appAnswerDtos) {
                     if (answersMap.containsKey(appAnswerDto.QuestionId)) {
                         appAnswerDto.AnsweringTime = answersMap.get(appAnswerDto.QuestionId).getAnsweringTimeInSeconds();
                     }
                 }
-                return no.e_2.F(appAnswerDtos);
+                return Observable.just(appAnswerDtos);
             }
         };
     }
@@ -245,23 +248,23 @@ public class SurveyAnswerSubmitter {
      * the whole batch with SurveyContextException, so nothing is sent until all uploads finish. An
      * empty map gives an empty list.
      */
-    private ro.e_2<AnswerMap, no.e_2<List<AppAnswerDto>>> createAnswerListBuilder(final long surveyId, final FlagHolder bundle) {
-        return new ro.e_2<AnswerMap, no.e_2<List<AppAnswerDto>>>() {
+    private Func1<AnswerMap, Observable<List<AppAnswerDto>>> createAnswerListBuilder(final long surveyId, final FlagHolder bundle) {
+        return new Func1<AnswerMap, Observable<List<AppAnswerDto>>>() {
             @Override
-            public no.e_2<List<AppAnswerDto>> d(AnswerMap answers) {
+            public Observable<List<AppAnswerDto>> call(AnswerMap answers) {
 
                 List<AppAnswerDto> result = new ArrayList<>();
 
                 for (Answer answer : answers) {
                     if (answer.hasMediaWaitingForSubmission()) {
                         //stop when an answer still has media waiting to be submitted
-                        return no.e_2.u(new SurveyContextException(surveyId));
+                        return Observable.error(new SurveyContextException(surveyId));
                     }
 
                     result.add(AnswerDtoMapper.mapToDto(answer));
                 }
 
-                return no.e_2.F(result);
+                return Observable.just(result);
             }
         };
     }
@@ -270,19 +273,19 @@ public class SurveyAnswerSubmitter {
      * A null or empty Results counts as a failure, and then neither the survey nor the answers are
      * marked submitted. Otherwise both records are saved before ConstFlagResult(true) is produced.
      */
-    private ro.e_2<SubmitAnswersResponse, no.e_2<SubmissionEvent>> createSubmitResponseHandler(final long surveyId) {
-        return new ro.e_2<SubmitAnswersResponse, no.e_2<SubmissionEvent>>() {
+    private Func1<SubmitAnswersResponse, Observable<SubmissionEvent>> createSubmitResponseHandler(final long surveyId) {
+        return new Func1<SubmitAnswersResponse, Observable<SubmissionEvent>>() {
             @Override
-            public no.e_2<SubmissionEvent> d(SubmitAnswersResponse submitAnswersResponse) {
+            public Observable<SubmissionEvent> call(SubmitAnswersResponse submitAnswersResponse) {
                 if (submitAnswersResponse.Results == null || submitAnswersResponse.Results.isEmpty()) {
-                    return no.e_2.u(new SubmitAnswersException(submitAnswersResponse));
+                    return Observable.error(new SubmitAnswersException(submitAnswersResponse));
                 }
-                return no.e_2.p0(
+                return Observable.zip(
                         submitSurveyRecord(surveyId),
                         submitAnswerRecord(surveyId),
-                        new ro.f_2<Void, Void, SubmissionEvent>() {
+                        new Func2<Void, Void, SubmissionEvent>() {
                             @Override
-                            public SubmissionEvent a(Void aVoid, Void aVoid2) {
+                            public SubmissionEvent call(Void aVoid, Void aVoid2) {
                                 return new ConstFlagResult(true);
                             }
                         }
@@ -295,30 +298,30 @@ public class SurveyAnswerSubmitter {
      * Answers are reloaded from the repository instead of reusing the map that was sent, and each
      * one is saved separately.
      */
-    private no.e_2<Void> submitAnswerRecord(long surveyId) {
+    private Observable<Void> submitAnswerRecord(long surveyId) {
         return answerRepository
                 .getAnswers(surveyId)
-                .z(new ro.e_2<AnswerMap, no.e_2<Answer>>() {
+                .flatMap(new Func1<AnswerMap, Observable<Answer>>() {
                     @Override
-                    public no.e_2<Answer> d(AnswerMap answers) {
-                        return no.e_2.C(answers);
+                    public Observable<Answer> call(AnswerMap answers) {
+                        return Observable.from(answers);
                     }
                 })
-                .z(new ro.e_2<Answer, no.e_2<Void>>() {
+                .flatMap(new Func1<Answer, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(Answer answer) {
+                    public Observable<Void> call(Answer answer) {
                         answer.setAsSubmitted();
                         return answerRepository.save(answer);
                     }
                 });
     }
 
-    private no.e_2<Void> submitSurveyRecord(long surveyId) {
+    private Observable<Void> submitSurveyRecord(long surveyId) {
         return surveyRepository
                 .getSurvey(surveyId)
-                .z(new ro.e_2<Survey, no.e_2<Void>>() {
+                .flatMap(new Func1<Survey, Observable<Void>>() {
                     @Override
-                    public no.e_2<Void> d(Survey survey) {
+                    public Observable<Void> call(Survey survey) {
                         survey.setAsSubmitted();
                         return surveyRepository.save(survey);
                     }
@@ -329,22 +332,22 @@ public class SurveyAnswerSubmitter {
      * The value from getUserName is what goes into the request's Token. ConstFlagResult(false) is
      * passed ahead of the server outcome.
      */
-    private no.e_2<SubmissionEvent> sendAnswers(final List<AppAnswerDto> answers, final long surveyId) {
+    private Observable<SubmissionEvent> sendAnswers(final List<AppAnswerDto> answers, final long surveyId) {
         return sessionStore
                 .getUserName()
-                .z(new ro.e_2<String, no.e_2<SubmissionEvent>>() {
+                .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
                     @Override
-                    public no.e_2<SubmissionEvent> d(String token) {
+                    public Observable<SubmissionEvent> call(String token) {
 
                         SubmitAnswersRequest request = new SubmitAnswersRequest();
                         request.Token = token;
                         request.Answers = answers;
 
-                        return no.e_2.K(
-                                no.e_2.F(new ConstFlagResult(false)),
+                        return Observable.merge(
+                                Observable.just(new ConstFlagResult(false)),
                                 apiService
                                         .submitAnswers(request)
-                                        .z(createSubmitResponseHandler(surveyId)));
+                                        .flatMap(createSubmitResponseHandler(surveyId)));
                     }
                 });
     }

@@ -1,6 +1,11 @@
 package app.survey.sync2;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.Observer;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Subclasses supply createRequest and call start at the end of their own constructor, once the
@@ -8,18 +13,18 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class RefreshController {
 
-    public final cp.a_2<Boolean> loading = cp.a_2.s0(false);
+    public final BehaviorSubject<Boolean> loading = BehaviorSubject.create(false);
 
-    public final cp.b_2<Boolean> refreshSignal = cp.b_2.r0();
+    public final PublishSubject<Boolean> refreshSignal = PublishSubject.create();
 
     public RefreshController() {
         // Creates a request once a true signal has settled for 500 ms
         refreshSignal
-                .d()
-                .m(500, TimeUnit.MILLISECONDS)
-                .a0(new ro.b_2<Boolean>() {
+                .asObservable()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void d(Boolean o) {
+                    public void call(Boolean o) {
                         if (o) {
                             createRequest();
                         }
@@ -37,17 +42,17 @@ public abstract class RefreshController {
     /**
      * Both refresh and the refreshSignal subscriber call this, and each call builds a new request.
      */
-    public abstract no.e_2<Void> createRequest();
+    public abstract Observable<Void> createRequest();
 
     public final void onRequestCompleted() {
     }
 
     public void onRequestFinished() {
-        loading.c(false);
+        loading.onNext(false);
     }
 
     public final void onRequestFailed(Throwable e) {
-        loading.c(false);
+        loading.onNext(false);
     }
 
     /**
@@ -55,24 +60,24 @@ public abstract class RefreshController {
      * back to false.
      */
     public final void refresh() {
-        loading.c(true);
+        loading.onNext(true);
 
-        final no.e_2<Void> refreshRequest = createRequest();
-        refreshRequest.X(
-                new no.f_2<Void>() {
+        final Observable<Void> refreshRequest = createRequest();
+        refreshRequest.subscribe(
+                new Observer<Void>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onRequestFailed(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         onRequestFinished();
                     }
 
                     @Override
-                    public void c(Void o) {
+                    public void onNext(Void o) {
                         onRequestCompleted();
                     }
                 });

@@ -18,6 +18,9 @@ import qr.visit.BaseResult;
 import qr.visit.EmptyResult;
 import qr.visit.FullResult;
 import qr.visit.SubmissionEvent;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Submits answers for the current survey and reports progress as SubmissionEvents. A survey
@@ -47,17 +50,17 @@ public class SurveyLoader implements ResponseProvider {
     }
 
     @Override
-    public qj.j_2<SubmissionEvent> load(final FlagHolder flag) {
-        return qj.j_2.g(new qj.l_2<SubmissionEvent>() {
+    public io.reactivex.Observable<SubmissionEvent> load(final FlagHolder flag) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<SubmissionEvent>() {
             @Override
-            public void a(final qj.k_2<SubmissionEvent> emitter) {
-                loadIfAvailable(flag).Y(new no.k_2<SubmissionEvent>() {
+            public void subscribe(final io.reactivex.ObservableEmitter<SubmissionEvent> emitter) {
+                loadIfAvailable(flag).subscribe(new Subscriber<SubmissionEvent>() {
 
                     // Set once a base result has passed, so completion adds no full result
                     public boolean resultSeen = false;
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // SubmitAnswersException posts its own errors; every other failure goes to
                         // the ErrorLogger.
                         if (e instanceof SubmitAnswersException) {
@@ -66,88 +69,88 @@ public class SurveyLoader implements ResponseProvider {
                             ErrorLogger.getInstance().log(e);
                         }
 
-                        emitter.c(new EmptyResult());
-                        emitter.b();
+                        emitter.onNext(new EmptyResult());
+                        emitter.onComplete();
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         // A FullResult is added only when no BaseResult was passed on, so every
                         // run hands over at least one result event.
                         if (!resultSeen) {
-                            emitter.c(new FullResult());
+                            emitter.onNext(new FullResult());
                         }
 
-                        emitter.b();
+                        emitter.onComplete();
                     }
 
                     @Override
-                    public void c(SubmissionEvent events) {
+                    public void onNext(SubmissionEvent events) {
                         // Every event is forwarded; a BaseResult also sets resultSeen.
                         if (events instanceof BaseResult) {
                             resultSeen = true;
                         }
 
-                        emitter.c(events);
+                        emitter.onNext(events);
                     }
                 });
             }
         });
     }
 
-    public final ro.e_2<Throwable, no.e_2<SubmissionEvent>> createErrorHandler(final FlagHolder flag) {
-        return new ro.e_2<Throwable, no.e_2<SubmissionEvent>>() {
+    public final Func1<Throwable, Observable<SubmissionEvent>> createErrorHandler(final FlagHolder flag) {
+        return new Func1<Throwable, Observable<SubmissionEvent>>() {
             @Override
-            public no.e_2<SubmissionEvent> d(final Throwable error) {
+            public Observable<SubmissionEvent> call(final Throwable error) {
                 // Combines local media for the failing context id with another loadIfAvailable
                 // using the same flag.
                 if (error instanceof SurveyContextException) {
                     final SurveyContextException contextError = (SurveyContextException) error;
-                    return no.e_2.h(loadLocal(contextError.getSurveyContextId()),
+                    return Observable.concat(loadLocal(contextError.getSurveyContextId()),
                             loadIfAvailable(flag));
                 }
 
                 // Any other error is handed to the subscriber unchanged.
-                return no.e_2.l(new no.e_2.a_2<SubmissionEvent>() {
+                return Observable.create(new Observable.OnSubscribe<SubmissionEvent>() {
 
                     @Override
-                    public void d(no.k_2<? super SubmissionEvent> subscriber) {
-                        subscriber.a(error);
+                    public void call(Subscriber<? super SubmissionEvent> subscriber) {
+                        subscriber.onError(error);
                     }
                 });
             }
         };
     }
 
-    public final no.e_2<SubmissionEvent> loadLocal(long surveyContextId) {
+    public final Observable<SubmissionEvent> loadLocal(long surveyContextId) {
         return local.submitMediaForSurvey(surveyContextId);
     }
 
-    public final no.e_2<SubmissionEvent> fetchSurvey(Survey survey, FlagHolder flag) {
+    public final Observable<SubmissionEvent> fetchSurvey(Survey survey, FlagHolder flag) {
         return cache.submitAnswers2(survey.getId(), flag);
     }
 
     /**
      * While the counter is 0 the survey repository is not queried.
      */
-    public final no.e_2<SubmissionEvent> loadIfAvailable(final FlagHolder flag) {
+    public final Observable<SubmissionEvent> loadIfAvailable(final FlagHolder flag) {
         return profile.execute()
-                .z(new ro.e_2<Void, no.e_2<Survey>>() {
+                .flatMap(new Func1<Void, Observable<Survey>>() {
                     @Override
-                    public no.e_2<Survey> d(Void arg) {
+                    public Observable<Survey> call(Void arg) {
                         if (counter.getCount() == 0) {
-                            return no.e_2.t();
+                            return Observable.empty();
                         }
                         return remote.getCurrentSurvey();
                     }
                 })
-                .z(new ro.e_2<Survey, no.e_2<SubmissionEvent>>() {
+                .flatMap(new Func1<Survey, Observable<SubmissionEvent>>() {
                     @Override
-                    public no.e_2<SubmissionEvent> d(Survey survey) {
+                    public Observable<SubmissionEvent> call(Survey survey) {
                         // Only errors from submitting answers go through createErrorHandler;
                         // errors from the profile step or the repository do not.
                         return fetchSurvey(survey, flag)
-                                .Q(createErrorHandler(flag));
+                                .onErrorResumeNext(createErrorHandler(flag));
                     }
                 });
     }

@@ -2,6 +2,7 @@ package app.survey.sync2;
 
 import api.SurveyRefreshable;
 import app.survey2.RetrieveScheduledSurveysUseCase;
+import rx.Observable;
 
 public class SurveyRefreshController extends RefreshController implements SurveyRefreshable {
 
@@ -16,7 +17,7 @@ public class SurveyRefreshController extends RefreshController implements Survey
     }
 
     @Override
-    public no.e_2<Void> createRequest() {
+    public Observable<Void> createRequest() {
         return repository.syncScheduledSurveys();
     }
 }

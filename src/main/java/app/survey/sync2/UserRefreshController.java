@@ -2,6 +2,7 @@ package app.survey.sync2;
 
 import api.UserRefreshable;
 import app.survey2.RetrieveNearbySurveysUseCase;
+import rx.Observable;
 
 public class UserRefreshController extends RefreshController implements UserRefreshable {
 
@@ -15,7 +16,7 @@ public class UserRefreshController extends RefreshController implements UserRefr
     }
 
     @Override
-    public no.e_2<Void> createRequest() {
+    public Observable<Void> createRequest() {
         return repository.refreshNearbySurveys();
     }
 }

@@ -21,7 +21,7 @@ public class AuthenticationActivity extends AppCompatActivity {
      */
     private Fragment findTopFragment(){
 
-        List<Fragment> fragmentList = getSupportFragmentManager().d();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         if(fragmentList!=null && fragmentList.size()>0)
             return fragmentList.get(fragmentList.size()-1);
@@ -31,9 +31,9 @@ public class AuthenticationActivity extends AppCompatActivity {
 
     private void showFragment(Fragment fragment, String fragmentTag){
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container, fragment, fragmentTag);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment, fragmentTag);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -49,8 +49,8 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         if(getSupportActionBar()!=null){
 
-            getSupportActionBar().h(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // A fragment found here is placed again under its own tag. The intent extra is read only
@@ -59,9 +59,9 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         if(topFragment!=null){
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.b(R.id.container, topFragment, topFragment.getTag());
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, topFragment, topFragment.getTag());
+            fragmentTransaction.commit();
 
         } else {
 

@@ -15,13 +15,13 @@ import account.AccountStateSource;
 
 import api.ResponseProvider;
 
-import function.Transformer;
+import io.reactivex.functions.Function;
 
 import notification.NotificationBuilders.NotificationBuilder;
 
 import app.provider.ServiceLocator;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import results.SubmissionResult;
 
@@ -55,7 +55,7 @@ public class AnswerSubmissionWorker extends RxWorker {
         // result as a failed submission, without loading or notifying.
         if (!(new SubmissionScheduler().isNotQueued(this))) {
             return Single.just(
-                    ListenableWorker.Result.c()
+                    ListenableWorker.Result.success()
             );
         }
 
@@ -74,23 +74,23 @@ public class AnswerSubmissionWorker extends RxWorker {
                 .setProgress(100, 0, false);
         // Computed once here and handed to SubmissionEventFilter together with the builder and
         // manager.
-        final int notificationId = e().hashCode();
+        final int notificationId = getId().hashCode();
         // Created before the submission chain, so on Android O and later the channel named in the
         // builder exists before the filter receives the manager.
         final NotificationManager notificationManager = createNotificationManager();
 
         // loadAnswers has already run, and blocked, while createWork itself executes, not when the
         // returned Single is subscribed.
-        return loadAnswers().flatMap(new Transformer<FlagHolder, Single<ListenableWorker.Result>>() {
+        return loadAnswers().flatMap(new Function<FlagHolder, Single<ListenableWorker.Result>>() {
             @Override
             public Single<ListenableWorker.Result> apply(FlagHolder answers) {
                 return ServiceLocator
                         .requireInstance()
                         .get(ResponseProvider.class)
                         .load(answers)
-                        .i(new SubmissionEventFilter(context, builder, notificationId, notificationManager))
-                        .k(createResultMapper())
-                        .j(ListenableWorker.Result.a());
+                        .filter(new SubmissionEventFilter(context, builder, notificationId, notificationManager))
+                        .flatMapSingle(createResultMapper())
+                        .first(ListenableWorker.Result.failure());
             }
         });
     }
@@ -100,14 +100,14 @@ public class AnswerSubmissionWorker extends RxWorker {
      *
      * @return Answer to Result mapper
      */
-    public final Transformer<PositionTracker, Single<ListenableWorker.Result>> createResultMapper() {
+    public final Function<PositionTracker, Single<ListenableWorker.Result>> createResultMapper() {
         // Every item must be a SubmissionResult or the cast throws; a failed submission maps to
         // the same result as the queued case.
-        return new Transformer<PositionTracker, Single<ListenableWorker.Result>>() {
+        return new Function<PositionTracker, Single<ListenableWorker.Result>>() {
             @Override
             public Single<ListenableWorker.Result> apply(PositionTracker item) {
                 return Single.just(
-                        ((SubmissionResult) item).isSuccess() ? ListenableWorker.Result.b() : ListenableWorker.Result.c()
+                        ((SubmissionResult) item).isSuccess() ? ListenableWorker.Result.retry() : ListenableWorker.Result.success()
                 );
             }
         };

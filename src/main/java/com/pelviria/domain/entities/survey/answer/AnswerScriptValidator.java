@@ -3,13 +3,13 @@ package com.pelviria.domain.entities.survey.answer;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.Question;
 
-import no.e_2;
+import rx.Observable;
 
 public interface AnswerScriptValidator {
 
     /**
      * Takes question and answer as arguments rather than holding them like the other validators.
      */
-    e_2<Void> validate(Question question, Answer answer);
+    Observable<Void> validate(Question question, Answer answer);
 
 }

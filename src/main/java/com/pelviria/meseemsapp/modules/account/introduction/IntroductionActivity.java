@@ -92,7 +92,7 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
 
         pagerAdapter = new IntroductionPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -119,7 +119,7 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
                 AnalyticsEvent event = AnalyticsEvent.create("tutorial_view_swppd", "Introduction");
                 event.addParameter("to_item", i);
@@ -127,7 +127,7 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             }
 
             @Override
-            public void a(int i) {}
+            public void onPageScrollStateChanged(int i) {}
         });
     }
 

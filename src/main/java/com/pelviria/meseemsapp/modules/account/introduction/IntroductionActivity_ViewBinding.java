@@ -17,8 +17,8 @@ public class IntroductionActivity_ViewBinding implements Unbinder {
    * succeeds.
    */
   public IntroductionActivity_ViewBinding(IntroductionActivity target, View source) {
-    target.viewPager = Utils.b(source, R.id.viewpager_introduction, "field 'viewPager'", ViewPager.class);
-    target.pageIndicatorView = Utils.b(source, R.id.pageindicatorview_introduction, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_introduction, "field 'viewPager'", ViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageindicatorview_introduction, "field 'pageIndicatorView'", PageIndicatorView.class);
     target.loginButton = Utils.findRequiredView(source, R.id.textview_introduction_login, "field 'loginButton'");
     target.signupButton = Utils.findRequiredView(source, R.id.textview_introduction_signup, "field 'signupButton'");
   }

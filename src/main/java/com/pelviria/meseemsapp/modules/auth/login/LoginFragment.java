@@ -77,7 +77,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
 
         ClickableSpanBuilder b = ClickableSpanBuilder.create();
         b.setUnderline(true);
-        b.setColor(ContextCompat.getColor(E1(), R.color.design_dark_grey));
+        b.setColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
         b.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
 
                 analyticsLogger.log(AnalyticsEvent.create("nvgt_to_privacy_plcy_scrn_tppd", "Login"));
 
-                Intent it = new Intent(E1(), PrivacyPolicyActivity.class);
+                Intent it = new Intent(getContext(), PrivacyPolicyActivity.class);
                 startActivity(it);
             }
         });
@@ -98,7 +98,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
 
         ClickableSpanBuilder b = ClickableSpanBuilder.create();
         b.setUnderline(true);
-        b.setColor(ContextCompat.getColor(E1(), R.color.design_dark_grey));
+        b.setColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
         b.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -106,7 +106,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
 
                 analyticsLogger.log(AnalyticsEvent.create("nvgt_to_usr_terms_scrn_tppd", "Login"));
 
-                Intent it = new Intent(E1(), TermsOfUseActivity.class);
+                Intent it = new Intent(getContext(), TermsOfUseActivity.class);
                 startActivity(it);
             }
         });
@@ -146,7 +146,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
         String password = passwordEditText.getText().toString();
 
         // The keyboard is hidden whether or not validation passes.
-        KeyboardUtils.hideKeyboard(x0());
+        KeyboardUtils.hideKeyboard(getActivity());
 
         if(Utility.validateEmail(email)){
 
@@ -156,7 +156,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
 
             // With an invalid email the presenter is never called. The snackbar is anchored to the
             // password field, and the email field shakes.
-            Snackbar.make(passwordEditText, R.string.error_invalid_email, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(passwordEditText, R.string.error_invalid_email, Snackbar.LENGTH_SHORT).show();
             YoYo.with(Techniques.Shake).duration(750).playOn(emailEditText);
         }
     }
@@ -167,7 +167,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
      */
     private void openRecoverPassword(){
 
-        Fragment fragment = J1().a("RECOVER");
+        Fragment fragment = getFragmentManager().findFragmentByTag("RECOVER");
 
         if(fragment==null)
             fragment = RecoverPasswordFragment.newInstance(emailEditText.getText().toString());
@@ -176,31 +176,31 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
         // "RECOVER" and back stack name "recover", so back returns to login.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            f(TransitionInflater.from(x0())
+            setSharedElementReturnTransition(TransitionInflater.from(getActivity())
                     .inflateTransition(R.transition.change_image_transform));
-            d(TransitionInflater.from(x0()).inflateTransition(android.R.transition.fade));
+            setExitTransition(TransitionInflater.from(getActivity()).inflateTransition(android.R.transition.fade));
 
-            fragment.e(TransitionInflater.from(x0())
+            fragment.setSharedElementEnterTransition(TransitionInflater.from(getActivity())
                     .inflateTransition(R.transition.change_image_transform));
-            fragment.c(TransitionInflater.from(x0()).inflateTransition(android.R.transition.fade));
+            fragment.setEnterTransition(TransitionInflater.from(getActivity()).inflateTransition(android.R.transition.fade));
 
-            FragmentTransaction ft = J1().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
 
             ft.addToBackStack("recover");
 
-            ft.b(R.id.container, fragment, "RECOVER");
+            ft.replace(R.id.container, fragment, "RECOVER");
 
             // "textInputLayout" must match a transition name in the recover fragment's layout for
             // the shared element to animate.
             ft.addSharedElement(textInputLayout, "textInputLayout");
-            ft.a();
+            ft.commit();
 
         } else {
 
-            FragmentTransaction ft = J1().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.addToBackStack("recover");
-            ft.b(R.id.container, fragment, "RECOVER");
-            ft.a();
+            ft.replace(R.id.container, fragment, "RECOVER");
+            ft.commit();
         }
     }
 
@@ -208,7 +208,7 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        x0().setTitle(R.string.login);
+        getActivity().setTitle(R.string.login);
 
         // Views must be bound before setupTermsText and the editor listener use them.
         ButterKnife.bind(this, view);

@@ -19,7 +19,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
    */
   public LoginFragment_ViewBinding(LoginFragment target, View source) {
     View loginWithPasswordView = Utils.findRequiredView(source, R.id.librarywidgetbutton_login_password_button, "field 'loginWithPasswordButton' and method 'loginWithPasswordButtonClick'");
-    target.loginWithPasswordButton = Utils.a(loginWithPasswordView, R.id.librarywidgetbutton_login_password_button, "field 'loginWithPasswordButton'", Button.class);
+    target.loginWithPasswordButton = Utils.castView(loginWithPasswordView, R.id.librarywidgetbutton_login_password_button, "field 'loginWithPasswordButton'", Button.class);
     // The debouncing listener ignores repeated clicks posted within the same frame.
     loginWithPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     View loginWithFacebookView = Utils.findRequiredView(source, R.id.textview_login_facebook_button, "field 'loginWithFacebookButton' and method 'loginWithFacebookButtonClick'");
-    target.loginWithFacebookButton = Utils.a(loginWithFacebookView, R.id.textview_login_facebook_button, "field 'loginWithFacebookButton'", TextView.class);
+    target.loginWithFacebookButton = Utils.castView(loginWithFacebookView, R.id.textview_login_facebook_button, "field 'loginWithFacebookButton'", TextView.class);
     loginWithFacebookView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     View recoverPasswordView = Utils.findRequiredView(source, R.id.textview_login_recoverpassword, "field 'recoverPasswordButton' and method 'recoverPasswordButtonClick'");
-    target.recoverPasswordButton = Utils.a(recoverPasswordView, R.id.textview_login_recoverpassword, "field 'recoverPasswordButton'", TextView.class);
+    target.recoverPasswordButton = Utils.castView(recoverPasswordView, R.id.textview_login_recoverpassword, "field 'recoverPasswordButton'", TextView.class);
     recoverPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,9 +47,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     // These four fields get no click listeners. Only the three buttons above call back into the
     // fragment.
-    target.emailEditText = Utils.b(source, R.id.edittext_login_email, "field 'emailEditText'", TextView.class);
-    target.passwordEditText = Utils.b(source, R.id.edittext_login_password, "field 'passwordEditText'", TextView.class);
-    target.textInputLayout = Utils.b(source, R.id.textInput1, "field 'textInputLayout'", TextInputLayout.class);
-    target.termsTextView = Utils.b(source, R.id.textview_login_terms, "field 'termsTextView'", TextView.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.edittext_login_email, "field 'emailEditText'", TextView.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.edittext_login_password, "field 'passwordEditText'", TextView.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInput1, "field 'textInputLayout'", TextInputLayout.class);
+    target.termsTextView = Utils.findRequiredViewAsType(source, R.id.textview_login_terms, "field 'termsTextView'", TextView.class);
   }
 }

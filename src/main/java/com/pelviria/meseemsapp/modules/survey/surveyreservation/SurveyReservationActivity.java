@@ -64,7 +64,7 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
         super.onCreate(bundle);
         setContentView(R.layout.activity_surveyreservation);
         BottomSheetBehavior bottomSheet_BottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomsheet_surveyreservation));
-        bottomSheet_BottomSheetBehavior.t0(2);
+        bottomSheet_BottomSheetBehavior.setState(2);
 
         View surveyReserve_Button = findViewById(R.id.survey_reserve_button);
 

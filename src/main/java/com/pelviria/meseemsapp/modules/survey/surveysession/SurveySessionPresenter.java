@@ -5,22 +5,22 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import app.disposables.Disposable;
-import functions.Func1;
+import io.reactivex.disposables.Disposable;
+import rx.functions.Func1;
 import logging.ErrorLogger;
 import survey.model.IndexedIds;
 import app.mvp.BasePresenter;
 import app.survey.navigation.QuestionNavigator;
 import permission.PermissionChecker;
 import app.media.QuestionLoaderFactory;
-import reactive.Observable;
-import reactive.ObserverBase;
+import rx.Observable;
+import rx.Subscriber;
 import repository.AnswerRepository;
 import repository.RowRepository;
 import requirements.PermissionRequirements;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
-import single.SingleCallback;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
 
 public class SurveySessionPresenter extends BasePresenter {
 
@@ -54,7 +54,7 @@ public class SurveySessionPresenter extends BasePresenter {
 	}
 
     public void validateRow( long surveyContextId ) {
-        rowRepository.getRow( surveyContextId ).subscribe( new SingleCallback<PermissionRequirements>() {
+        rowRepository.getRow( surveyContextId ).subscribe( new SingleObserver<PermissionRequirements>() {
 
             @Override
             public void onSubscribe( Disposable disposable ) {
@@ -77,7 +77,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
     public void loadHistory() {
         surveyRepository.loadSession()
-                .subscribe( new ObserverBase<IndexedIds>() {
+                .subscribe( new Subscriber<IndexedIds>() {
                     @Override
                     public void onCompleted() {
 
@@ -102,7 +102,7 @@ public class SurveySessionPresenter extends BasePresenter {
     public void submitAnswer( final long answerId ) {
         // Sends the history in ArrayDeque's toString form, for example "[3, 7, 12]".
         answerRepository.saveAnswer( answerId, history.toString() )
-                .subscribe( new ObserverBase<String>() {
+                .subscribe( new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -165,7 +165,7 @@ public class SurveySessionPresenter extends BasePresenter {
                     return QuestionLoaderFactory.newNextQuestionFragment( contextId, questionId );
                 }
             } )
-            .subscribe( new ObserverBase<Fragment>() {
+            .subscribe( new Subscriber<Fragment>() {
                 @Override
                 public void onCompleted() {
 

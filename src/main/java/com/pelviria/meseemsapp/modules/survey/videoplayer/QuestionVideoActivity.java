@@ -94,7 +94,7 @@ public class QuestionVideoActivity extends FragmentActivity implements VideoPlay
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                Snackbar.make(videoView, getString(R.string.fail_to_fetch_media), Snackbar.LENGTH_LONG).Q();
+                Snackbar.make(videoView, getString(R.string.fail_to_fetch_media), Snackbar.LENGTH_LONG).show();
 
                 // Returning false leaves the error unconsumed, so VideoView's own error handling
                 // still runs after the snackbar.

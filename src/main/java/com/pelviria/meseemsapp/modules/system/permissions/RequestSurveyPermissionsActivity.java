@@ -171,7 +171,7 @@ public class RequestSurveyPermissionsActivity extends BaseActivity implements Pe
 			finish();
 		} else {
 			// Denied: the activity stays open and a snackbar asks for every permission.
-			Snackbar.make(findViewById(R.id.coordinatorLayout), "Forneça todas as permissões para continuar", Snackbar.LENGTH_LONG).Q();
+			Snackbar.make(findViewById(R.id.coordinatorLayout), "Forneça todas as permissões para continuar", Snackbar.LENGTH_LONG).show();
 		}
 	}
 }
