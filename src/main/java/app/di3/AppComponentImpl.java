@@ -48,7 +48,7 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import com.pelviria.domain.networking.social.SocialApiService;
 import com.pelviria.domain.networking.survey.SurveyApiService;
 
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -19,7 +19,7 @@ import app.ui.account.LoginActivity;
 import app.account.AccountService;
 import app.account.AuthRepository;
 
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -8,7 +8,7 @@ import app.cache.Cache;
 import app.cache.CacheMembersInjector;
 import app.cache.InjectableActivity;
 
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -16,7 +16,7 @@ import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.VideoSubmitter;
 import app.selvovio.SelvoVioModule_;
 import app.selvovio.SelvoVioPresenterView;
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
