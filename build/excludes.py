@@ -46,7 +46,8 @@ for rel in sorted(excl):
     best = None
     for i in range(1, len(parts)):
         d = '/'.join(parts[:i])
-        if all(f in excl for f in allfiles[d]):
+        # The excludes apply to every source root, so a folder that stubs/ also has is listed by file.
+        if all(f in excl for f in allfiles[d]) and not os.path.isdir(os.path.join(root, 'stubs', d)):
             best = d; break
     if best:
         fs = allfiles[best]

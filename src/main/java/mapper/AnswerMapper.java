@@ -2,12 +2,12 @@ package mapper;
 
 import com.pelviria.domain.entities.survey.Answer;
 
-import app.survey.Answer2;
+import com.pelviria.library.storage.realm.models.RealmAnswer;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class AnswerMapper extends AbstractMapper<Answer, Answer2> {
+public class AnswerMapper extends AbstractMapper<Answer, RealmAnswer> {
 
     /**
      * Parses a comma-separated id list. Spaces are stripped and empty pieces are skipped, so " 3,
@@ -42,13 +42,13 @@ public class AnswerMapper extends AbstractMapper<Answer, Answer2> {
     }
 
     @Override
-    public Answer toDomain(Answer2 answer) {
+    public Answer toDomain(RealmAnswer answer) {
         return new Answer(
                 answer.getId(),
                 answer.getSurveyContextId(),
                 parseIdSet(answer.getSelectedOptionIds()),
                 parseIdSet(answer.getEvaluatedMediaIds()),
-                answer.getAnswerSuggestion(),
+                answer.getAnswerSuggestionString(),
                 answer.isAnswerSuggestionSelected(),
                 answer.getAnsweringTimeInSeconds(),
                 answer.getSelectedLocalFileName(),
@@ -60,13 +60,13 @@ public class AnswerMapper extends AbstractMapper<Answer, Answer2> {
     }
 
     @Override
-    public Answer2 toRealm(Answer answer) {
-        Answer2 realmAnswer = new Answer2();
+    public RealmAnswer toRealm(Answer answer) {
+        RealmAnswer realmAnswer = new RealmAnswer();
         realmAnswer.setId(answer.getId());
         realmAnswer.setSurveyContextId(answer.getSurveyContextId());
         realmAnswer.setSelectedOptionIds(joinIdSet(answer.getSelectedOptionIds()));
         realmAnswer.setEvaluatedMediaIds(joinIdSet(answer.getEvaluatedMediaIds()));
-        realmAnswer.setAnswerSuggestion(answer.getAnswerSuggestion());
+        realmAnswer.setAnswerSuggestionString(answer.getAnswerSuggestion());
         realmAnswer.setAnswerSuggestionSelected(answer.isAnswerSuggestionSelected());
         realmAnswer.setAnsweringTimeInSeconds(answer.getAnsweringTimeInSeconds());
         realmAnswer.setSelectedLocalFileName(answer.getSelectedLocalFileName());

@@ -1,12 +1,12 @@
 package mapper;
 
 import core.model.IdentifiedItem;
-import io.realm.d0_2;
+import io.realm.RealmModel;
 
 /**
  * Converts between a domain entity and its Realm model in both directions.
  */
-public interface Mapper<E extends IdentifiedItem, R extends d0_2> {
+public interface Mapper<E extends IdentifiedItem, R extends RealmModel> {
 
     R toRealm(E entity);
 

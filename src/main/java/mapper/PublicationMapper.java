@@ -7,11 +7,11 @@ import com.pelviria.domain.entities.survey.Publication;
 import com.pelviria.domain.entities.survey.Question;
 import com.pelviria.domain.entities.survey.QuestionResult;
 
-import app.survey.AppFilter2;
-import app.survey.Percentage;
-import app.survey.Publication2;
-import app.survey.Quantity;
-import app.survey.Survey2;
+import com.pelviria.library.storage.realm.models.RealmAppFilter;
+import com.pelviria.library.storage.realm.models.RealmPercetenge;
+import com.pelviria.library.storage.realm.models.RealmPublication;
+import com.pelviria.library.storage.realm.models.RealmQuantitiy;
+import com.pelviria.library.storage.realm.models.RealmQuestionResult;
 
 import io.realm.RealmList;
 
@@ -24,7 +24,7 @@ import java.util.Map;
  * Converts publications and their per-filter question results. The question itself is stored as a
  * single string through Gson.
  */
-public class PublicationMapper implements Mapper<Publication, Publication2> {
+public class PublicationMapper implements Mapper<Publication, RealmPublication> {
 
     public static Gson gson;
 
@@ -33,14 +33,14 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
      */
     public static Gson getGson() {
         if (gson == null) {
-            gson = new GsonBuilder().b();
+            gson = new GsonBuilder().create();
         }
 
         return gson;
     }
 
-    public final AppFilter2 filterToRealm(AppFilter appFilter) {
-        AppFilter2 realmFilter = new AppFilter2();
+    public final RealmAppFilter filterToRealm(AppFilter appFilter) {
+        RealmAppFilter realmFilter = new RealmAppFilter();
         realmFilter.setFilterClass(appFilter.getFilterClass());
         realmFilter.setFilterId(appFilter.getFilterId());
         realmFilter.setPublicationId(appFilter.getPublicationId());
@@ -51,80 +51,80 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
         return realmFilter;
     }
 
-    public final Survey2 resultToRealm(QuestionResult result) {
-        Survey2 realmResult = new Survey2();
+    public final RealmQuestionResult resultToRealm(QuestionResult result) {
+        RealmQuestionResult realmResult = new RealmQuestionResult();
         // A result without a filter stores filterId 0 on every percentage and quantity.
         long filterId = 0;
 
         if (result.getFilter() != null) {
-            realmResult.assignBranding(filterToRealm(result.getFilter()));
+            realmResult.setAppFilter(filterToRealm(result.getFilter()));
             filterId = result.getFilter().getFilterId();
         }
 
-        RealmList<Percentage> rules = new RealmList<>();
+        RealmList<RealmPercetenge> rules = new RealmList<>();
 
         for (Map.Entry<Long, Double> element : result.getPercentages().entrySet()) {
-            Percentage rule = new Percentage();
-            rule.setKey(element.getKey());
-            rule.setValue(element.getValue());
+            RealmPercetenge rule = new RealmPercetenge();
+            rule.setId(element.getKey());
+            rule.setPercentage(element.getValue());
             rule.setFilterId(filterId);
-            // Set after key, value and filterId so that the composite key is built from the
+            // Set after id, percentage and filterId so that the composite key is built from the
             // filled-in rule.
-            rule.setCompositeKey(Percentage.buildCompositeKey(rule));
+            rule.setCompositeKey(RealmPercetenge.getCompositeKey(rule));
             rules.add(rule);
         }
 
-        RealmList<Quantity> choices = new RealmList<>();
+        RealmList<RealmQuantitiy> choices = new RealmList<>();
 
         for (Map.Entry<Long, Long> element : result.getQuantities().entrySet()) {
-            Quantity choice = new Quantity();
-            choice.setKey(element.getKey());
-            choice.setValue(element.getValue());
+            RealmQuantitiy choice = new RealmQuantitiy();
+            choice.setId(element.getKey());
+            choice.setQuantity(element.getValue());
             choice.setFilterId(filterId);
             // Same order as for percentages, with the composite key set last.
-            choice.setCompositeKey(Quantity.buildCompositeKey(choice));
+            choice.setCompositeKey(RealmQuantitiy.getCompositeKey(choice));
             choices.add(choice);
         }
 
-        realmResult.assignChoices(choices);
-        realmResult.assignRules(rules);
-        realmResult.assignTotal(result.getRespondents());
+        realmResult.setQuantities(choices);
+        realmResult.setPercentages(rules);
+        realmResult.setRespondents(result.getRespondents());
 
         return realmResult;
     }
 
     public final Question parseQuestion(String json) {
-        return getGson().h(json, Question.class);
+        return getGson().fromJson(json, Question.class);
     }
 
     /**
      * Inverse of resultToRealm. If a key appears more than once, the later entry overwrites the
      * earlier one in the map.
      */
-    public final QuestionResult resultToDomain(Survey2 result) {
+    public final QuestionResult resultToDomain(RealmQuestionResult result) {
         HashMap<Long, Long> choices = new HashMap<>();
 
-        for (Quantity quantity : result.getChoices()) {
-            choices.put(quantity.getKey(), quantity.getValue());
+        for (RealmQuantitiy quantity : result.getQuantities()) {
+            choices.put(quantity.getId(), quantity.getQuantity());
         }
 
         HashMap<Long, Double> percentages = new HashMap<>();
 
-        for (Percentage rule : result.getRules()) {
-            percentages.put(rule.getKey(), rule.getValue());
+        for (RealmPercetenge rule : result.getPercentages()) {
+            percentages.put(rule.getId(), rule.getPercentage());
         }
 
-        // Stays null when no branding was stored, which matches a result that had no filter.
+        // Stays null when no filter was stored, which matches a result that had no filter.
         AppFilter filter = null;
 
-        if (result.getBranding() != null) {
+        if (result.getAppFilter() != null) {
             filter = new AppFilter(
-                    result.getBranding().getFilterId(),
-                    result.getBranding().getPublicationId(),
-                    result.getBranding().getStart(),
-                    result.getBranding().getEnd(),
-                    result.getBranding().getValue(),
-                    result.getBranding().getFilterClass()
+                    result.getAppFilter().getFilterId(),
+                    result.getAppFilter().getPublicationId(),
+                    result.getAppFilter().getStart(),
+                    result.getAppFilter().getEnd(),
+                    result.getAppFilter().getValue(),
+                    result.getAppFilter().getFilterClass()
             );
         }
 
@@ -132,12 +132,12 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
                 filter,
                 choices,
                 percentages,
-                result.getTotal()
+                result.getRespondents()
         );
     }
 
     @Override
-    public Publication toDomain(Publication2 publication) {
+    public Publication toDomain(RealmPublication publication) {
         Publication domainPublication = new Publication(
                 publication.getId(),
                 publication.getTitle(),
@@ -152,7 +152,7 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
 
         List<QuestionResult> results = new ArrayList<>();
 
-        for (Survey2 result : publication.getResults()) {
+        for (RealmQuestionResult result : publication.getResults()) {
             results.add(resultToDomain(result));
         }
 
@@ -162,8 +162,8 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
     }
 
     @Override
-    public Publication2 toRealm(Publication publication) {
-        Publication2 realmPublication = new Publication2();
+    public RealmPublication toRealm(Publication publication) {
+        RealmPublication realmPublication = new RealmPublication();
         realmPublication.setId(publication.getId());
         realmPublication.setTitle(publication.getTitle());
         realmPublication.setDate(publication.getDate());
@@ -172,12 +172,12 @@ public class PublicationMapper implements Mapper<Publication, Publication2> {
         realmPublication.setSubtitle(publication.getSubtitle());
         // The question is stored as the string the shared Gson returns for it, and parseQuestion
         // reads that string back.
-        realmPublication.setQuestion(getGson().q(publication.getQuestion()));
+        realmPublication.setQuestion(getGson().toJson(publication.getQuestion()));
 
         // When the publication has no results list, the realm results are left unset rather than
         // set to an empty list.
         if (publication.getResults() != null) {
-            RealmList<Survey2> results = new RealmList<>();
+            RealmList<RealmQuestionResult> results = new RealmList<>();
 
             for (QuestionResult result : publication.getResults()) {
                 results.add(resultToRealm(result));

@@ -9,14 +9,14 @@ import com.pelviria.domain.entities.survey.Row;
 import com.pelviria.domain.entities.survey.Survey;
 import com.pelviria.domain.entities.survey.SurveyPlace;
 
-import app.survey.Answer3;
-import app.survey.Branch2;
-import app.survey.DisplayRule2;
-import app.survey.Location2;
-import app.survey.Media2;
-import app.survey.Option2;
-import app.survey.Page;
-import app.survey.Question2;
+import com.pelviria.library.storage.realm.models.RealmBranch;
+import com.pelviria.library.storage.realm.models.RealmDisplayRule;
+import com.pelviria.library.storage.realm.models.RealmMedia;
+import com.pelviria.library.storage.realm.models.RealmOption;
+import com.pelviria.library.storage.realm.models.RealmQuestion;
+import com.pelviria.library.storage.realm.models.RealmRow;
+import com.pelviria.library.storage.realm.models.RealmSurvey;
+import com.pelviria.library.storage.realm.models.RealmSurveyPlace;
 
 import io.realm.RealmList;
 
@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a survey to a Page and back. This covers its questions with their rows, options, branches,
- * display rules and media, plus an optional place.
+ * Maps a survey to a RealmSurvey and back. This covers its questions with their rows, options,
+ * branches, display rules and media, plus an optional place.
  */
-public class SurveyMapper implements Mapper<Survey, Page> {
+public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
 
     /**
-     * Copies every Branch field into a new Branch2.
+     * Copies every Branch field into a new RealmBranch.
      */
-    public final Branch2 branchToRealm(Branch branch) {
-        Branch2 branch2 = new Branch2();
+    public final RealmBranch branchToRealm(Branch branch) {
+        RealmBranch branch2 = new RealmBranch();
         branch2.setId(branch.getId());
         branch2.setAction(branch.getAction());
         branch2.setNextQuestionId(branch.getNextQuestionId());
@@ -43,10 +43,10 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * Copies the media fields, including the evaluated flag, into a new Media2.
+     * Copies the media fields, including the evaluated flag, into a new RealmMedia.
      */
-    public final Media2 mediaToRealm(Media media) {
-        Media2 media2 = new Media2();
+    public final RealmMedia mediaToRealm(Media media) {
+        RealmMedia media2 = new RealmMedia();
         media2.setIndex(media.getIndex());
         media2.setThumbnail(media.getThumbnail());
         media2.setOptionId(media.getOptionId());
@@ -58,10 +58,10 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * Copies the option fields into a new Option2.
+     * Copies the option fields into a new RealmOption.
      */
-    public final Option2 optionToRealm(Option option) {
-        Option2 option2 = new Option2();
+    public final RealmOption optionToRealm(Option option) {
+        RealmOption option2 = new RealmOption();
         option2.setIndex(option.getIndex());
         option2.setAttributes(option.getAttributes());
         option2.setId(option.getId());
@@ -73,7 +73,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     /**
      * The constructor argument order is id, type, action, option id and next question id.
      */
-    public final Branch branchToDomain(Branch2 branch2) {
+    public final Branch branchToDomain(RealmBranch branch2) {
         return new Branch(
                 branch2.getId(),
                 branch2.getType(),
@@ -87,7 +87,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
      * The constructor argument order is id, index, link, thumbnail, option id, row id and
      * evaluated.
      */
-    public final Media mediaToDomain(Media2 media2) {
+    public final Media mediaToDomain(RealmMedia media2) {
         return new Media(
                 media2.getId(),
                 media2.getIndex(),
@@ -100,55 +100,53 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * The constructor argument order is id, value, index, text, attributes and parent id.
+     * The constructor argument order is id, text, index, question id, attributes and parent id.
      */
-    public final Option optionToDomain(Option2 option2) {
+    public final Option optionToDomain(RealmOption option2) {
         return new Option(
                 option2.getId(),
-                option2.getValue(),
-                option2.getIndex(),
                 option2.getText(),
+                option2.getIndex(),
+                option2.getQuestionId(),
                 option2.getAttributes(),
                 option2.getParentId()
         );
     }
 
     /**
-     * Builds a Question from its stored form. Each builder field takes the getter on its own line,
-     * even where the names do not match. enableBackButton comes from the caller, so every question
-     * of a page shares it.
+     * Builds a Question from its stored form. Each builder field takes its getter on its own line.
+     * enableBackButton comes from the caller, so every question of a page shares it.
      */
-    public final Question questionToDomain(Question2 question2, boolean enableBackButton) {
+    public final Question questionToDomain(RealmQuestion question2, boolean enableBackButton) {
         Question.Builder questionBuilder = Question.Builder.newBuilder()
-                .withSelectionLimit(question2.getPageRank())
-                .withNextDefaultQuestionId(question2.getUpdatedAt())
-                .withMaxWordsInAnswer(question2.getPosition())
-                .withId(question2.getServerId())
-                .withType(question2.getRank())
-                .withIndex(question2.getSortOrder())
+                .withSelectionLimit(question2.getSelectionLimit())
+                .withNextDefaultQuestionId(question2.getNextDefaultQuestionId())
+                .withMaxWordsInAnswer(question2.getMaxWordsInAnswer())
+                .withId(question2.getId())
+                .withType(question2.getType())
+                .withIndex(question2.getIndex())
                 .withText(question2.getText())
-                .withAnswerSuggestionLabel(question2.getLabel())
-                .withAllowMultipleSelection(question2.getMandatory())
-                .withAnswerSuggestionIndex(question2.getMaxLength())
-                .withAllowEmptyAnswer(question2.isVisible())
-                .withAllowAnswerSuggestion(question2.isEnabled())
+                .withAnswerSuggestionLabel(question2.getAnswerSuggestionLabel())
+                .withAllowMultipleSelection(question2.getAllowMultipleSelection())
+                .withAnswerSuggestionIndex(question2.getAnswerSuggestionIndex())
+                .withAllowEmptyAnswer(question2.isAllowEmptyAnswer())
+                .withAllowAnswerSuggestion(question2.isAllowAnswerSuggestion())
                 .withEnableBackButton(enableBackButton)
-                .withKeyboardType(question2.getDisplayOrder())
-                .withInputMask(question2.getPlaceholder())
-                .withSubText(question2.getHelpText())
-                .withButtonLabel(question2.getUnit())
-                .withMediaPosition(question2.getMinScore())
-                .withValidationFunction(question2.getHintText())
+                .withKeyboardType(question2.getKeyboardType())
+                .withInputMask(question2.getInputMask())
+                .withSubText(question2.getSubText())
+                .withButtonLabel(question2.getButtonLabel())
+                .withMediaPosition(question2.getMediaPosition())
+                .withValidationFunction(question2.getValidationFunction())
                 .withSubType(question2.getSubType())
-                .withColor(question2.getRegex())
-                .withHasStandardizedRankingRows(question2.isLocked())
-                .withShowCaptions(question2.getHidden());
+                .withColor(question2.getColor())
+                .withHasStandardizedRankingRows(question2.getHasStandardizedRankingRows())
+                .withShowCaptions(question2.getShowCaptions());
 
-        // Nested lists are rebuilt in stored order: rows from getAnswers, options from getScores,
-        // branches from getTags, rules from getComments and media from getImages.
+        // Nested lists are rebuilt in stored order: rows, options, branches, rules and media.
         List<Row> rows = new ArrayList<>();
 
-        for (Answer3 row : question2.getAnswers()) {
+        for (RealmRow row : question2.getRows()) {
             rows.add(rowToDomain(row));
         }
 
@@ -156,7 +154,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         List<Option> options = new ArrayList<>();
 
-        for (Option2 option : question2.getScores()) {
+        for (RealmOption option : question2.getOptions()) {
             options.add(optionToDomain(option));
         }
 
@@ -164,7 +162,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         ArrayList<Branch> branches = new ArrayList<>();
 
-        for (Branch2 branch : question2.getTags()) {
+        for (RealmBranch branch : question2.getBranches()) {
             branches.add(branchToDomain(branch));
         }
 
@@ -172,7 +170,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         ArrayList<DisplayRule> rules = new ArrayList<>();
 
-        for (DisplayRule2 rule : question2.getComments()) {
+        for (RealmDisplayRule rule : question2.getRules()) {
             rules.add(ruleToDomain(rule));
         }
 
@@ -180,7 +178,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         ArrayList<Media> mediaList = new ArrayList<>();
 
-        for (Media2 media : question2.getImages()) {
+        for (RealmMedia media : question2.getMedia()) {
             mediaList.add(mediaToDomain(media));
         }
 
@@ -190,25 +188,25 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * Converts the row's scores and display rules element by element and keeps their order.
+     * Converts the row's columns and display rules element by element and keeps their order.
      */
-    public final Row rowToDomain(Answer3 row2) {
+    public final Row rowToDomain(RealmRow row2) {
         List<Option> scores = new ArrayList<>();
 
-        for (Option2 parseScore : row2.getScores()) {
+        for (RealmOption parseScore : row2.getColumns()) {
             scores.add(optionToDomain(parseScore));
         }
 
         List<DisplayRule> comments = new ArrayList<>();
 
-        for (DisplayRule2 comment : row2.getComments()) {
+        for (RealmDisplayRule comment : row2.getRules()) {
             comments.add(ruleToDomain(comment));
         }
 
         return new Row(
                 row2.getId(),
-                row2.getCount(),
-                row2.getLabel(),
+                row2.getIndex(),
+                row2.getText(),
                 scores,
                 comments
         );
@@ -217,7 +215,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     /**
      * Only the type, option id and expression are carried over.
      */
-    public final DisplayRule ruleToDomain(DisplayRule2 rule2) {
+    public final DisplayRule ruleToDomain(RealmDisplayRule rule2) {
         return new DisplayRule(
                 rule2.getType(),
                 rule2.getOptionId(),
@@ -226,16 +224,16 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * Converts a row in the opposite direction. Columns become Option2 and rules become
-     * DisplayRule2, each in order.
+     * Converts a row in the opposite direction. Columns become RealmOption and rules become
+     * RealmDisplayRule, each in order.
      */
-    public final Answer3 rowToRealm(Row row) {
-        Answer3 answer3 = new Answer3();
+    public final RealmRow rowToRealm(Row row) {
+        RealmRow answer3 = new RealmRow();
         answer3.setId(row.getId());
         answer3.setIndex(row.getIndex());
         answer3.setText(row.getText());
 
-        RealmList<Option2> option2s = new RealmList<>();
+        RealmList<RealmOption> option2s = new RealmList<>();
 
         for (Option column : row.getColumns()) {
             option2s.add(optionToRealm(column));
@@ -243,7 +241,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         answer3.setColumns(option2s);
 
-        RealmList<DisplayRule2> displayRules = new RealmList<>();
+        RealmList<RealmDisplayRule> displayRules = new RealmList<>();
 
         for (DisplayRule rule : row.getRules()) {
             displayRules.add(ruleToRealm(rule));
@@ -255,10 +253,10 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     /**
-     * Copies the expression, option id and type into a new DisplayRule2.
+     * Copies the expression, option id and type into a new RealmDisplayRule.
      */
-    public final DisplayRule2 ruleToRealm(DisplayRule rule) {
-        DisplayRule2 displayRule2 = new DisplayRule2();
+    public final RealmDisplayRule ruleToRealm(DisplayRule rule) {
+        RealmDisplayRule displayRule2 = new RealmDisplayRule();
         displayRule2.setExpression(rule.getExpression());
         displayRule2.setOptionId(rule.getOptionId());
         displayRule2.setType(rule.getType());
@@ -266,11 +264,11 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     @Override
-    public Survey toDomain(Page realmPage) {
+    public Survey toDomain(RealmSurvey realmPage) {
         // Questions are converted first because Survey takes the finished list in its constructor.
         List<Question> questions = new ArrayList<>();
 
-        for (Question2 question : realmPage.getQuestions()) {
+        for (RealmQuestion question : realmPage.getQuestions()) {
             // enableBackButton is read from the page and applied to every question.
             questions.add(questionToDomain(question, realmPage.isEnableBackButton()));
         }
@@ -311,9 +309,9 @@ public class SurveyMapper implements Mapper<Survey, Page> {
     }
 
     @Override
-    public Page toRealm(Survey survey) {
+    public RealmSurvey toRealm(Survey survey) {
         // Scalar survey fields are copied first, then the questions, then the optional place.
-        Page parsePage = new Page();
+        RealmSurvey parsePage = new RealmSurvey();
         parsePage.setId(survey.getId());
         parsePage.setDescription(survey.getDescription());
         parsePage.setContents(survey.getContents());
@@ -329,7 +327,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
         parsePage.setInternalSurvey(survey.isInternalSurvey());
         parsePage.setAlreadyStartedAnswering(survey.alreadyStartedAnswering());
 
-        RealmList<Question2> question2s = new RealmList<>();
+        RealmList<RealmQuestion> question2s = new RealmList<>();
 
         for (Question question : survey.getQuestions()) {
             question2s.add(questionToRealm(question));
@@ -338,7 +336,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
         parsePage.setQuestions(question2s);
 
         if (survey.getPlace() != null) {
-            Location2 location2 = new Location2();
+            RealmSurveyPlace location2 = new RealmSurveyPlace();
             location2.setLatitude(survey.getPlace().getLatitude());
             location2.setLongitude(survey.getPlace().getLongitude());
             location2.setId(survey.getPlace().getId());
@@ -357,8 +355,8 @@ public class SurveyMapper implements Mapper<Survey, Page> {
      * Copies every question setting and converts each nested list into a new RealmList, keeping
      * element order.
      */
-    public final Question2 questionToRealm(Question question) {
-        Question2 parseQuestion = new Question2();
+    public final RealmQuestion questionToRealm(Question question) {
+        RealmQuestion parseQuestion = new RealmQuestion();
         parseQuestion.setText(question.getText());
         parseQuestion.setAllowAnswerSuggestion(question.isAllowAnswerSuggestion());
         parseQuestion.setAllowEmptyAnswer(question.isAllowEmptyAnswer());
@@ -382,7 +380,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
         parseQuestion.setShowCaptions(question.getShowCaptions());
         parseQuestion.setHasStandardizedRankingRows(question.getHasStandardizedRankingRows());
 
-        RealmList<DisplayRule2> displayRule2s = new RealmList<>();
+        RealmList<RealmDisplayRule> displayRule2s = new RealmList<>();
 
         for (DisplayRule rule : question.getRules()) {
             displayRule2s.add(ruleToRealm(rule));
@@ -390,7 +388,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         parseQuestion.setRules(displayRule2s);
 
-        RealmList<Option2> option2s = new RealmList<>();
+        RealmList<RealmOption> option2s = new RealmList<>();
 
         for (Option option : question.getOptions()) {
             option2s.add(optionToRealm(option));
@@ -398,15 +396,15 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         parseQuestion.setOptions(option2s);
 
-        RealmList<Media2> media2s = new RealmList<>();
+        RealmList<RealmMedia> media2s = new RealmList<>();
 
         for (Media media : question.getMedia()) {
             media2s.add(mediaToRealm(media));
         }
 
-        parseQuestion.setMedias(media2s);
+        parseQuestion.setMedia(media2s);
 
-        RealmList<Branch2> branch2s = new RealmList<>();
+        RealmList<RealmBranch> branch2s = new RealmList<>();
 
         for (Branch branch : question.getBranches()) {
             branch2s.add(branchToRealm(branch));
@@ -414,7 +412,7 @@ public class SurveyMapper implements Mapper<Survey, Page> {
 
         parseQuestion.setBranches(branch2s);
 
-        RealmList<Answer3> answer3s = new RealmList<>();
+        RealmList<RealmRow> answer3s = new RealmList<>();
 
         for (Row row : question.getRows()) {
             answer3s.add(rowToRealm(row));

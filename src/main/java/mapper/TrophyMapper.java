@@ -2,33 +2,33 @@ package mapper;
 
 import com.pelviria.domain.entities.account.Trophy;
 
-import app.survey.Media3;
+import com.pelviria.library.storage.realm.models.RealmTrophy;
 
 /**
- * Maps trophies to Media3 and back.
+ * Maps trophies to RealmTrophy and back.
  */
-public class TrophyMapper implements Mapper<Trophy, Media3> {
+public class TrophyMapper implements Mapper<Trophy, RealmTrophy> {
 
     @Override
-    public Trophy toDomain(Media3 realmTrophy) {
+    public Trophy toDomain(RealmTrophy realmTrophy) {
         // Passes the stored fields in the order the Trophy constructor takes them.
         return new Trophy(
                 realmTrophy.getId(),
                 realmTrophy.getName(),
-                realmTrophy.getUrl(),
-                realmTrophy.getMimeType(),
-                realmTrophy.getCaption(),
-                realmTrophy.isActive(),
-                realmTrophy.getThumbnail(),
-                realmTrophy.isUploaded()
+                realmTrophy.getDescription(),
+                realmTrophy.getCategory(),
+                realmTrophy.getIconUrl(),
+                realmTrophy.isAwarded(),
+                realmTrophy.getDateAwarded(),
+                realmTrophy.isNew()
         );
     }
 
     @Override
-    public Media3 toRealm(Trophy trophy) {
-        // Builds a new Media3 on each call. Fields not set here keep whatever a fresh Media3
-        // holds.
-        Media3 realmTrophy = new Media3();
+    public RealmTrophy toRealm(Trophy trophy) {
+        // Builds a new RealmTrophy on each call. Fields not set here keep whatever a fresh
+        // RealmTrophy holds.
+        RealmTrophy realmTrophy = new RealmTrophy();
         realmTrophy.setId(trophy.getId());
         realmTrophy.setAwarded(trophy.isAwarded());
         realmTrophy.setCategory(trophy.getCategory());

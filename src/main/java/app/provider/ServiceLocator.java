@@ -7,6 +7,10 @@ import com.pelviria.domain.networking.social.SocialApiService;
 import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.library.media.VideoControllerImpl;
 import com.pelviria.library.storage.realm.PelviRiaLibraryModule;
+import com.pelviria.library.storage.realm.models.RealmAnswer;
+import com.pelviria.library.storage.realm.models.RealmPublication;
+import com.pelviria.library.storage.realm.models.RealmSurvey;
+import com.pelviria.library.storage.realm.models.RealmTrophy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,10 +42,6 @@ import mapper.SurveyMapper;
 import mapper.TrophyMapper;
 import app.download.CachedDownloader;
 import app.download.Downloader;
-import app.survey.Answer2;
-import app.survey.Media3;
-import app.survey.Page;
-import app.survey.Publication2;
 import network.ContextModule;
 import network.GeneratedNetworkComponent;
 import network.InterceptorModule;
@@ -136,19 +136,19 @@ public class ServiceLocator {
     // Realm.init above must run before this builder is used. One configuration is shared by every
     // Realm repository below and is also registered.
     RealmConfiguration dbConfig = new RealmConfiguration.Builder()
-        .h(14L)
-        .f(new PelviRiaLibraryModule())
-        .e(new SchemaMigration())
-        .g(new ConfigurationCallback())
+        .schemaVersion(14L)
+        .modules(new PelviRiaLibraryModule())
+        .migration(new SchemaMigration())
+        .compactOnLaunch(new ConfigurationCallback())
         .build();
     register(RealmConfiguration.class, dbConfig);
 
     // Repositories
 
-    RealmSurveyRepository surveyRepository = new RealmSurveyRepository(context.getApplicationContext(), serializer, dbConfig, Page.class, new SurveyMapper());
+    RealmSurveyRepository surveyRepository = new RealmSurveyRepository(context.getApplicationContext(), serializer, dbConfig, RealmSurvey.class, new SurveyMapper());
     register(SurveyRepository.class, surveyRepository);
 
-    RealmCachedSurveyRepository cachedSurveyRepository = new RealmCachedSurveyRepository(context.getApplicationContext(), serializer, dbConfig, Page.class, new SurveyMapper());
+    RealmCachedSurveyRepository cachedSurveyRepository = new RealmCachedSurveyRepository(context.getApplicationContext(), serializer, dbConfig, RealmSurvey.class, new SurveyMapper());
     register(CachedSurveyRepository.class, cachedSurveyRepository);
 
     SurveyStore surveyStore = new SurveyStore(context);
@@ -160,13 +160,13 @@ public class ServiceLocator {
     AccountStateSource accountStateSource = new AccountRepository(context.getApplicationContext());
     register(AccountStateSource.class, accountStateSource);
 
-    RealmPublicationRepository publicationRepository = new RealmPublicationRepository(context.getApplicationContext(), serializer, dbConfig, Publication2.class, new PublicationMapper());
+    RealmPublicationRepository publicationRepository = new RealmPublicationRepository(context.getApplicationContext(), serializer, dbConfig, RealmPublication.class, new PublicationMapper());
     register(PublicationRepository.class, publicationRepository);
 
-    RealmTrophyRepository trophyRepository = new RealmTrophyRepository(context.getApplicationContext(), serializer, dbConfig, Media3.class, new TrophyMapper());
+    RealmTrophyRepository trophyRepository = new RealmTrophyRepository(context.getApplicationContext(), serializer, dbConfig, RealmTrophy.class, new TrophyMapper());
     register(TrophyRepository.class, trophyRepository);
 
-    RealmAnswerRepository answerRepository = new RealmAnswerRepository(context.getApplicationContext(), serializer, dbConfig, Answer2.class, new AnswerMapper());
+    RealmAnswerRepository answerRepository = new RealmAnswerRepository(context.getApplicationContext(), serializer, dbConfig, RealmAnswer.class, new AnswerMapper());
     register(AnswerRepository.class, answerRepository);
 
     RequestInterceptor requestInterceptor = new RequestInterceptor();

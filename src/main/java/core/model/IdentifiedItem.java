@@ -1,13 +1,26 @@
 package core.model;
 
-public abstract class IdentifiedItem implements Comparable<IdentifiedItem> {
+import com.pelviria.domain.entities.Entity;
+
+/**
+ * The app layer's name for the domain's Entity (same id, order and hash), so its items fit the
+ * domain repositories.
+ */
+public abstract class IdentifiedItem extends Entity {
     public abstract long getId();
     public abstract void setId(long id);
 
     /**
-     * Sorts by descending id, so id 5 comes before id 3.
+     * Sorting goes through Entity's Comparable; an item's own order (see Branch) still applies.
      */
     @Override
+    public int compareTo(Entity o) {
+        return o instanceof IdentifiedItem ? compareTo((IdentifiedItem) o) : super.compareTo(o);
+    }
+
+    /**
+     * Sorts by descending id, so id 5 comes before id 3.
+     */
     public int compareTo(IdentifiedItem o) {
         return getId() < o.getId() ? 1 : (getId() > o.getId() ? -1 : 0);
     }

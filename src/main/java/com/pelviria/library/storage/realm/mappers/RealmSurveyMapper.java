@@ -47,7 +47,7 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
         }
 
         // Arguments are positional and must match the Survey constructor's order, ending with the
-        // question list, submission state and started flag.
+        // question list, submission state, started flag and internal flag.
         Survey survey = new Survey(
                 realmSurvey.getId(),
                 realmSurvey.getStartDate(),
@@ -62,7 +62,8 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
                 realmSurvey.isNew(),
                 questions,
                 realmSurvey.getSubmissionState(),
-                realmSurvey.isAlreadyStartedAnswering());
+                realmSurvey.isAlreadyStartedAnswering(),
+                realmSurvey.isInternalSurvey());
 
         // A survey without a stored place gets no SurveyPlace here; no empty place is created.
         if(realmSurvey.getPlace() != null){
@@ -209,6 +210,7 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
         realmSurvey.setEnableBackButton(survey.isEnableBackButton());
         realmSurvey.setIsNew(survey.isNew());
         realmSurvey.setAlreadyStartedAnswering(survey.alreadyStartedAnswering());
+        realmSurvey.setInternalSurvey(survey.isInternalSurvey());
 
         // Questions are written in list order, each with its full child tree. A null question list
         // would throw in the for-each.

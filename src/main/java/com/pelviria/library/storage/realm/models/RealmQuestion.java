@@ -58,6 +58,7 @@ public class RealmQuestion extends RealmObject implements IRealmCascade {
     private int keyboardType;
     private String inputMask;
     private String validationFunction;
+    private boolean hasStandardizedRankingRows;
 
     /**
      * Realm needs a public no-argument constructor to build instances.
@@ -278,5 +279,13 @@ public class RealmQuestion extends RealmObject implements IRealmCascade {
 
     public void setShowCaptions(Boolean showCaptions) {
         this.showCaptions = showCaptions;
+    }
+
+    public boolean getHasStandardizedRankingRows() {
+        return hasStandardizedRankingRows;
+    }
+
+    public void setHasStandardizedRankingRows(boolean hasStandardizedRankingRows) {
+        this.hasStandardizedRankingRows = hasStandardizedRankingRows;
     }
 }

@@ -41,6 +41,7 @@ public class RealmSurvey extends RealmObject implements IRealmCascade {
      */
     private RealmSurveyPlace place;
     private boolean alreadyStartedAnswering;
+    private boolean internalSurvey;
 
     /**
      * Realm needs a public no-argument constructor to build instances.
@@ -172,5 +173,13 @@ public class RealmSurvey extends RealmObject implements IRealmCascade {
 
     public void setAlreadyStartedAnswering(boolean alreadyStartedAnswering) {
         this.alreadyStartedAnswering = alreadyStartedAnswering;
+    }
+
+    public boolean isInternalSurvey() {
+        return internalSurvey;
+    }
+
+    public void setInternalSurvey(boolean internalSurvey) {
+        this.internalSurvey = internalSurvey;
     }
 }
