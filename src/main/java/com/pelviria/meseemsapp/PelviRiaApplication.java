@@ -78,6 +78,7 @@ public class PelviRiaApplication extends BaseApplication {
         Realm realm = Realm.getInstance(getServiceLocator().get(RealmConfiguration.class));
         realm.beginTransaction();
         realm.deleteAll();
+        realm.commitTransaction();
         realm.close();
     }
 
