@@ -11,7 +11,7 @@ public interface SettingsStore {
 
   void clear();
 
-  void setFlag(boolean enabled);
+  void setEnabled(boolean enabled);
 
   void setUserName(String value);
 

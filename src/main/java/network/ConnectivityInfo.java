@@ -20,18 +20,18 @@ public class ConnectivityInfo implements SurveyCounter {
     }
 
     @Override
-    public Integer bestConnectionType() {
-        Integer[] types = connectionTypes();
+    public Integer getBetterConnectionAvailable() {
+        Integer[] types = getAvailableConnections();
         // Descending sort puts the best code first: 20 beats 10 beats 0.
         Arrays.sort(types, Collections.reverseOrder());
-        // connectionTypes always returns at least one element, so index 0 exists.
+        // getAvailableConnections always returns at least one element, so index 0 exists.
         return types[0];
     }
 
     @Override
-    public boolean hasWifi() {
+    public boolean hasWifiConnectionAvailable() {
         boolean hasWifi = false;
-        for (Integer networkType : connectionTypes()) {
+        for (Integer networkType : getAvailableConnections()) {
             if (networkType.intValue() == 20) {
                 hasWifi = true;
             }
@@ -40,7 +40,8 @@ public class ConnectivityInfo implements SurveyCounter {
     }
 
     // 20: Wi-Fi or unmetered, 10: other connection, 0: no connection
-    public final Integer[] connectionTypes() {
+    @Override
+    public final Integer[] getAvailableConnections() {
         Integer[] types;
         // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
         ConnectivityManager manager = (ConnectivityManager) this.context.getSystemService("connectivity");

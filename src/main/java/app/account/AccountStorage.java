@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.data.AccountStore;
-import app.json.JsonUtils;
+import com.pelviria.domain.FlutterSharedPreferences;
 
 import com.pelviria.domain.entities.account.Profile;
 
@@ -13,7 +12,7 @@ import com.pelviria.domain.entities.account.Profile;
  * Keeps account data in the Flutter preference file. The first read with no stored profile
  * migrates the legacy SESSION_PREF values.
  */
-public class AccountStorage implements AccountStore, SharedPreferences.OnSharedPreferenceChangeListener {
+public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnSharedPreferenceChangeListener {
     public final SharedPreferences flutterPrefs;
     public final SharedPreferences sessionPrefs;
     public final String geoDistanceKey = "geoDistance";
@@ -69,7 +68,7 @@ public class AccountStorage implements AccountStore, SharedPreferences.OnSharedP
         // An empty or missing profile JSON falls through to migration from the legacy file.
         String profileJson = flutterPrefs.getString("flutter.Account.AppProfile","");
         if(!profileJson.isEmpty()) {
-            Profile profile = JsonUtils.serializer.fromJson(profileJson,Profile.class);
+            Profile profile = FlutterSharedPreferences.gson.fromJson(profileJson,Profile.class);
             // The API version is overwritten with getVersionCode on every read, whatever value was
             // stored.
             profile.setApiVersion(getVersionCode());
@@ -181,7 +180,7 @@ public class AccountStorage implements AccountStore, SharedPreferences.OnSharedP
     public final void persistProfile(Profile profile) {
         // Profile JSON and token are written in one edit so they stay consistent. apply() persists
         // them asynchronously.
-        String json = JsonUtils.serializer.toJson(profile);
+        String json = FlutterSharedPreferences.gson.toJson(profile);
         flutterPrefs.edit()
                 .putString("flutter.Account.AppProfile",json)
                 .putString("flutter.Account.UserToken",profile.getToken())

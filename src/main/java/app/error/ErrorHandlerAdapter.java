@@ -1,7 +1,7 @@
 package app.error;
 
-import common.ErrorHandler;
-import errorhandling.ErrorLogger;
+import com.pelviria.domain.utils.ErrorHandler;
+import logging.ErrorLogger;
 
 /**
  * Adapts ErrorLogger to ErrorHandler; every handled throwable goes straight to log.
@@ -15,7 +15,7 @@ public class ErrorHandlerAdapter implements ErrorHandler {
     }
 
     @Override
-    public void handle(Throwable throwable) {
+    public void handleError(Throwable throwable) {
         handler.log(throwable);
     }
 }

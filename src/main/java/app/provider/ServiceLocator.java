@@ -6,7 +6,9 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import com.pelviria.domain.networking.social.SocialApiService;
 import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.library.media.VideoControllerImpl;
+import com.pelviria.library.storage.realm.Migration;
 import com.pelviria.library.storage.realm.PelviRiaLibraryModule;
+import com.pelviria.library.storage.realm.RealmUIExecutionSchedulers;
 import com.pelviria.library.storage.realm.models.RealmAnswer;
 import com.pelviria.library.storage.realm.models.RealmPublication;
 import com.pelviria.library.storage.realm.models.RealmSurvey;
@@ -27,8 +29,8 @@ import contracts.NearbySurveysController;
 import api.PagedLoader;
 import api.ResponseProvider;
 import contracts.ScheduledSurveysController;
-import core.AppConfig;
-import core.SchedulerProvider;
+import scheduling.AppConfig;
+import scheduling.SchedulerProvider;
 import dbconfig.ConfigurationCallback;
 import app.survey2.RetrieveNearbySurveysUseCase;
 import app.survey2.RetrieveScheduledSurveysUseCase;
@@ -69,8 +71,6 @@ import repository.SurveyCache;
 import repository.SurveyRepository;
 import session.SessionListener;
 import app.survey4.SurveyCounter;
-import storage.SchemaMigration;
-import storage.Serializer;
 import app.upload.ImageUploader;
 import app.survey.sync.MediaSubmissionUseCase;
 import app.survey.sync.SurveyAnswerSubmitter;
@@ -124,7 +124,7 @@ public class ServiceLocator {
    */
   public ServiceLocator(Context context) {
 
-    Serializer serializer = new Serializer();
+    RealmUIExecutionSchedulers serializer = new RealmUIExecutionSchedulers();
 
     DefaultSchedulerProvider schedulers = new DefaultSchedulerProvider();
 
@@ -138,7 +138,7 @@ public class ServiceLocator {
     RealmConfiguration dbConfig = new RealmConfiguration.Builder()
         .schemaVersion(14L)
         .modules(new PelviRiaLibraryModule())
-        .migration(new SchemaMigration())
+        .migration(new Migration())
         .compactOnLaunch(new ConfigurationCallback())
         .build();
     register(RealmConfiguration.class, dbConfig);
@@ -182,6 +182,8 @@ public class ServiceLocator {
     factory.inject(responseInterceptor);
     factory.inject(requestInterceptor);
     factory.inject(this);
+    // Every service below is created with the client that carries both interceptors.
+    ApiClient.configure(factory.okHttpClient());
 
     // One SurveyModule is shared by the upload, render and refresh use cases below.
     mainCache = new SurveyModule();

@@ -1,11 +1,10 @@
 package app.survey4;
 
-public interface SurveyCounter {
+import com.pelviria.domain.networking.ConnectionManager;
 
-    /**
-     * Must not return null: SurveyLoader unboxes it when comparing with 0.
-     */
-    Integer getCount();
-
-    boolean isEnabled();
+/**
+ * The device's connections, as the app layer looks them up; ServiceLocator registers a
+ * ConnectivityInfo under this type.
+ */
+public interface SurveyCounter extends ConnectionManager {
 }

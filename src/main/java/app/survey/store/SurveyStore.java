@@ -2,7 +2,7 @@ package app.survey.store;
 
 import android.content.Context;
 
-import app.data.SurveyCache;
+import repository.SurveyCache;
 
 import com.pelviria.domain.entities.survey.Survey;
 

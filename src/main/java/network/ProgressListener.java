@@ -1,0 +1,9 @@
+package network;
+
+/**
+ * Told how far a download has got, in percent of the body's length.
+ */
+public interface ProgressListener {
+
+    void onProgress(float progress);
+}

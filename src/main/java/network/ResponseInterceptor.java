@@ -1,0 +1,53 @@
+package network;
+
+import com.pelviria.domain.networking.exceptions.WebApiException;
+import com.pelviria.domain.networking.exceptions.membership.InvalidAuthenticationTokenException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import logging.ErrorLogger;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import session.SessionListener;
+
+/**
+ * Turns the web API's error answers (status 500 with a JSON body) into the WebApiException they
+ * describe, which the call then fails with. A rejected token is also reported to the
+ * SessionListener.
+ */
+public class ResponseInterceptor implements Interceptor {
+
+    @Inject
+    public SessionListener sessionListener;
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+
+        if (response.code() == 500) {
+            ResponseBody body = response.body();
+            String content = body.string();
+            WebApiException exception;
+            try {
+                exception = WebApiExceptionFactory.parse(new JSONObject(content));
+            } catch (JSONException e) {
+                // A body that isn't JSON is logged, and the response goes on with the same body.
+                ErrorLogger.getInstance().log(e);
+                return response.newBuilder().body(ResponseBody.create(body.contentType(), content)).build();
+            }
+            ErrorLogger.getInstance().log(exception);
+            if (exception instanceof InvalidAuthenticationTokenException) {
+                sessionListener.onSessionExpired();
+            }
+            throw exception;
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,121 @@
+package persistence;
+
+import android.content.Context;
+
+import com.pelviria.domain.entities.survey.Question;
+import com.pelviria.domain.entities.survey.Survey;
+import com.pelviria.domain.repositories.exceptions.EntityNotFoundException;
+import com.pelviria.library.storage.realm.RealmExecutionSchedulers;
+import com.pelviria.library.storage.realm.models.RealmSurvey;
+
+import java.util.Collections;
+import java.util.List;
+
+import data.store.StoreChange;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.realm.RealmConfiguration;
+import mapper.Mapper;
+import repository.SurveyRepository;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * Keeps the surveys on the device in Realm, as RealmSurvey objects with their questions.
+ */
+public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurvey> implements SurveyRepository {
+
+    /**
+     * Shared by every subscriber of observe; it only passes on changes made after subscribing.
+     */
+    public final Subject<StoreChange> changes = PublishSubject.<StoreChange>create().toSerialized();
+
+    public RealmSurveyRepository(Context context, RealmExecutionSchedulers schedulers, RealmConfiguration configuration, Class<RealmSurvey> realmClass, Mapper<Survey, RealmSurvey> mapper) {
+        super(context, schedulers, configuration, realmClass, mapper);
+    }
+
+    @Override
+    public Observable<Survey> getSurvey(long surveyId) {
+        return findById(surveyId);
+    }
+
+    @Override
+    public Observable<Question> getQuestion(long surveyId, final long questionId) {
+        return findById(surveyId).flatMap(new Func1<Survey, Observable<Question>>() {
+            @Override
+            public Observable<Question> call(Survey survey) {
+                Question question = survey.getQuestionById(questionId);
+                if (question == null) {
+                    return Observable.error(new EntityNotFoundException("The question with id (" + questionId + ") doesn't exist."));
+                }
+                return Observable.just(question);
+            }
+        });
+    }
+
+    @Override
+    public Observable<Survey> getSurveys() {
+        return findWhere(all()).flatMapIterable(BaseRealmRepository.<Survey>each());
+    }
+
+    /**
+     * The surveys marked for submission, that is with submission state 100.
+     */
+    @Override
+    public Observable<Survey> getCurrentSurvey() {
+        return findWhere(where("submissionState", Survey.SUBMISSIONSTATE_WAITING_FOR_SUBMISSION))
+                .flatMapIterable(BaseRealmRepository.<Survey>each());
+    }
+
+    @Override
+    public Observable<Void> save(Survey survey) {
+        return saveAll(Collections.singletonList(survey));
+    }
+
+    @Override
+    public Observable<Void> saveAll(List<Survey> surveys) {
+        return store(surveys).doOnNext(publish()).map(BaseRealmRepository.<List<StoreChange>>toVoid());
+    }
+
+    /**
+     * Removing a survey that isn't stored changes nothing and publishes nothing.
+     */
+    @Override
+    public Observable<Void> delete(final long surveyId) {
+        return deleteWhere(byId(surveyId)).doOnNext(new Action1<Integer>() {
+            @Override
+            public void call(Integer deleted) {
+                if (deleted > 0) {
+                    changes.onNext(new StoreChange.DeleteChange(surveyId));
+                }
+            }
+        }).map(BaseRealmRepository.<Integer>toVoid());
+    }
+
+    @Override
+    public Observable<Void> deleteAll() {
+        return deleteWhere(all()).doOnNext(new Action1<Integer>() {
+            @Override
+            public void call(Integer deleted) {
+                changes.onNext(new StoreChange.DeleteAllChange());
+            }
+        }).map(BaseRealmRepository.<Integer>toVoid());
+    }
+
+    @Override
+    public io.reactivex.Observable<StoreChange> observe() {
+        return changes;
+    }
+
+    public final Action1<List<StoreChange>> publish() {
+        return new Action1<List<StoreChange>>() {
+            @Override
+            public void call(List<StoreChange> stored) {
+                for (StoreChange change : stored) {
+                    changes.onNext(change);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,12 @@
+package repository;
+
+import com.pelviria.domain.entities.survey.Survey;
+
+import data.store.EntityDataStore;
+
+/**
+ * The nearby surveys last received from the server, kept in memory; ServiceLocator registers a
+ * SurveyStore under this type.
+ */
+public interface SurveyCache extends EntityDataStore<Survey> {
+}
