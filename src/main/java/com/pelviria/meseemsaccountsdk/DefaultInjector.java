@@ -2,6 +2,7 @@ package com.pelviria.meseemsaccountsdk;
 
 import android.content.Context;
 
+import com.pelviria.domain.networking.ServerUrl;
 import com.pelviria.domain.networking.account.AccountApiService;
 import com.pelviria.domain.repositories.account.SessionRepository2;
 import com.pelviria.domain.repositories.account.SyncSessionRepository;
@@ -25,6 +26,7 @@ import com.pelviria.domain.usecases.models.DeviceInfoModel;
 import java.util.HashMap;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -156,8 +158,9 @@ class DefaultInjector implements Injector {
         if (!dependencies.containsKey(AccountApiService.class)) {
             // Built only once. The created service is cached, so later calls reuse it.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerUrl.of(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             dependencies.put(AccountApiService.class, retrofit.create(AccountApiService.class));
         }

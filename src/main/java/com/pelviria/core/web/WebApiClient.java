@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.pelviria.domain.networking.ServerUrl;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -29,12 +30,12 @@ public class WebApiClient {
 	private WebApiClientListener listener;
 
 	public WebApiClient(String webServiceUrl) {
-		this.webServiceUrl = webServiceUrl;
+		this.webServiceUrl = ServerUrl.of(webServiceUrl);
 		this.parameters = new HashMap<String, Object>();
 	}
 
 	public WebApiClient(String webServiceUrl, WebApiClientListener listener) {
-		this.webServiceUrl = webServiceUrl;
+		this.webServiceUrl = ServerUrl.of(webServiceUrl);
 		this.parameters = new HashMap<String, Object>();
 		setWebApiClientListener(listener);
 	}

@@ -1,5 +1,7 @@
 package com.pelviria.library.networking;
 
+import com.pelviria.domain.networking.ServerUrl;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -10,7 +12,8 @@ import rx.schedulers.Schedulers;
 
 public class WebServiceGenerator {
     /**
-     * Services always target production; switching environments means changing this constant.
+     * Services target production unless the ServerUrl setting points them at another server;
+     * switching environments means changing this constant.
      */
     public static final String API_BASE_URL = Environment.PRODUCTION;
 
@@ -20,7 +23,7 @@ public class WebServiceGenerator {
      */
     private Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(ServerUrl.of(API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new RxThreadCallAdapter(Schedulers.io(), Schedulers.io()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());

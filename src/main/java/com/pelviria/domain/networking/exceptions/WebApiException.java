@@ -3,7 +3,8 @@ package com.pelviria.domain.networking.exceptions;
 import java.io.IOException;
 
 /**
- * Holds the error fields reported by the web API. Getters are limited to the message.
+ * Holds the error fields reported by the web API. Getters are limited to the message and the
+ * message meant for display.
  */
 public class WebApiException extends IOException {
 
@@ -30,6 +31,10 @@ public class WebApiException extends IOException {
     public void setStackTrace(String stackTrace)
     {
         this.StackTrace = stackTrace;
+    }
+
+    public String getDisplayMessage() {
+        return this.DisplayMessage;
     }
 
     /**

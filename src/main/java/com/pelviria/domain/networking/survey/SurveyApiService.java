@@ -1,5 +1,6 @@
 package com.pelviria.domain.networking.survey;
 
+import com.pelviria.domain.networking.survey.requests.IgnoreSurveyRequest;
 import com.pelviria.domain.networking.survey.requests.ReportSurveyErrorRequest;
 import com.pelviria.domain.networking.survey.requests.ReserveGeolocatedSurveyRequest;
 import com.pelviria.domain.networking.survey.requests.RetrieveFeedbackSurveyRequest;
@@ -8,6 +9,7 @@ import com.pelviria.domain.networking.survey.requests.RetrievePublicationsReques
 import com.pelviria.domain.networking.survey.requests.RetrieveScheduledSurveysRequest;
 import com.pelviria.domain.networking.survey.requests.SubmitAnswersRequest;
 import com.pelviria.domain.networking.survey.requests.SubmitMediaRequest;
+import com.pelviria.domain.networking.survey.responses.IgnoreSurveyResponse;
 import com.pelviria.domain.networking.survey.responses.ReportSurveyErrorResponse;
 import com.pelviria.domain.networking.survey.responses.ReserveGeolocatedSurveyResponse;
 import com.pelviria.domain.networking.survey.responses.RetrieveFeedbackSurveyResponse;
@@ -18,15 +20,15 @@ import com.pelviria.domain.networking.survey.responses.SubmitAnswersResponse;
 import com.pelviria.domain.networking.survey.responses.SubmitImageResponse;
 import com.pelviria.domain.networking.survey.responses.SubmitMediaResponse;
 
-import mo.Body;
-import mo.Choice;
-import mo.POST;
-import mo.Part;
-import mo.Query;
+import okhttp3.MultipartBody;
 
-import no.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import zl.MultipartBody;
+import rx.Observable;
 
 /**
  * SurveyApi
@@ -50,6 +52,7 @@ public interface SurveyApiService {
     String SUBMIT_ANSWERS = "SubmitAnswers";
     String SUBMIT_IMAGE = "SubmitImage";
     String SUBMIT_MEDIA = "SubmitMedia";
+    String IGNORE_SURVEY = "IgnoreSurvey";
 
     /**
      * Each path joins CONTROLLER and an action, for example "Survey/ReportSurveyError". Editing a
@@ -80,7 +83,7 @@ public interface SurveyApiService {
      * Unlike the other calls, this one sends Token, SurveyContextId and QuestionId as query keys
      * next to a file part rather than in a body. Keep the key strings exactly as spelled.
      */
-    @Choice
+    @Multipart
     @POST(CONTROLLER + "/" + SUBMIT_IMAGE)
     Observable<SubmitImageResponse> submitImage(
         @Query("Token") String token,
@@ -93,4 +96,7 @@ public interface SurveyApiService {
      */
     @POST(CONTROLLER + "/" + SUBMIT_MEDIA)
     Observable<SubmitMediaResponse> submitMedia(@Body SubmitMediaRequest param);
+
+    @POST(CONTROLLER + "/" + IGNORE_SURVEY)
+    Observable<IgnoreSurveyResponse> ignoreSurvey(@Body IgnoreSurveyRequest param);
 }

@@ -52,7 +52,7 @@ public class QuestionDtoMapper {
         }
 
         List<Media> medias = new ArrayList<>();
-        for (AppMediaDto dto : com.pelviria.domain.entities.survey.Media) {
+        for (AppMediaDto dto : questionDto.Media) {
             medias.add(QuestionDtoMapper.mapMedia(dto));
         }
 

@@ -1,0 +1,47 @@
+package com.pelviria.domain.networking.social.dtos;
+
+/**
+ * A topic of the social feed as RetrieveTopics returns it. Whether the user follows it comes
+ * separately, in the response's Subscriptions list.
+ */
+public class TopicDto {
+
+    private long Id;
+    private String Name;
+    private String Description;
+    private String IconUrl;
+    private String CoverImageUrl;
+    /**
+     * The feed filters that select this topic's posts.
+     */
+    private PostFiltersDto Filters;
+    private boolean IsPrivate;
+
+    public long getId() {
+        return Id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public String getIconUrl() {
+        return IconUrl;
+    }
+
+    public String getCoverImageUrl() {
+        return CoverImageUrl;
+    }
+
+    public PostFiltersDto getFilters() {
+        return Filters;
+    }
+
+    public boolean isPrivate() {
+        return IsPrivate;
+    }
+}
