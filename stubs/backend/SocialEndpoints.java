@@ -525,15 +525,7 @@ final class SocialEndpoints {
     // ---------------------------------------------------------------- topics
 
     private TopicDto topicDto(JsonObject topic) {
-        JsonObject dto = topic.deepCopy();
-        JsonObject filters = new JsonObject();
-        filters.addProperty("TopicId", J.lng(topic, "Id"));
-        filters.addProperty("Length", DEFAULT_LENGTH);
-        filters.addProperty("Offset", 0);
-        filters.addProperty("Sorting", POPULAR);
-        filters.add("Tags", new JsonArray());
-        dto.add("Filters", filters);
-        return store.gson.fromJson(dto, TopicDto.class);
+        return store.gson.fromJson(topic, TopicDto.class);
     }
 
     private Object retrieveTopics(Call call) throws ApiError {

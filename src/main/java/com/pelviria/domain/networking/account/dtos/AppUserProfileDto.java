@@ -2,7 +2,7 @@ package com.pelviria.domain.networking.account.dtos;
 
 import java.io.Serializable;
 
-import util.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * It is Serializable with no declared serialVersionUID, so the default one is computed from the

@@ -12,9 +12,9 @@ public class TopicDto {
     private String IconUrl;
     private String CoverImageUrl;
     /**
-     * The feed filters that select this topic's posts.
+     * The server's audience filters of the topic, as text.
      */
-    private PostFiltersDto Filters;
+    private String Filters;
     private boolean IsPrivate;
 
     public long getId() {
@@ -37,7 +37,7 @@ public class TopicDto {
         return CoverImageUrl;
     }
 
-    public PostFiltersDto getFilters() {
+    public String getFilters() {
         return Filters;
     }
 
