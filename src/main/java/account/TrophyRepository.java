@@ -5,7 +5,7 @@ import com.pelviria.domain.entities.account.Trophy;
 import java.util.List;
 
 import rx.Observable;
-import store.EntityStore;
+import data.store.EntityStore;
 
 /**
  * Trophy store; ServiceLocator registers a RealmTrophyRepository under this type.

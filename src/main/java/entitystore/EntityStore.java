@@ -6,7 +6,7 @@ import core.model.IdentifiedItem;
 
 import data.store.StoreChange;
 
-import exceptions.EntityNotFoundException;
+import com.pelviria.domain.repositories.exceptions.EntityNotFoundException;
 
 import java.util.Comparator;
 import java.util.List;

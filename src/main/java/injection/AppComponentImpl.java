@@ -11,7 +11,7 @@ import app.di3.AppComponent;
 import app.sync.SyncPresenter;
 import app.trophy2.TrophyFragment;
 import app.trophy2.TrophyFragmentAccessor;
-import config.AppConfig;
+import scheduling.AppConfig;
 import account.AccountStateSource;
 import account.TrophyRepository;
 import javax.inject.Provider;

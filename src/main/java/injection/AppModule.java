@@ -9,7 +9,7 @@ import account.RemoteAccountSource;
 import account.SocialRepository;
 import app.sync.SyncPresenter;
 import app.sync.SyncView;
-import config.AppConfig;
+import scheduling.AppConfig;
 import account.AccountStateSource;
 import account.TrophyRepository;
 

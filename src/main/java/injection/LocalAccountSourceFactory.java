@@ -1,7 +1,7 @@
 package injection;
 
 import account.LocalAccountSource;
-import config.AppConfig;
+import scheduling.AppConfig;
 import account.TrophyRepository;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package injection;
 import com.pelviria.domain.networking.account.AccountApiService;
 
 import account.RemoteAccountSource;
-import config.AppConfig;
+import scheduling.AppConfig;
 import account.TrophyRepository;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

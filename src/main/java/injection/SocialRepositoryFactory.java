@@ -3,7 +3,7 @@ package injection;
 import com.pelviria.domain.networking.social.SocialApiService;
 
 import account.SocialRepository;
-import config.AppConfig;
+import scheduling.AppConfig;
 import account.AccountStateSource;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

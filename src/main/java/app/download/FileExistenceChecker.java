@@ -1,6 +1,6 @@
 package app.download;
 
-import config.AppConfig;
+import scheduling.AppConfig;
 import network.HttpClient;
 import rx.Single;
 

@@ -2,8 +2,8 @@ package app.download;
 
 import java.io.File;
 
-import concurrency.ThreadDisposable;
-import config.AppConfig;
+import com.pelviria.domain.utils.ThreadInterruptSubscription;
+import scheduling.AppConfig;
 import exceptions.FileMoveException;
 import network.HttpClient;
 import network.ProgressListener;
@@ -41,7 +41,7 @@ public class HttpDownloader implements NetworkDownloader {
             public final void startDownload(final Subscriber<? super Float> subscriber) {
                 Thread thread = new Thread(new DownloadTask(request, subscriber));
 
-                subscriber.add(new ThreadDisposable(thread));
+                subscriber.add(new ThreadInterruptSubscription(thread));
 
                 thread.start();
 

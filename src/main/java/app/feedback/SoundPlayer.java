@@ -87,7 +87,7 @@ public class SoundPlayer {
         // Plays the loaded sound, scaled by the ring volume, when sound is enabled.
         PelviRiaApplication
                 .getInstance().get(SettingsStore.class)
-                .observeSoundEnabled()
+                .getEnabled()
                 .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {

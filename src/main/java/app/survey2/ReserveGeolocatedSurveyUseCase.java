@@ -14,8 +14,8 @@ import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationUnavailab
 
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
-import storage.SurveyCache;
-import storage.SurveyRepository;
+import repository.SurveyCache;
+import repository.SurveyRepository;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -43,15 +43,14 @@ public class ReserveGeolocatedSurveyUseCase {
 
     /**
      * Steps run in order: getUserName supplies the token, the reservation request is sent, then
-     * the response is validated and stored. Work runs on subscribeScheduler and results arrive on
-     * observeScheduler.
+     * the response is validated and stored. Work runs on io and results arrive on main.
      */
     public Observable<Long> reserve() {
         return sessionStore.getUserName()
                 .flatMap(requestReservation())
                 .flatMap(storeReservedSurvey())
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.observeScheduler());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main());
     }
 
     public final Func1<String, Observable<ReserveGeolocatedSurveyResponse>> requestReservation() {
@@ -95,7 +94,7 @@ public class ReserveGeolocatedSurveyUseCase {
                                 public Observable<Void> call(Void n) {
                                     // Runs only after save, so the surveyContextId entry leaves
                                     // the SurveyCache once the survey is stored locally.
-                                    return surveyCache.remove(surveyContextId);
+                                    return surveyCache.deleteById(surveyContextId);
                                 }
                             })
                             // Errors after the survey is stored do not fail the reservation

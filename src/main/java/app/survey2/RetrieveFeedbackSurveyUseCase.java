@@ -14,7 +14,7 @@ import com.pelviria.domain.usecases.survey.exceptions.SurveyReservationUnavailab
 
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
-import storage.SurveyRepository;
+import repository.SurveyRepository;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -37,15 +37,14 @@ public class RetrieveFeedbackSurveyUseCase {
 
     /**
      * Same order as a reservation: getUserName supplies the token, the code is sent, then the
-     * response is validated and saved. Work runs on subscribeScheduler and results arrive on
-     * observeScheduler.
+     * response is validated and saved. Work runs on io and results arrive on main.
      */
     public Observable<Long> retrieveFeedback(final String code) {
         return sessionStore.getUserName()
                 .flatMap(this.buildFeedbackRequest(code))
                 .flatMap(storeFeedbackSurvey())
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.observeScheduler());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main());
     }
 
     public final Func1<String, Observable<RetrieveFeedbackSurveyResponse>> buildFeedbackRequest(final String code) {

@@ -14,7 +14,7 @@ import api.PagedLoader;
 import geo.GeoLocation;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
-import storage.SurveyCache;
+import repository.SurveyCache;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.functions.Func3;
@@ -70,8 +70,8 @@ public class RetrieveNearbySurveysUseCase {
         return buildNearbyRequest()
                 .flatMap(fetchNearbySurveys())
                 .flatMap(replaceNearbySurveys())
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.observeScheduler());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main());
     }
 
     public final Func1<RetrieveNearbySurveysResponse, Observable<Void>> replaceNearbySurveys() {
@@ -80,7 +80,7 @@ public class RetrieveNearbySurveysUseCase {
             public Observable<Void> call(final RetrieveNearbySurveysResponse response) {
                 // Clearing waits for the response, so a failed fetch leaves the previous cache in
                 // place. Clearing before adding keeps old surveys from surviving the refill.
-                return surveyCache.clear()
+                return surveyCache.deleteAll()
                         .flatMap(storeNearbySurveys(response));
             }
         };

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
-import storage.SurveyRepository;
+import repository.SurveyRepository;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -41,7 +41,7 @@ public class RetrieveScheduledSurveysUseCase {
      * match, and nothing is deleted.
      */
     public final Observable<Void> reconcileSchedule(final Set<Long> scheduleIds) {
-        return this.surveyDao.getAll()
+        return this.surveyDao.getSurveys()
                     .map(new Func1<Survey, Long>() {
                         @Override
                         public Long call(Survey survey) {
@@ -64,10 +64,10 @@ public class RetrieveScheduledSurveysUseCase {
                                     .flatMap(new Func1<Void, Observable<Void>>() {
                                         @Override
                                         public Observable<Void> call(Void n) {
-                                            // resetSyncState runs after deleteAll and before the
+                                            // clear runs after deleteAll and before the
                                             // next request is built, so that request reads the
                                             // reset state.
-                                            sessionStore.resetSyncState();
+                                            sessionStore.clear();
 
                                             // The resync ends in storeScheduledSurveys, which
                                             // calls reconcileSchedule again with the new
@@ -100,8 +100,8 @@ public class RetrieveScheduledSurveysUseCase {
     }
 
     public Observable<Void> syncScheduledSurveys() {
-        // Order: build the request, fetch, then store and reconcile. Work runs on
-        // subscribeScheduler and results arrive on observeScheduler.
+        // Order: build the request, fetch, then store and reconcile. Work runs on io
+        // and results arrive on main.
         return buildScheduleRequest()
                 .flatMap(new Func1<RetrieveScheduledSurveysRequest, Observable<RetrieveScheduledSurveysResponse>>() {
                     @Override
@@ -116,8 +116,8 @@ public class RetrieveScheduledSurveysUseCase {
                         return storeScheduledSurveys(response);
                     }
                 })
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.observeScheduler());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main());
     }
 
     public final Observable<Void> storeScheduledSurveys(final RetrieveScheduledSurveysResponse response) {

@@ -9,8 +9,8 @@ import app.survey2.ReserveGeolocatedSurveyUseCase;
 
 import account.SettingsStore;
 
-import app.surveydata.SurveyCache;
-import app.surveydata.SurveyRepository;
+import repository.SurveyCache;
+import repository.SurveyRepository;
 
 import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.meseemsapp.PelviRiaApplication;

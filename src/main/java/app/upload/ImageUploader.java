@@ -7,7 +7,7 @@ import com.pelviria.domain.networking.survey.responses.SubmitImageResponse;
 
 import java.io.File;
 
-import app.imageupload.ImageUploadApi;
+import com.pelviria.domain.ImageSubmitterJob;
 
 import rx.Observable;
 
@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 /**
  * Sends one image file to the survey API as a multipart part.
  */
-public class ImageUploader implements ImageUploadApi {
+public class ImageUploader implements ImageSubmitterJob {
 
     public final Context context;
     public final SurveyApiService surveyApi;
@@ -29,7 +29,7 @@ public class ImageUploader implements ImageUploadApi {
     }
 
     @Override
-    public Observable<SubmitImageResponse> uploadImage(
+    public Observable<SubmitImageResponse> submit(
             String mediaPath,
             long surveyContextId,
             long questionId,

@@ -28,7 +28,7 @@ import app.download.DownloadRequest;
 import app.download.Downloader;
 import app.mediaupload.MediaUploadApi;
 import app.provider.ServiceLocator;
-import app.rx.ThreadDisposable;
+import com.pelviria.domain.utils.ThreadInterruptSubscription;
 import qr.visit.FlagCountResult;
 import qr.visit.IntLongResult;
 import qr.visit.MediaResult;
@@ -300,7 +300,7 @@ public class MediaUploader implements MediaUploadApi {
             public void call(Subscriber<? super SubmissionEvent> obs) {
                 Uri videoUri = Uri.fromFile(new File(downloadRequest.getTargetPath()));
                 // Registers the current thread, which is the one that blocks in the awaits below.
-                obs.add(new ThreadDisposable(Thread.currentThread()));
+                obs.add(new ThreadInterruptSubscription(Thread.currentThread()));
 
                 // Order matters: URLs are requested only after both upload tasks have been
                 // awaited.

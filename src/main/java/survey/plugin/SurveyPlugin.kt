@@ -1,8 +1,8 @@
 package survey.plugin
 
 import android.annotation.SuppressLint
-import api.Branding
-import api.Tag
+import contracts.NearbySurveysController
+import contracts.ScheduledSurveysController
 import app.provider.ServiceLocator
 import app.survey.sync.SelvoVioUseCase
 import app.survey2.RetrieveFeedbackSurveyUseCase
@@ -44,8 +44,8 @@ class SurveyPlugin {
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     .create()
 
-    private var scheduledRefresher: Tag? = null
-    private var nearbyRefresher: Branding? = null
+    private var scheduledRefresher: ScheduledSurveysController? = null
+    private var nearbyRefresher: NearbySurveysController? = null
 
     private val disposables = CompositeSubscription()
 
@@ -152,7 +152,7 @@ class SurveyPlugin {
     }
 
     private fun initNearbyRefresher() {
-        nearbyRefresher = ServiceLocator.requireInstance().get(Branding::class.java)
+        nearbyRefresher = ServiceLocator.requireInstance().get(NearbySurveysController::class.java)
     }
 
     private fun initScheduledUseCase() {
@@ -171,7 +171,7 @@ class SurveyPlugin {
     }
 
     private fun initScheduledRefresher() {
-        scheduledRefresher = ServiceLocator.requireInstance().get(Tag::class.java)
+        scheduledRefresher = ServiceLocator.requireInstance().get(ScheduledSurveysController::class.java)
     }
 
     private fun initSubmissionUseCase() {

@@ -10,7 +10,7 @@ import api.LoginUseCase;
 
 import com.pelviria.domain.networking.account.AccountApiService;
 
-import app.config.AppConfig;
+import scheduling.AppConfig;
 
 import app.ui.account.AccountFragment;
 import app.ui.account.AccountFragmentInjector;

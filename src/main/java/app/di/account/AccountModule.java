@@ -11,7 +11,7 @@ import api.LoginUseCase;
 import app.survey.sync2.SurveyLocalProvider;
 import app.survey.sync2.SurveyRemoteProvider;
 
-import app.config.AppConfig;
+import scheduling.AppConfig;
 
 import app.account.AccountService;
 import app.account.AuthRepository;

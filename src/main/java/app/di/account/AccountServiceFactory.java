@@ -4,7 +4,7 @@ import com.pelviria.domain.networking.account.AccountApiService;
 
 import account.TrophyRepository;
 
-import app.config.AppConfig;
+import scheduling.AppConfig;
 
 import app.account.AccountService;
 

@@ -4,7 +4,7 @@ import com.pelviria.domain.networking.account.AccountApiService;
 
 import app.core.AuthToken;
 
-import app.config.AppConfig;
+import scheduling.AppConfig;
 
 import app.account.AuthRepository;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
 
-import app.data.AnswerRepository;
-import app.data.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 import app.di3.AppComponent;
 import app.media.MediaUploadApi;
 import app.processing.AnswerProcessor;
-import app.scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.VideoSubmitter;

@@ -1,8 +1,8 @@
 package app.selvovio.di;
 
-import app.data.AnswerRepository;
+import repository.AnswerRepository;
 import app.media.MediaUploadApi;
-import app.scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import app.survey.sync.AnswerSubmitter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,9 +1,9 @@
 package app.selvovio.di;
 
-import app.data.AnswerRepository;
-import app.data.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 import app.processing.AnswerProcessor;
-import app.scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.VideoSubmitter;
 import dagger.internal.Preconditions;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.pelviria.domain.networking.survey.SurveyApiService;
 
-import app.data.AnswerRepository;
-import app.data.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 import app.media.MediaUploadApi;
 import app.processing.AnswerProcessor;
-import app.scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.MediaAnswerSubmitter;

@@ -83,7 +83,7 @@ public class QuestionNavigator {
                     }
                 })
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.mainThread());
+                .observeOn(scheduler.main());
     }
 
     /**
@@ -200,7 +200,7 @@ public class QuestionNavigator {
         return new Func1<Void, Observable<Void>>() {
             @Override
             public Observable<Void> call(Void unused) {
-                return answerRepository.fetchAnswers(surveyId)
+                return answerRepository.loadAnswerMap(surveyId)
                         .map(new Func1<AnswerMap, Void>() {
                             @Override
                             public Void call(AnswerMap answers) {

@@ -2,8 +2,8 @@ package app.survey.question;
 
 import android.content.Context;
 
-import app.data.AnswerRepository;
-import app.data.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 
 import app.di.QuestionModule;
 

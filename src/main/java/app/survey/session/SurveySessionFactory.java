@@ -17,7 +17,7 @@ import mvp.MvpBase;
 import permission.PermissionChecker;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
-import repository.Tag;
+import contracts.ScheduledSurveysController;
 import account.SettingsStore;
 
 public class SurveySessionFactory extends MvpBase {
@@ -43,7 +43,7 @@ public class SurveySessionFactory extends MvpBase {
         QuestionModule questionProvider = new QuestionModule();
         ReportModule reportModule = new ReportModule();
         SurveyRepository surveyStore = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
-        Tag tag = PelviRiaApplication.getServiceLocator().get(Tag.class);
+        ScheduledSurveysController tag = PelviRiaApplication.getServiceLocator().get(ScheduledSurveysController.class);
         // The same QuestionModule instance serves as the scheduler provider for both the navigator
         // and the remote repository. Both also receive the context id as their survey id.
         QuestionNavigator questionNavigator = new QuestionNavigator(

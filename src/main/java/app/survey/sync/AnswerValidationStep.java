@@ -7,8 +7,8 @@ import com.pelviria.domain.entities.survey.answer.AnswerScriptValidator;
 import com.pelviria.domain.entities.survey.answer.AnswerValidator;
 import com.pelviria.domain.entities.survey.answer.AnswerValidatorFactory;
 import survey.errors.ValidationException;
-import repositories.AnswerRepository;
-import repositories.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 import scheduling.SchedulerProvider;
 import util.QuestionAnswerPair;
 import rx.Observable;
@@ -72,7 +72,7 @@ public class AnswerValidationStep {
         }
 
         return result
-                .subscribeOn(this.schedulers.background())
+                .subscribeOn(this.schedulers.io())
                 .observeOn(this.schedulers.main());
     }
 
@@ -80,7 +80,7 @@ public class AnswerValidationStep {
         return Observable
                 .zip(
                         this.answerRepository
-                                .getAnswers(this.surveyId),
+                                .loadAnswerMap(this.surveyId),
 
                         this.questionRepository
                                 .getQuestion(this.surveyId, questionId),
@@ -118,7 +118,7 @@ public class AnswerValidationStep {
                 return Observable
                         .zip(
                                 questionRepository.getQuestion(AnswerValidationStep.this.surveyId, questionId),
-                                answerRepository.getAnswers(AnswerValidationStep.this.surveyId),
+                                answerRepository.loadAnswerMap(AnswerValidationStep.this.surveyId),
                                 createQuestionAnswerZipper())
                         .flatMap(new Func1<QuestionAnswerPair<Question, Answer>, Observable<Void>>() {
                             @Override

@@ -45,7 +45,7 @@ public class MatrixAnswerConverter extends AnswerConverter {
 
         // zip waits for both the question and the answer map loaded by questionId. Unlike in the
         // base class, a load error here reaches the caller.
-        return Observable.zip(questionRepository.loadQuestion(questionId, surveyContextId), answerRepository.loadAnswerMap(questionId), new Func2<Question, AnswerMap, BaseAnswer>() {
+        return Observable.zip(questionRepository.getQuestion(questionId, surveyContextId), answerRepository.loadAnswerMap(questionId), new Func2<Question, AnswerMap, BaseAnswer>() {
             @Override
             public MapAnswer call(Question question, AnswerMap answerMap) {
 

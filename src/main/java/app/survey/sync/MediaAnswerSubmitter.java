@@ -4,7 +4,7 @@ import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.AnswerMap;
 import logging.ErrorLogger;
 import media.MediaUploadApi;
-import repositories.AnswerRepository;
+import repository.AnswerRepository;
 import qr.visit.MediaAwareResult;
 import qr.visit.MediaResult;
 import qr.visit.SubmissionEvent;
@@ -34,7 +34,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
                 .flatMap(handleUploadResult(surveyId, questionId))
                 .onErrorResumeNext(mapUploadError(questionId))
                 .observeOn(schedulers.main())
-                .subscribeOn(schedulers.background());
+                .subscribeOn(schedulers.io());
     }
 
     /**
@@ -51,7 +51,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
                 // is saved. Failed events pass through without touching storage.
                 if (submissionEvent.isSuccess()) {
                     MediaResult media = (MediaResult) submissionEvent;
-                    return answerRepository.getAnswers(surveyId)
+                    return answerRepository.loadAnswerMap(surveyId)
                             .flatMap(toAnswerList())
                             .filter(matchQuestion(questionId))
                             .flatMap(attachMediaAndSave(submissionEvent, media));
@@ -84,7 +84,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
             @Override
             public Observable<SubmissionEvent> call(Answer answer) {
                 answer.setMediaId(media.MediaId);
-                return answerRepository.save(answer)
+                return answerRepository.saveAnswer(answer)
                         .flatMap(new Func1<Void, Observable<SubmissionEvent>>() {
                             @Override
                             public Observable<SubmissionEvent> call(Void aVoid) {

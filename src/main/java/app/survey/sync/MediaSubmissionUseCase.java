@@ -10,7 +10,7 @@ import account.SettingsStore;
 import repository.AnswerRepository;
 import scheduling.SchedulerProvider;
 import rx.Observable;
-import upload.MediaUploader;
+import com.pelviria.domain.ImageSubmitterJob;
 import qr.visit.FlagResult;
 import qr.visit.SubmissionEvent;
 import rx.functions.Func1;
@@ -23,9 +23,9 @@ public class MediaSubmissionUseCase {
     private final SchedulerProvider schedulers;
     private final SettingsStore mediaApi;
     private final AnswerRepository answerRepository;
-    private final MediaUploader mediaUploader;
+    private final ImageSubmitterJob mediaUploader;
 
-    public MediaSubmissionUseCase(SchedulerProvider schedulers, SettingsStore mediaApi, AnswerRepository answerRepository, MediaUploader mediaUploader) {
+    public MediaSubmissionUseCase(SchedulerProvider schedulers, SettingsStore mediaApi, AnswerRepository answerRepository, ImageSubmitterJob mediaUploader) {
         this.schedulers = schedulers;
         this.mediaApi = mediaApi;
         this.answerRepository = answerRepository;
@@ -121,7 +121,7 @@ public class MediaSubmissionUseCase {
 
     private Observable<SubmissionEvent> uploadMediaFile(String userName, File selectedFile, long surveyContextId, long questionId, Answer answer) {
 
-        Observable<SubmissionEvent> events = mediaUploader.upload(userName, surveyContextId, questionId, selectedFile)
+        Observable<SubmissionEvent> events = mediaUploader.submit(userName, surveyContextId, questionId, selectedFile)
                 .flatMap(linkSubmittedMedia(answer));
 
         // An unfinished result goes out first, the finished one after the upload.

@@ -13,8 +13,8 @@ import com.pelviria.domain.networking.survey.responses.SubmitAnswersResponse;
 import survey.errors.SubmitAnswersException;
 import survey.errors.SurveyContextException;
 import processing.AnswerProcessor;
-import repositories.AnswerRepository;
-import repositories.SurveyRepository;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
 import qr.visit.ConstFlagResult;
 import qr.visit.ErrorResult;
 import qr.visit.SubmissionEvent;
@@ -57,10 +57,10 @@ public class SurveyAnswerSubmitter {
      * sent at all.
      */
     public Observable<SubmissionEvent> submitAnswers2(long surveyId, FlagHolder bundle) {
-        return answerRepository.getAnswers(surveyId)
+        return answerRepository.loadAnswerMap(surveyId)
                 .flatMap(new SubmitAnswersStep(this, bundle, surveyId))
                 .observeOn(this.schedulers.main())
-                .subscribeOn(this.schedulers.background());
+                .subscribeOn(this.schedulers.io());
     }
 
     /**
@@ -174,7 +174,7 @@ public class SurveyAnswerSubmitter {
 
         @Override
         public Observable<SubmissionEvent> call(AnswerMap answers) {
-            return Observable.from(this.submitter.answerProcessor.process(answers, flagHolder.getValue()))
+            return Observable.from(this.submitter.answerProcessor.execute(answers, flagHolder.getValue()))
                     .exists(new IsRetryableStatus(this))
                     .flatMap(new SubmitBranchStep(this, answers));
         }
@@ -300,7 +300,7 @@ public class SurveyAnswerSubmitter {
      */
     private Observable<Void> submitAnswerRecord(long surveyId) {
         return answerRepository
-                .getAnswers(surveyId)
+                .loadAnswerMap(surveyId)
                 .flatMap(new Func1<AnswerMap, Observable<Answer>>() {
                     @Override
                     public Observable<Answer> call(AnswerMap answers) {
@@ -311,7 +311,7 @@ public class SurveyAnswerSubmitter {
                     @Override
                     public Observable<Void> call(Answer answer) {
                         answer.setAsSubmitted();
-                        return answerRepository.save(answer);
+                        return answerRepository.saveAnswer(answer);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import api.ResponseProvider;
 import app.state.FlagHolder;
 import app.survey.sync.MediaSubmissionUseCase;
 import app.survey.sync.SurveyAnswerSubmitter;
-import app.survey2.SurveyProfileUseCase;
+import interactor.SurveyRenderer;
 import app.survey4.SurveyCounter;
 import logging.ErrorLogger;
 import repository.SurveyRepository;
@@ -34,12 +34,12 @@ public class SurveyLoader implements ResponseProvider {
 
     public final MediaSubmissionUseCase local;
 
-    public final SurveyProfileUseCase profile;
+    public final SurveyRenderer profile;
 
     public final SurveyCounter counter;
 
     public SurveyLoader(SurveyRepository remote, SurveyAnswerSubmitter cache,
-                        MediaSubmissionUseCase local, SurveyProfileUseCase profile,
+                        MediaSubmissionUseCase local, SurveyRenderer profile,
                         SurveyCounter counter, Context ctx) {
 
         this.remote = remote;
@@ -138,7 +138,7 @@ public class SurveyLoader implements ResponseProvider {
                 .flatMap(new Func1<Void, Observable<Survey>>() {
                     @Override
                     public Observable<Survey> call(Void arg) {
-                        if (counter.getCount() == 0) {
+                        if (counter.getBetterConnectionAvailable() == 0) {
                             return Observable.empty();
                         }
                         return remote.getCurrentSurvey();

@@ -1,10 +1,10 @@
 package app.survey.sync2;
 
-import api.SurveyRefreshable;
+import contracts.ScheduledSurveysController;
 import app.survey2.RetrieveScheduledSurveysUseCase;
 import rx.Observable;
 
-public class SurveyRefreshController extends RefreshController implements SurveyRefreshable {
+public class SurveyRefreshController extends RefreshController implements ScheduledSurveysController {
 
     public final RetrieveScheduledSurveysUseCase repository;
 

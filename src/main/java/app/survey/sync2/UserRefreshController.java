@@ -1,10 +1,10 @@
 package app.survey.sync2;
 
-import api.UserRefreshable;
+import contracts.NearbySurveysController;
 import app.survey2.RetrieveNearbySurveysUseCase;
 import rx.Observable;
 
-public class UserRefreshController extends RefreshController implements UserRefreshable {
+public class UserRefreshController extends RefreshController implements NearbySurveysController {
 
     public final RetrieveNearbySurveysUseCase repository;
 

@@ -19,7 +19,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import observers.ObserverBase;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Shown after a reservation. It runs ReserveSurveyUseCase for the survey and displays its end date
