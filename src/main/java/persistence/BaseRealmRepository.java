@@ -79,14 +79,21 @@ public abstract class BaseRealmRepository<E extends IdentifiedItem, R extends Re
     }
 
     /**
-     * Copies every entity into the Realm in one write transaction, replacing stored objects with
-     * the same id, and emits the changes made: an AddChange for a new id, an UpdateChange for a
-     * replaced one.
+     * Told of each change once its write transaction is committed: an AddChange for a new id, an
+     * UpdateChange for a replaced one, a DeleteAllChange when all are removed. Repositories that
+     * report their changes override it; by default nothing is told.
      */
-    protected final Observable<List<StoreChange>> store(final List<E> entities) {
-        return Observable.fromCallable(new Callable<List<StoreChange>>() {
+    protected void publish(StoreChange change) {
+    }
+
+    /**
+     * Copies every entity into the Realm in one write transaction, replacing stored objects with
+     * the same id, publishes the changes and emits a single null.
+     */
+    protected final Observable<Void> store(final List<E> entities) {
+        return Observable.fromCallable(new Callable<Void>() {
             @Override
-            public List<StoreChange> call() {
+            public Void call() {
                 final List<StoreChange> changes = new ArrayList<>();
                 Realm realm = Realm.getInstance(configuration);
                 try {
@@ -100,12 +107,28 @@ public abstract class BaseRealmRepository<E extends IdentifiedItem, R extends Re
                             }
                         }
                     });
-                    return changes;
                 } finally {
                     realm.close();
                 }
+                for (StoreChange change : changes) {
+                    publish(change);
+                }
+                return null;
             }
         }).subscribeOn(schedulers.getRealmInstanceExecutionScheduler());
+    }
+
+    /**
+     * Removes every stored object, publishes a DeleteAllChange and emits a single null.
+     */
+    protected final Observable<Void> removeAll() {
+        return deleteWhere(all()).map(new Func1<Integer, Void>() {
+            @Override
+            public Void call(Integer deleted) {
+                publish(new StoreChange.DeleteAllChange());
+                return null;
+            }
+        });
     }
 
     /**
@@ -153,18 +176,6 @@ public abstract class BaseRealmRepository<E extends IdentifiedItem, R extends Re
             @Override
             public RealmQuery<R> call(RealmQuery<R> query) {
                 return query;
-            }
-        };
-    }
-
-    /**
-     * Maps any result to the single null that the repositories' write methods emit.
-     */
-    protected static <T> Func1<T, Void> toVoid() {
-        return new Func1<T, Void>() {
-            @Override
-            public Void call(T ignored) {
-                return null;
             }
         };
     }

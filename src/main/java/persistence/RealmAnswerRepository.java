@@ -10,7 +10,6 @@ import com.pelviria.library.storage.realm.models.RealmAnswer;
 import java.util.Collections;
 import java.util.List;
 
-import data.store.StoreChange;
 import io.realm.RealmConfiguration;
 import mapper.Mapper;
 import repository.AnswerRepository;
@@ -47,11 +46,16 @@ public class RealmAnswerRepository extends BaseRealmRepository<Answer, RealmAnsw
 
     @Override
     public Observable<Void> saveAnswer(Answer answer) {
-        return store(Collections.singletonList(answer)).map(BaseRealmRepository.<List<StoreChange>>toVoid());
+        return store(Collections.singletonList(answer));
     }
 
     @Override
     public Observable<Void> deleteAnswers(long surveyContextId) {
-        return deleteWhere(where("surveyContextId", surveyContextId)).map(BaseRealmRepository.<Integer>toVoid());
+        return deleteWhere(where("surveyContextId", surveyContextId)).map(new Func1<Integer, Void>() {
+            @Override
+            public Void call(Integer deleted) {
+                return null;
+            }
+        });
     }
 }

@@ -18,7 +18,6 @@ import io.realm.RealmConfiguration;
 import mapper.Mapper;
 import repository.SurveyRepository;
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
@@ -75,7 +74,7 @@ public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurv
 
     @Override
     public Observable<Void> saveAll(List<Survey> surveys) {
-        return store(surveys).doOnNext(publish()).map(BaseRealmRepository.<List<StoreChange>>toVoid());
+        return store(surveys);
     }
 
     /**
@@ -83,24 +82,20 @@ public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurv
      */
     @Override
     public Observable<Void> delete(final long surveyId) {
-        return deleteWhere(byId(surveyId)).doOnNext(new Action1<Integer>() {
+        return deleteWhere(byId(surveyId)).map(new Func1<Integer, Void>() {
             @Override
-            public void call(Integer deleted) {
+            public Void call(Integer deleted) {
                 if (deleted > 0) {
-                    changes.onNext(new StoreChange.DeleteChange(surveyId));
+                    publish(new StoreChange.DeleteChange(surveyId));
                 }
+                return null;
             }
-        }).map(BaseRealmRepository.<Integer>toVoid());
+        });
     }
 
     @Override
     public Observable<Void> deleteAll() {
-        return deleteWhere(all()).doOnNext(new Action1<Integer>() {
-            @Override
-            public void call(Integer deleted) {
-                changes.onNext(new StoreChange.DeleteAllChange());
-            }
-        }).map(BaseRealmRepository.<Integer>toVoid());
+        return removeAll();
     }
 
     @Override
@@ -108,14 +103,8 @@ public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurv
         return changes;
     }
 
-    public final Action1<List<StoreChange>> publish() {
-        return new Action1<List<StoreChange>>() {
-            @Override
-            public void call(List<StoreChange> stored) {
-                for (StoreChange change : stored) {
-                    changes.onNext(change);
-                }
-            }
-        };
+    @Override
+    protected void publish(StoreChange change) {
+        changes.onNext(change);
     }
 }

@@ -16,7 +16,6 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 import mapper.Mapper;
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
@@ -40,12 +39,7 @@ public class RealmTrophyRepository extends BaseRealmRepository<Trophy, RealmTrop
 
     @Override
     public Observable<Void> deleteAll() {
-        return deleteWhere(all()).doOnNext(new Action1<Integer>() {
-            @Override
-            public void call(Integer deleted) {
-                changes.onNext(new StoreChange.DeleteAllChange());
-            }
-        }).map(BaseRealmRepository.<Integer>toVoid());
+        return removeAll();
     }
 
     /**
@@ -59,7 +53,7 @@ public class RealmTrophyRepository extends BaseRealmRepository<Trophy, RealmTrop
                 if (deleted == 0) {
                     return Observable.error(new EntityNotFoundException("Entity with primaryKey " + id + " doesn't exist."));
                 }
-                changes.onNext(new StoreChange.DeleteChange(id));
+                publish(new StoreChange.DeleteChange(id));
                 return Observable.just(null);
             }
         });
@@ -67,14 +61,7 @@ public class RealmTrophyRepository extends BaseRealmRepository<Trophy, RealmTrop
 
     @Override
     public Observable<Void> addAll(List<Trophy> items) {
-        return store(items).doOnNext(new Action1<List<StoreChange>>() {
-            @Override
-            public void call(List<StoreChange> stored) {
-                for (StoreChange change : stored) {
-                    changes.onNext(change);
-                }
-            }
-        }).map(BaseRealmRepository.<List<StoreChange>>toVoid());
+        return store(items);
     }
 
     @Override
@@ -117,5 +104,10 @@ public class RealmTrophyRepository extends BaseRealmRepository<Trophy, RealmTrop
                 return query.in("id", ids.toArray());
             }
         }).flatMapIterable(BaseRealmRepository.<Trophy>each());
+    }
+
+    @Override
+    protected void publish(StoreChange change) {
+        changes.onNext(change);
     }
 }

@@ -56,7 +56,7 @@ import persistence.RealmCachedSurveyRepository;
 import persistence.RealmPublicationRepository;
 import persistence.RealmSurveyRepository;
 import persistence.RealmTrophyRepository;
-import platform.DefaultSchedulerProvider;
+import app.di.QuestionModule;
 import app.di.ReportModule;
 import app.di.SurveyModule;
 import app.survey.prefs.SurveyPrefsStore;
@@ -126,7 +126,7 @@ public class ServiceLocator {
 
     RealmUIExecutionSchedulers serializer = new RealmUIExecutionSchedulers();
 
-    DefaultSchedulerProvider schedulers = new DefaultSchedulerProvider();
+    QuestionModule schedulers = new QuestionModule();
 
     register(SchedulerProvider.class, schedulers);
     register(AppConfig.class, new ReportModule());

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.Event;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.mvp.BasePresenter;
 import app.survey.session.SurveySessionView;
 import app.tracking.AnalyticsTracker;
