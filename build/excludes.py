@@ -11,13 +11,16 @@ for line in open(tsv):
     f, why = line.rstrip('\n').split('\t', 1)
     excl[f] = why
 allfiles = collections.defaultdict(list)
-for d, _, fs in os.walk(src):
-    for f in fs:
-        if f.endswith('.java'):
-            rel = os.path.relpath(os.path.join(d, f), src)
-            parts = rel.split('/')
-            for i in range(1, len(parts)):
-                allfiles['/'.join(parts[:i])].append(rel)
+# The excludes apply to every source root: a folder that stubs/ also has (e.g. io/) is never
+# written as folder/**, since that would leave out the stand-ins in it too.
+for base in (src, os.path.join(root, 'stubs')):
+    for d, _, fs in os.walk(base):
+        for f in fs:
+            if f.endswith('.java'):
+                rel = os.path.relpath(os.path.join(d, f), base)
+                parts = rel.split('/')
+                for i in range(1, len(parts)):
+                    allfiles['/'.join(parts[:i])].append(rel)
 def reason(fs):
     c = collections.Counter()
     for f in fs:
