@@ -11,16 +11,13 @@ for line in open(tsv):
     f, why = line.rstrip('\n').split('\t', 1)
     excl[f] = why
 allfiles = collections.defaultdict(list)
-# The excludes apply to every source root: a folder that stubs/ also has (e.g. io/) is never
-# written as folder/**, since that would leave out the stand-ins in it too.
-for base in (src, os.path.join(root, 'stubs')):
-    for d, _, fs in os.walk(base):
-        for f in fs:
-            if f.endswith('.java'):
-                rel = os.path.relpath(os.path.join(d, f), base)
-                parts = rel.split('/')
-                for i in range(1, len(parts)):
-                    allfiles['/'.join(parts[:i])].append(rel)
+for d, _, fs in os.walk(src):
+    for f in fs:
+        if f.endswith('.java'):
+            rel = os.path.relpath(os.path.join(d, f), src)
+            parts = rel.split('/')
+            for i in range(1, len(parts)):
+                allfiles['/'.join(parts[:i])].append(rel)
 def reason(fs):
     c = collections.Counter()
     for f in fs:
@@ -49,7 +46,8 @@ for rel in sorted(excl):
     best = None
     for i in range(1, len(parts)):
         d = '/'.join(parts[:i])
-        if all(f in excl for f in allfiles[d]):
+        # The excludes apply to every source root, so a folder that stubs/ also has is listed by file.
+        if all(f in excl for f in allfiles[d]) and not os.path.isdir(os.path.join(root, 'stubs', d)):
             best = d; break
     if best:
         fs = allfiles[best]
