@@ -19,6 +19,32 @@ for scope in ('compile', 'provided'):
 aars = glob.glob(root + '/target/aar/*/classes.jar') + glob.glob(root + '/target/aar/*/libs/*.jar')
 cp = ':'.join(cp_files + aars)
 gen = root + '/target/generated-sources/aapt'
+# The Kotlin files the pom compiles (kotlin-maven-plugin <sourceDirs>) are compiled first, with the
+# Java sources read for their references, so javac sees their classes as the Maven build does.
+pom = open(os.path.join(root, 'pom.xml')).read()
+kts = [k.replace('${project.basedir}', root) for k in re.findall(r'<sourceDir>([^<]+\.kt)</sourceDir>', pom)]
+if kts:
+    kcp_file = os.path.join(work, 'cp-kotlinc.txt')
+    if not os.path.exists(kcp_file):
+        kver = re.search(r'<kotlin.version>([^<]+)</kotlin.version>', pom).group(1)
+        kdir = os.path.join(work, 'kotlinc')
+        os.makedirs(kdir, exist_ok=True)
+        open(os.path.join(kdir, 'pom.xml'), 'w').write(
+            '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>kotlinc</artifactId>'
+            '<version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
+            '<artifactId>kotlin-compiler-embeddable</artifactId><version>%s</version></dependency>'
+            '</dependencies></project>' % kver)
+        subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + kcp_file],
+                       cwd=kdir, check=True, stdout=subprocess.DEVNULL)
+    kout = os.path.join(work, 'kotlin-classes')
+    r = subprocess.run(['java', '-Xmx2g', '-cp', open(kcp_file).read().strip(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-d', kout, '-classpath', cp,
+                        '-Xjava-source-roots=' + ','.join([root + '/src/main/java', root + '/stubs', gen])] + kts,
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        print('ERROR in a Kotlin file the pom compiles:\n' + r.stderr[-3000:], file=sys.stderr)
+        sys.exit(1)
+    cp = kout + ':' + cp
 files = []
 for base in [root + '/src/main/java', root + '/stubs', gen]:
     for d, _, fs in os.walk(base):

@@ -33,7 +33,7 @@ import java.util.List;
 
 import base.BaseApplication;
 
-import network.ClientSetup;
+import com.pelviria.library.networking.StethoHelper;
 
 import callbacks.Consumer;
 
@@ -176,7 +176,7 @@ public class PelviRiaApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        ClientSetup.Companion.init(this);
+        StethoHelper.Companion.init(this);
 
         // The component must exist before the account SDK is built, since initAppComponent reads
         // services from it.

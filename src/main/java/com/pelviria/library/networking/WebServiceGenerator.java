@@ -1,5 +1,7 @@
 package com.pelviria.library.networking;
 
+import network.ObservableCallAdapterFactory;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -15,14 +17,14 @@ public class WebServiceGenerator {
     public static final String API_BASE_URL = Environment.PRODUCTION;
 
     /**
-     * Retrofit asks call adapter factories in the order they were added, so RxThreadCallAdapter
+     * Retrofit asks call adapter factories in the order they were added, so ObservableCallAdapterFactory
      * gets the first chance at each return type and the RxJava2 factory only handles the rest.
      */
     private Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(new RxThreadCallAdapter(Schedulers.io(), Schedulers.io()))
+                    .addCallAdapterFactory(new ObservableCallAdapterFactory(Schedulers.io(), Schedulers.io()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
     private OkHttpClient httpClient;

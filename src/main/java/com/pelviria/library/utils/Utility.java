@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import com.pelviria.R;
+import com.pelviria.domain.utils.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

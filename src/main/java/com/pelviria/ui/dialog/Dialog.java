@@ -13,7 +13,7 @@ import com.pelviria.R;
 import com.pelviria.ui.dialog.listeners.OnNegativeButtonClickListener;
 import com.pelviria.ui.dialog.listeners.OnPositiveButtonClickListener;
 import com.pelviria.ui.fonts.AppFonts;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Dialog fragment. Can be configured with Builder class

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.pelviria.domain.networking.facebook.FacebookCoverBodyDto;
 import com.pelviria.domain.services.FacebookServiceRx2;
 import com.pelviria.domain.usecases.account.exceptions.FacebookAccountNotSynchronizedException;
-import com.pelviria.library.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;

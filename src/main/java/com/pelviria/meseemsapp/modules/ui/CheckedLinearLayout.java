@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
 
-import app.feedback.ViewStateListener;
+import com.pelviria.ui.OnCheckedChangeListener;
 
 import com.pelviria.R;
 
@@ -15,7 +15,7 @@ import com.pelviria.R;
  */
 public class CheckedLinearLayout extends LinearLayout implements Checkable {
     public Checkable         checkbox;
-    public ViewStateListener checkedChangeListener;
+    public OnCheckedChangeListener checkedChangeListener;
 
     public CheckedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +27,7 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
      */
     public final void notifyCheckedChanged(View view, boolean checked) {
         if (checkedChangeListener != null) {
-            checkedChangeListener.onViewChanged(view, checked);
+            checkedChangeListener.onCheckedChanged(view, checked);
         }
     }
 
@@ -63,7 +63,7 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
         }
     }
 
-    public void setOnCheckedChangeListener(ViewStateListener listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.checkedChangeListener = listener;
     }
 

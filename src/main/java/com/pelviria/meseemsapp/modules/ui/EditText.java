@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import typography.Fonts;
+import com.pelviria.ui.fonts.AppFonts;
 
 public class EditText extends android.widget.EditText {
     public EditText(Context context, AttributeSet attrs) {
@@ -29,22 +29,22 @@ public class EditText extends android.widget.EditText {
 
             switch (style) {
                 case Typeface.BOLD:
-                    typeface = Fonts.bold(getContext());
+                    typeface = AppFonts.getBold(getContext());
                     break;
 
                 case Typeface.ITALIC:
-                    typeface = Fonts.italic(getContext());
+                    typeface = AppFonts.getItalic(getContext());
                     break;
 
                 case Typeface.NORMAL:
-                    typeface = Fonts.regular(getContext());
+                    typeface = AppFonts.getDefault(getContext());
                     break;
 
                 default:
                     return;
             }
         } else {
-            typeface = Fonts.regular(getContext());
+            typeface = AppFonts.getDefault(getContext());
         }
 
         setTypeface(typeface);

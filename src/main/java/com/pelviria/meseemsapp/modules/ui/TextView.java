@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import typography.Fonts;
+import com.pelviria.ui.fonts.AppFonts;
 
 public class TextView extends AppCompatTextView {
 
@@ -32,22 +32,22 @@ public class TextView extends AppCompatTextView {
 
             switch (style) {
                 case Typeface.BOLD:
-                    typeface = Fonts.bold(getContext());
+                    typeface = AppFonts.getBold(getContext());
                     break;
 
                 case Typeface.ITALIC:
-                    typeface = Fonts.italic(getContext());
+                    typeface = AppFonts.getItalic(getContext());
                     break;
 
                 case Typeface.NORMAL:
-                    typeface = Fonts.regular(getContext());
+                    typeface = AppFonts.getDefault(getContext());
                     break;
 
                 default:
                     return;
             }
         } else {
-            typeface = Fonts.regular(getContext());
+            typeface = AppFonts.getDefault(getContext());
         }
 
         setTypeface(typeface);

@@ -2,7 +2,7 @@ package com.pelviria.ui.widget.stateview;
 
 import androidx.annotation.IntDef;
 
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

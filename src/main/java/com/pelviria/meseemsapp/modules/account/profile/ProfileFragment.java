@@ -39,7 +39,7 @@ import com.pelviria.meseemsapp.ui.listeners.OnFollowersClickListener;
 import com.pelviria.meseemsapp.ui.listeners.OnFollowingClickListener;
 import com.pelviria.meseemsapp.ui.listeners.OnTrophiesClickListener;
 import com.pelviria.ui.dialog.dynamicalSweetAlertDialog.DynamicalSweetAlertDialog;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.ui.widget.SpinnerButton;
 
 import javax.inject.Inject;

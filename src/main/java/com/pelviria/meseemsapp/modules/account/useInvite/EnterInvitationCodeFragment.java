@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelviria.R;
 import com.pelviria.domain.analytics.AnalyticsEventLogger;
 import com.pelviria.library.utils.KeyboardUtils;
-import com.pelviria.library.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.account.useInvite.contracts.EnterInvitationCodeContract;

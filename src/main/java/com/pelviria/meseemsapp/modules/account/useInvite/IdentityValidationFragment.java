@@ -25,7 +25,7 @@ import com.pelviria.R;
 import com.pelviria.domain.analytics.AnalyticsEventLogger;
 import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 import com.pelviria.domain.usecases.models.IdentityValidationInfoModel;
-import com.pelviria.library.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.account.useInvite.contracts.IdentityValidationContract;

@@ -19,7 +19,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.search.typeahead.di.DaggerTypeAheadSearchActivityComponent;
 import com.pelviria.meseemsapp.modules.ui.PelviRiaSnackbar;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.ui.widget.searchbar.SearchBar;
 import com.pelviria.ui.widget.searchbar.listeners.OnBackButtonPressedListener;
 import com.pelviria.ui.widget.searchbar.listeners.OnSearchActionListener;

@@ -28,7 +28,7 @@ import com.pelviria.meseemsapp.modules.account.sendFeedback.SendFeedbackActivity
 import com.pelviria.meseemsapp.modules.ui.FixableLayoutManager;
 import com.pelviria.meseemsapp.ui.stateview.StateViewFactory;
 import com.pelviria.ui.dialog.Dialog;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.ui.widget.stateview.State;
 import com.pelviria.ui.widget.stateview.StateView;
 import com.pelviria.ui.widget.stateview.listeners.OnBackButtonClickListener;

@@ -45,7 +45,7 @@ import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 import com.pelviria.domain.entities.account.Profile;
 import com.pelviria.domain.entities.preferences.State;
 import com.pelviria.domain.networking.account.dtos.AppUserProfileDto;
-import com.pelviria.library.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.library.utils.Utility;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;

@@ -1,6 +1,6 @@
 package com.pelviria.meseemsapp.modules.account.useInvite.subscribers;
 
-import com.pelviria.library.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.meseemsapp.modules.account.useInvite.contracts.EnterInvitationCodeContract;
 import com.pelviria.reactive.subscribers.SingleSubscriber;
 import com.pelviria.reactive.subscriptions.Subscription;

@@ -49,7 +49,7 @@ import com.pelviria.meseemsapp.modules.social.following.FollowingActivity;
 import com.pelviria.meseemsapp.ui.listeners.OnFollowersClickListener;
 import com.pelviria.meseemsapp.ui.listeners.OnFollowingClickListener;
 import com.pelviria.meseemsapp.ui.listeners.OnTrophiesClickListener;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.ui.widget.Button;
 
 import javax.inject.Inject;

@@ -18,7 +18,7 @@ import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.search.global.SearchContract;
 import com.pelviria.meseemsapp.modules.ui.TextView;
 import com.pelviria.meseemsapp.modules.ui.recyclerview.AdapterDelegate;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Binds AuthorModel results to typeahead rows. A tap logs the author id and opens that profile.

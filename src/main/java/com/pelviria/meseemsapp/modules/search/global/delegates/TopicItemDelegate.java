@@ -19,7 +19,7 @@ import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.search.global.SearchContract;
 import com.pelviria.meseemsapp.modules.ui.TextView;
 import com.pelviria.meseemsapp.modules.ui.recyclerview.AdapterDelegate;
-import com.pelviria.ui.utils.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Renders TopicSummaryModel rows. A tap logs an analytics event and then asks the router to open

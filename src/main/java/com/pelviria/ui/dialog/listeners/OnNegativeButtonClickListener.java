@@ -1,0 +1,9 @@
+package com.pelviria.ui.dialog.listeners;
+
+/**
+ * Told when the negative button of a {@link com.pelviria.ui.dialog.Dialog} is clicked, after the
+ * dialog is dismissed.
+ */
+public interface OnNegativeButtonClickListener {
+    void onNegativeButtonClick();
+}
