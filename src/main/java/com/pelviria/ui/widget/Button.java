@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.AttrIds;
+import com.pelviria.R;
 
 /**
  * Button
@@ -204,21 +204,20 @@ public class Button extends View {
     }
 
     public final void readStyledAttributes(Context context, AttributeSet attrs) {
-        // The indices below are positions in attrIdSet027 and must follow that array's order.
-        TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, AttrIds.attrIdSet027, 0, 0);
+        TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Button, 0, 0);
 
         // If a read throws, the later fields keep their Java defaults of 0 or null; recycle runs
         // either way.
         try {
-            textColor = attrsArray.getColor(1, 0);
+            textColor = attrsArray.getColor(R.styleable.Button_android_textColor, 0);
             // The default size is 12dp in pixels: density 2 gives 24.
-            textSize = attrsArray.getDimension(0, 12 * context.getResources().getDisplayMetrics().density);
-            text = attrsArray.getString(2);
-            fontAssetPath = attrsArray.getString(7);
-            backgroundColor = attrsArray.getColor(4, 0);
-            borderColor = attrsArray.getColor(5, 0);
-            borderWidth = attrsArray.getDimension(6, 0);
-            cornerRadius = attrsArray.getDimension(3, 0);
+            textSize = attrsArray.getDimension(R.styleable.Button_android_textSize, 12 * context.getResources().getDisplayMetrics().density);
+            text = attrsArray.getString(R.styleable.Button_android_text);
+            fontAssetPath = attrsArray.getString(R.styleable.Button_fontAssetPath);
+            backgroundColor = attrsArray.getColor(R.styleable.Button_backgroundColor, 0);
+            borderColor = attrsArray.getColor(R.styleable.Button_borderColor, 0);
+            borderWidth = attrsArray.getDimension(R.styleable.Button_borderWidth, 0);
+            cornerRadius = attrsArray.getDimension(R.styleable.Button_cornerRadius, 0);
         } catch (Exception exception) {
             // ignore attributes errors
         } finally {

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 
-import mask.Mask;
+import com.pelviria.ui.widget.maskededittextfilter.MaskedEditTextFilter;
 
 /**
  * Custom input field with specific entry mask
@@ -29,9 +29,9 @@ public class MaskedEditText extends EditText {
         }
     }
 
-    public void setFilter(Mask mask) {
+    public void setFilter(MaskedEditTextFilter mask) {
         // Replaces all existing filters with the mask's single one.
-        setFilters(new InputFilter[]{mask.getFilter()});
-        setHint(mask.getHint());
+        setFilters(new InputFilter[]{mask.getInputFilter()});
+        setHint(mask.getMask());
     }
 }
