@@ -2,6 +2,8 @@ package com.pelviria.library.networking;
 
 import com.pelviria.domain.networking.ServerUrl;
 
+import network.ObservableCallAdapterFactory;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -18,14 +20,14 @@ public class WebServiceGenerator {
     public static final String API_BASE_URL = Environment.PRODUCTION;
 
     /**
-     * Retrofit asks call adapter factories in the order they were added, so RxThreadCallAdapter
+     * Retrofit asks call adapter factories in the order they were added, so ObservableCallAdapterFactory
      * gets the first chance at each return type and the RxJava2 factory only handles the rest.
      */
     private Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(ServerUrl.of(API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(new RxThreadCallAdapter(Schedulers.io(), Schedulers.io()))
+                    .addCallAdapterFactory(new ObservableCallAdapterFactory(Schedulers.io(), Schedulers.io()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
     private OkHttpClient httpClient;
