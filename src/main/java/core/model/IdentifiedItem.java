@@ -1,16 +1,14 @@
 package core.model;
 
-public abstract class IdentifiedItem implements Comparable<IdentifiedItem> {
+import com.pelviria.domain.entities.Entity;
+
+/**
+ * The domain Entity under the app layer's name, so that one entity fits both the domain
+ * repositories and the app layer's mappers and stores.
+ */
+public abstract class IdentifiedItem extends Entity {
     public abstract long getId();
     public abstract void setId(long id);
-
-    /**
-     * Sorts by descending id, so id 5 comes before id 3.
-     */
-    @Override
-    public int compareTo(IdentifiedItem o) {
-        return getId() < o.getId() ? 1 : (getId() > o.getId() ? -1 : 0);
-    }
 
     @Override
     public int hashCode() {

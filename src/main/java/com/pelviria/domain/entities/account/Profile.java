@@ -2,7 +2,7 @@ package com.pelviria.domain.entities.account;
 
 import core.model.IdentifiedItem;
 
-import util.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Account profile. The inherited id is kept in appUserId. Dates and times such as birth,
@@ -79,6 +79,10 @@ public class Profile extends IdentifiedItem {
         return facebookId;
     }
 
+    public void setFacebookId(String facebookId) {
+        this.facebookId = facebookId;
+    }
+
     public String getFirstName() {
         // Never null. A missing first name becomes "" so that getFullName and getNickname still
         // build a string.
@@ -130,6 +134,13 @@ public class Profile extends IdentifiedItem {
         return nextFeedbackTime;
     }
 
+    /**
+     * Set from the server's answer to a sent feedback: no new feedback before this time.
+     */
+    public void setNextFeedbackTime(String nextFeedbackTime) {
+        this.nextFeedbackTime = nextFeedbackTime;
+    }
+
     public String getNickname() {
         // Falls back to the full name whenever StringUtils.isEmpty reports the nickname as empty,
         // so a nickname set to "" behaves like an unset one.
@@ -138,6 +149,10 @@ public class Profile extends IdentifiedItem {
 
     public long getPoints() {
         return points;
+    }
+
+    public void setPoints(long points) {
+        this.points = points;
     }
 
     public String getRg() {
@@ -242,9 +257,9 @@ public class Profile extends IdentifiedItem {
     }
 
     /**
-     * The Builder writes fields directly. country, deviceOS, facebookId, invitationCode,
-     * memberSince, points, isComplete and the two next-time fields have no setters on Profile, so
-     * only the Builder can fill them.
+     * The Builder writes fields directly. country, deviceOS, invitationCode, memberSince,
+     * isComplete and nextFacebookShareTime have no setters on Profile, so only the
+     * Builder can fill them.
      */
     public static class Builder {
         /**

@@ -6,11 +6,21 @@ public class Transaction extends IdentifiedItem {
     private final String date;
     private final String description;
     private final long points;
+    private final long surveyId;
+    private final long orderId;
+    private final int reason;
 
-    public Transaction(String date, String description, long points) {
+    /**
+     * surveyId or orderId tells where the points came from or went to; reason is the server's code
+     * for the kind of movement.
+     */
+    public Transaction(String date, String description, long points, long surveyId, long orderId, int reason) {
         this.date = date;
         this.description = description;
         this.points = points;
+        this.surveyId = surveyId;
+        this.orderId = orderId;
+        this.reason = reason;
     }
 
     public String getDate() {

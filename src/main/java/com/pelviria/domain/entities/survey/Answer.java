@@ -7,7 +7,7 @@ import java.util.Set;
 
 import core.model.IdentifiedItem;
 
-import util.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Answer to one question within one survey context. Its id is the questionId.

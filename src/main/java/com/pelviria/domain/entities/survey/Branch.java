@@ -1,5 +1,7 @@
 package com.pelviria.domain.entities.survey;
 
+import com.pelviria.domain.entities.Entity;
+
 import core.model.IdentifiedItem;
 
 public class Branch extends IdentifiedItem {
@@ -18,7 +20,7 @@ public class Branch extends IdentifiedItem {
 	}
 	
 	@Override
-    public int compareTo(IdentifiedItem other) {
+    public int compareTo(Entity other) {
         Branch branch = (Branch)other;
 
         if (getType() == 0 && branch.getType() != 0) return 1;

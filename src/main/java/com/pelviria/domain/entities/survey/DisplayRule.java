@@ -1,6 +1,6 @@
 package com.pelviria.domain.entities.survey;
 
-import util.ExpressionEvaluator;
+import com.pelviria.domain.utils.BooleanEvaluator;
 
 public class DisplayRule implements Comparable<DisplayRule> {
     @Override
@@ -60,7 +60,7 @@ public class DisplayRule implements Comparable<DisplayRule> {
         expressionResult = expressionResult.replace("{false}", "false");
         expressionResult = expressionResult.replace("{has_text(false)}", "false");
 
-        return ExpressionEvaluator.getInstance().evaluate(expressionResult);
+        return BooleanEvaluator.instance().evaluate(expressionResult);
     }
 
     public String getExpression() {

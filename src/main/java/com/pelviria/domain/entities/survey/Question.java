@@ -9,7 +9,7 @@ import java.util.Set;
 
 import core.model.IdentifiedItem;
 
-import util.StringUtils;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Survey question. It is built through Builder, and applyDisplayRules replaces its options and

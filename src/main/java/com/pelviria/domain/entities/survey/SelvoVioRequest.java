@@ -13,6 +13,11 @@ public class SelvoVioRequest {
     private boolean completed;
     private int progress;
 
+    /**
+     * Why the upload failed, when it did; set together with the Failed step.
+     */
+    public Throwable exception;
+
     private final long questionId;
     private final long surveyContextId;
     private final String file;

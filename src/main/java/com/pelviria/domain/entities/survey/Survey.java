@@ -7,7 +7,7 @@ import java.util.List;
 
 import core.model.IdentifiedItem;
 
-import util.DateUtils;
+import com.pelviria.domain.utils.DateUtil;
 
 /**
  * Survey with its questions, a bit-flag summary of their contents and a local submission state.
@@ -47,6 +47,16 @@ public class Survey extends IdentifiedItem {
      * leaves it stale.
      */
     private HashMap<Long, Question> questionHashMap;
+
+    /**
+     * For stores that keep no internal flag: the survey counts as not internal.
+     */
+    public Survey(long id, String startDate, String endDate, String surveyTitle, int surveyType, int points, int length,
+                  String description, int contents, boolean enableBackButton, boolean isNew, List<Question> questions,
+                  int submissionState, boolean alreadyStartedAnswering) {
+        this(id, startDate, endDate, surveyTitle, surveyType, points, length, description, contents, enableBackButton,
+                isNew, questions, submissionState, alreadyStartedAnswering, false);
+    }
 
     public Survey(long id, String startDate, String endDate, String surveyTitle, int surveyType, int points, int length,
                   String description, int contents, boolean enableBackButton, boolean isNew, List<Question> questions,
@@ -119,7 +129,7 @@ public class Survey extends IdentifiedItem {
        if(endDate == null || endDate.isEmpty()){
            return true;
        }else{
-           Date endDate4Date = DateUtils.parse(endDate);
+           Date endDate4Date = DateUtil.parseStringAsDate(endDate);
            Calendar calendar = Calendar.getInstance();
            calendar.add(Calendar.YEAR, 1000);
            return endDate4Date.after(calendar.getTime());

@@ -3,9 +3,16 @@ package com.pelviria.domain.networking.exceptions;
 import java.io.IOException;
 
 /**
- * Holds the error fields reported by the web API. Getters are limited to the message.
+ * Holds the error fields reported by the web API. Getters are limited to the message and the display message.
  */
 public class WebApiException extends IOException {
+
+    /**
+     * The text the server meant to show the user.
+     */
+    public String getDisplayMessage() {
+        return this.DisplayMessage;
+    }
 
     public void setDisplayMessage(String displayMessage) {
         this.DisplayMessage = displayMessage;

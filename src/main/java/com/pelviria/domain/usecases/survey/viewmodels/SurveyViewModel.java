@@ -3,9 +3,9 @@ package com.pelviria.domain.usecases.survey.viewmodels;
 import com.pelviria.domain.entities.survey.Survey;
 import com.pelviria.domain.entities.survey.SurveyPlace;
 
-import java.util.Date;
+import com.pelviria.domain.utils.DateUtil;
 
-import commons.DateConverter;
+import java.util.Date;
 
 /**
  * Display snapshot of a Survey. Every field is final and set once in the constructor, so later
@@ -68,6 +68,6 @@ public class SurveyViewModel {
         this.longitude = longitude;
         this.address = address;
         this.hasUndefinedEndDate = survey.hasUndefinedEndDate();
-        this.endDate = DateConverter.convert(survey.getEndDate());
+        this.endDate = DateUtil.parseStringAsDate(survey.getEndDate());
     }
 }
