@@ -1,7 +1,5 @@
 package com.pelviria.domain.entities.survey;
 
-import com.pelviria.domain.entities.Entity;
-
 import core.model.IdentifiedItem;
 
 public class Branch extends IdentifiedItem {
@@ -20,7 +18,7 @@ public class Branch extends IdentifiedItem {
 	}
 	
 	@Override
-    public int compareTo(Entity other) {
+    public int compareTo(IdentifiedItem other) {
         Branch branch = (Branch)other;
 
         if (getType() == 0 && branch.getType() != 0) return 1;
