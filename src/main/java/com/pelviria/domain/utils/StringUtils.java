@@ -9,9 +9,10 @@ import java.util.regex.Pattern;
 public class StringUtils {
 
     /**
-     * Web addresses starting with a scheme or with "www.", up to the next blank or tag.
+     * Web addresses starting with a scheme or with "www.", up to the next blank or tag; a closing
+     * punctuation mark stays outside the link.
      */
-    private static final Pattern LINK = Pattern.compile("(?i)\\b(?:https?://|www\\.)[^\\s<>\"]+");
+    private static final Pattern LINK = Pattern.compile("(?i)\\b(?:https?://|www\\.)[^\\s<>\"]*[^\\s<>\".,;:!?)]");
 
     /**
      * Whitespace-only strings count as non-empty.
