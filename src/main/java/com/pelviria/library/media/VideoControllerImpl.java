@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
  * the audio track is copied as it is, into an MP4 file. A video is compressed only when its bit
  * rate is above that target.
  */
-public class VideoControllerImpl implements VideoController {
+public class VideoControllerImpl extends network.HttpClient implements VideoController {
 
     private static final int TARGET_BIT_RATE = 2_000_000;
     private static final int FRAME_RATE = 30;
