@@ -17,7 +17,7 @@ import permission.PermissionChecker;
 
 import mvp.BasePresenter;
 
-import requirements.PermissionRequirements;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 
 import io.reactivex.functions.Function;
 
@@ -45,9 +45,9 @@ public class PermissionPresenter implements BasePresenter {
      * when this method is called.
      */
     public void loadPermissions(long id) {
-        useCase.getRequirements(id).map(new Function<PermissionRequirements, List<RewardSettings>>() {
+        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, List<RewardSettings>>() {
             @Override
-            public List<RewardSettings> apply(PermissionRequirements permission) {
+            public List<RewardSettings> apply(SurveyRequiredPermissionsModel permission) {
                 List<RewardSettings> permissions = new ArrayList<>();
 
                 if (permission.needsLocation()) {
@@ -98,14 +98,14 @@ public class PermissionPresenter implements BasePresenter {
     }
 
     /**
-     * Reduces the requirements to one grant flag through stateChecker.isGranted and hands it to
-     * StateObserver.
+     * Reduces the requirements to one grant flag through stateChecker.hasRequiredPermissions and
+     * hands it to StateObserver.
      */
     public void loadState(long id) {
-        useCase.getRequirements(id).map(new Function<PermissionRequirements, Boolean>() {
+        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, Boolean>() {
             @Override
-            public Boolean apply(PermissionRequirements permission) {
-                return stateChecker.isGranted(permission);
+            public Boolean apply(SurveyRequiredPermissionsModel permission) {
+                return stateChecker.hasRequiredPermissions(permission);
             }
         })
                 .subscribe(new StateObserver(view));

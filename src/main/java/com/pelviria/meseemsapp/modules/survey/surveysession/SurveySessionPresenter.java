@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 import repository.AnswerRepository;
 import repository.RowRepository;
-import requirements.PermissionRequirements;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import io.reactivex.SingleObserver;
@@ -54,7 +54,7 @@ public class SurveySessionPresenter extends BasePresenter {
 	}
 
     public void validateRow( long surveyContextId ) {
-        rowRepository.getRow( surveyContextId ).subscribe( new SingleObserver<PermissionRequirements>() {
+        rowRepository.getRow( surveyContextId ).subscribe( new SingleObserver<SurveyRequiredPermissionsModel>() {
 
             @Override
             public void onSubscribe( Disposable disposable ) {
@@ -62,7 +62,7 @@ public class SurveySessionPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess( PermissionRequirements permissionRequirements ) {
+            public void onSuccess( SurveyRequiredPermissionsModel permissionRequirements ) {
                 if ( !rowValidator.hasRequiredPermissions( permissionRequirements ) ) {
                     view.openPermissionsRequest();
                 }
