@@ -6,18 +6,18 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import com.pelviria.domain.networking.social.SocialApiService;
 import com.pelviria.domain.networking.survey.SurveyApiService;
 
-import api.ApiClient;
-import app.account.AuthProvider;
-import config.AppConfig;
-import config.SchedulerProvider;
+import contracts.NearbySurveysController;
+import com.pelviria.meseemsaccountsdk.DeviceInfoProvider;
+import core.AppConfig;
+import core.SchedulerProvider;
 import permission.PermissionChecker;
 import platform.PlatformService;
 import processing.AnswerProcessor;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
-import repository.SurveyStateRepository;
+import repository.CachedSurveyRepository;
 import account.AccountStateSource;
-import store.AccountStore;
+import account.ProfileStore;
 import account.SettingsStore;
 import account.TrophyRepository;
 
@@ -30,14 +30,14 @@ public interface AppComponent {
     SchedulerProvider getSchedulerProvider();
     AppConfig getAppConfig();
     SurveyRepository getSurveyRepository();
-    SurveyStateRepository getSurveyStateRepository();
+    CachedSurveyRepository getSurveyStateRepository();
 
-    AccountStore getAccountStore();
+    ProfileStore getAccountStore();
     SettingsStore getSettingsStore();
     AccountStateSource getAccountStateSource();
     TrophyRepository getTrophyRepository();
 
-    ApiClient getApiClient();
+    NearbySurveysController getApiClient();
     SurveyApiService getSurveyApiService();
     AccountApiService getAccountApiService();
     SocialApiService getSocialApiService();
@@ -46,7 +46,7 @@ public interface AppComponent {
     PermissionChecker getPermissionChecker();
     AnswerRepository getAnswerRepository();
 
-    AuthProvider getAuthProvider();
+    DeviceInfoProvider getAuthProvider();
 
     AnswerProcessor getAnswerProcessor();
 

@@ -4,43 +4,43 @@ import android.app.Application;
 import android.content.Context;
 
 import app.provider.AccountApiServiceProvider;
-import app.provider.AccountStateSourceFactory;
-import app.provider.AccountStoreFactory;
-import app.provider.AnswerProcessorFactory;
-import app.provider.AnswerRepositoryFactory;
-import app.provider.ApiClientFactory;
+import app.provider.AccountStateSourceProvider;
+import app.provider.ProfileStoreProvider;
+import app.provider.FourthServiceFactory;
+import app.provider.AnswerRepositoryProvider;
+import app.provider.NearbySurveysControllerProvider;
 import app.provider.ApiServiceModule;
-import app.provider.ApiSessionFactory;
-import app.provider.AppConfigFactory;
+import app.provider.ScheduledSurveysControllerProvider;
+import app.provider.AppConfigProvider;
 import app.provider.AppModule;
 import app.provider.ApplicationProvider;
 import app.provider.ContextProvider;
 import app.provider.FeatureServiceModule;
-import app.provider.SchedulerProviderFactory;
-import app.provider.SettingsStoreFactory;
+import app.provider.SchedulersProvider;
+import app.provider.SettingsStoreProvider;
 import app.provider.SocialApiServiceProvider;
 import app.provider.SurveyApiServiceProvider;
-import app.provider.SurveyCacheFactory;
-import app.provider.SurveyCounterFactory;
-import app.provider.SurveyRepositoryFactory;
-import app.provider.SurveyStateRepositoryFactory;
-import app.provider.TrophyRepositoryFactory;
+import app.provider.SurveyCacheProvider;
+import app.provider.SurveyCounterProvider;
+import app.provider.FirstServiceFactory;
+import app.provider.SecondServiceFactory;
+import app.provider.ThirdServiceFactory;
 
-import api.ApiClient;
-import api.ApiSession;
-import app.account.AuthProvider;
+import contracts.NearbySurveysController;
+import contracts.ScheduledSurveysController;
+import com.pelviria.meseemsaccountsdk.DeviceInfoProvider;
 import app.survey4.SurveyCounter;
-import config.AppConfig;
-import config.SchedulerProvider;
+import core.AppConfig;
+import core.SchedulerProvider;
 import permission.PermissionChecker;
 import platform.PlatformService;
 import processing.AnswerProcessor;
 import repository.AnswerRepository;
 import repository.SurveyCache;
 import repository.SurveyRepository;
-import repository.SurveyStateRepository;
+import repository.CachedSurveyRepository;
 import account.AccountStateSource;
-import store.AccountStore;
+import account.ProfileStore;
 import account.SettingsStore;
 import account.TrophyRepository;
 
@@ -69,7 +69,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<AnswerRepository> d;
 
-    public Provider<AccountStore> e;
+    public Provider<ProfileStore> e;
 
     public Provider<SettingsStore> f;
 
@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<SurveyRepository> h;
 
-    public Provider<SurveyStateRepository> i;
+    public Provider<CachedSurveyRepository> i;
 
     public Provider<SurveyCache> j;
 
@@ -89,11 +89,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<SurveyApiService> n;
 
-    public Provider<AuthProvider> o;
+    public Provider<DeviceInfoProvider> o;
 
-    public Provider<ApiClient> p;
+    public Provider<NearbySurveysController> p;
 
-    public Provider<ApiSession> q;
+    public Provider<ScheduledSurveysController> q;
 
     /**
      * r supplies the Application and feeds s.
@@ -137,7 +137,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AccountStore getAccountStore() {
+    public ProfileStore getAccountStore() {
         return e.get();
     }
 
@@ -157,12 +157,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SurveyStateRepository getSurveyStateRepository() {
+    public CachedSurveyRepository getSurveyStateRepository() {
         return i.get();
     }
 
     @Override
-    public ApiClient getApiClient() {
+    public NearbySurveysController getApiClient() {
         return p.get();
     }
 
@@ -172,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AuthProvider getAuthProvider() {
+    public DeviceInfoProvider getAuthProvider() {
         return o.get();
     }
 
@@ -224,30 +224,30 @@ public final class AppComponentImpl implements AppComponent {
     public final void initialize(final AppModule appModuleParam, final ApiServiceModule apiServiceModuleParam, final FeatureServiceModule featureServiceModuleParam, final ApplicationModule applicationModuleParam, final ServiceModule serviceModuleParam, final StorageModule storageModuleParam) {
         // Must come first, because nearly every factory below takes this.a.
         this.a = DoubleCheck.provider(ContextProvider.create(appModuleParam));
-        this.b = DoubleCheck.provider(SchedulerProviderFactory.create(appModuleParam, this.a));
-        this.c = DoubleCheck.provider(AppConfigFactory.create(appModuleParam, this.a));
-        this.d = DoubleCheck.provider(AnswerRepositoryFactory.create(featureServiceModuleParam, this.a));
-        this.e = DoubleCheck.provider(AccountStoreFactory.create(featureServiceModuleParam, this.a));
-        this.f = DoubleCheck.provider(SettingsStoreFactory.create(featureServiceModuleParam, this.a));
-        this.g = DoubleCheck.provider(AccountStateSourceFactory.create(featureServiceModuleParam, this.a));
-        this.h = DoubleCheck.provider(SurveyRepositoryFactory.create(featureServiceModuleParam, this.a));
-        this.i = DoubleCheck.provider(SurveyStateRepositoryFactory.create(featureServiceModuleParam, this.a));
-        this.j = DoubleCheck.provider(SurveyCacheFactory.create(featureServiceModuleParam, this.a));
-        this.k = DoubleCheck.provider(TrophyRepositoryFactory.create(featureServiceModuleParam, this.a));
+        this.b = DoubleCheck.provider(SchedulersProvider.create(appModuleParam, this.a));
+        this.c = DoubleCheck.provider(AppConfigProvider.create(appModuleParam, this.a));
+        this.d = DoubleCheck.provider(AnswerRepositoryProvider.create(featureServiceModuleParam, this.a));
+        this.e = DoubleCheck.provider(ProfileStoreProvider.create(featureServiceModuleParam, this.a));
+        this.f = DoubleCheck.provider(SettingsStoreProvider.create(featureServiceModuleParam, this.a));
+        this.g = DoubleCheck.provider(AccountStateSourceProvider.create(featureServiceModuleParam, this.a));
+        this.h = DoubleCheck.provider(FirstServiceFactory.create(featureServiceModuleParam, this.a));
+        this.i = DoubleCheck.provider(SecondServiceFactory.create(featureServiceModuleParam, this.a));
+        this.j = DoubleCheck.provider(SurveyCacheProvider.create(featureServiceModuleParam, this.a));
+        this.k = DoubleCheck.provider(ThirdServiceFactory.create(featureServiceModuleParam, this.a));
         this.l = DoubleCheck.provider(AccountApiServiceProvider.create(apiServiceModuleParam, this.a));
         this.m = DoubleCheck.provider(SocialApiServiceProvider.create(apiServiceModuleParam, this.a));
         this.n = DoubleCheck.provider(SurveyApiServiceProvider.create(apiServiceModuleParam, this.a));
         // Takes only the service module and no other provider.
         this.o = DoubleCheck.provider(ServiceModule_ProvideAuthProviderFactory.create(serviceModuleParam));
-        this.p = DoubleCheck.provider(ApiClientFactory.create(appModuleParam, this.a));
-        this.q = DoubleCheck.provider(ApiSessionFactory.create(appModuleParam, this.a));
+        this.p = DoubleCheck.provider(NearbySurveysControllerProvider.create(appModuleParam, this.a));
+        this.q = DoubleCheck.provider(ScheduledSurveysControllerProvider.create(appModuleParam, this.a));
         // Must be set before s, which reads this.r.
         this.r = DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
         this.s = DoubleCheck.provider(ApplicationModule_ProvideServiceFactory.create(applicationModuleParam, this.r));
         this.t = DoubleCheck.provider(StorageModule_ProvidePermissionCheckerFactory.create(storageModuleParam, this.a));
         // Must be set before v, which reads this.u.
-        this.u = DoubleCheck.provider(SurveyCounterFactory.create(apiServiceModuleParam, this.a));
-        this.v = DoubleCheck.provider(AnswerProcessorFactory.create(featureServiceModuleParam, this.u));
+        this.u = DoubleCheck.provider(SurveyCounterProvider.create(apiServiceModuleParam, this.a));
+        this.v = DoubleCheck.provider(FourthServiceFactory.create(featureServiceModuleParam, this.u));
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.account.AuthProvider;
-import auth.DefaultAuthProvider;
+import com.pelviria.meseemsaccountsdk.DeviceInfoProvider;
+import com.pelviria.meseemsapp.utils.hardware.DeviceInfoProviderImpl;
 
 public class ServiceModule {
 
-    public AuthProvider provideAuthProvider(){
-        // Each call creates a new DefaultAuthProvider without any dependencies.
-        return new DefaultAuthProvider();
+    public DeviceInfoProvider provideAuthProvider(){
+        // Each call creates a new DeviceInfoProviderImpl without any dependencies.
+        return new DeviceInfoProviderImpl();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.account.AuthProvider;
+import com.pelviria.meseemsaccountsdk.DeviceInfoProvider;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * A provider with no dependencies. Each get() asks the module and throws NullPointerException with
  * this message on a null result.
  */
-public final class ServiceModule_ProvideAuthProviderFactory implements Provider<AuthProvider> {
+public final class ServiceModule_ProvideAuthProviderFactory implements Provider<DeviceInfoProvider> {
   public final ServiceModule module;
 
   public ServiceModule_ProvideAuthProviderFactory(ServiceModule module) {
@@ -21,12 +21,12 @@ public final class ServiceModule_ProvideAuthProviderFactory implements Provider<
     return new ServiceModule_ProvideAuthProviderFactory(module);
   }
 
-  public static AuthProvider proxyProvideAuthProvider(ServiceModule instance) {
+  public static DeviceInfoProvider proxyProvideAuthProvider(ServiceModule instance) {
     return Preconditions.checkNotNull(instance.provideAuthProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AuthProvider get() {
+  public DeviceInfoProvider get() {
     return proxyProvideAuthProvider(module);
   }
 }

@@ -7,6 +7,8 @@ import com.pelviria.domain.networking.account.AccountApiService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get resolves a context, then returns the AccountApiService registered in ServiceLocator;
  * checkNotNull throws when none is registered, so get never returns null.
@@ -14,15 +16,15 @@ import dagger.internal.Factory;
 public final class AccountApiServiceProvider implements Factory<AccountApiService> {
   public final ApiServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AccountApiServiceProvider(ApiServiceModule module, Factory<Context> contextProvider) {
+  public AccountApiServiceProvider(ApiServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AccountApiServiceProvider create(ApiServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AccountApiServiceProvider(module, contextProvider);
   }
 

@@ -6,6 +6,8 @@ import account.AccountStateSource;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get resolves a context and returns the AccountStateSource registered in ServiceLocator;
  * checkNotNull throws when nothing is registered, so get never returns null.
@@ -14,15 +16,15 @@ public final class AccountStateSourceProvider implements Factory<AccountStateSou
 
   public final FeatureServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AccountStateSourceProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+  public AccountStateSourceProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AccountStateSourceProvider create(FeatureServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AccountStateSourceProvider(module, contextProvider);
   }
 

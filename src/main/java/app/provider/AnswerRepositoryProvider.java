@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import repository.AnswerRepository;
 
 /**
@@ -13,15 +15,15 @@ import repository.AnswerRepository;
 public final class AnswerRepositoryProvider implements Factory<AnswerRepository> {
   public final FeatureServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AnswerRepositoryProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+  public AnswerRepositoryProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AnswerRepositoryProvider create(FeatureServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AnswerRepositoryProvider(module, contextProvider);
   }
 

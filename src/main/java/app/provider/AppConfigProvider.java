@@ -6,6 +6,8 @@ import core.AppConfig;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get returns the AppConfig registered in ServiceLocator, built on first use; a null lookup
  * throws from checkNotNull.
@@ -14,14 +16,14 @@ public final class AppConfigProvider implements Factory<AppConfig> {
 
   public final AppModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AppConfigProvider(AppModule module, Factory<Context> contextProvider) {
+  public AppConfigProvider(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static AppConfigProvider create(AppModule module, Factory<Context> contextProvider) {
+  public static AppConfigProvider create(AppModule module, Provider<Context> contextProvider) {
     return new AppConfigProvider(module, contextProvider);
   }
 

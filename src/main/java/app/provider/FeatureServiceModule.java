@@ -42,7 +42,7 @@ public class FeatureServiceModule {
     return ServiceLocator.getOrCreate(context).get(AccountStateSource.class);
   }
 
-  public SurveyRepository getSurveyRepository(Context context) {
+  public SurveyRepository provideSurveyRepository(Context context) {
     return ServiceLocator.getOrCreate(context).get(SurveyRepository.class);
   }
 
@@ -50,14 +50,14 @@ public class FeatureServiceModule {
     return ServiceLocator.getOrCreate(context).get(CachedSurveyRepository.class);
   }
 
-  public TrophyRepository getTrophyRepository(Context context) {
+  public TrophyRepository provideTrophyRepository(Context context) {
     return ServiceLocator.getOrCreate(context).get(TrophyRepository.class);
   }
 
   /**
    * Unlike the lookups, this builds a new AnswerProcessor on every call around the given counter.
    */
-  public AnswerProcessor createAnswerProcessor(SurveyCounter SurveyCounter) {
+  public AnswerProcessor provideAnswerProcessor(SurveyCounter SurveyCounter) {
     return new AnswerProcessor(SurveyCounter);
   }
 }

@@ -4,21 +4,23 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import surveydata.SurveyRepository;
+import repository.SurveyRepository;
 
-import dagger.Lazy;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies SurveyRepository from FeatureServiceModule. Every get() resolves the Context and calls
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class FirstServiceFactory implements Lazy<SurveyRepository> {
+public final class FirstServiceFactory implements Factory<SurveyRepository> {
     public final FeatureServiceModule module;
 
-    public final Lazy<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public FirstServiceFactory(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public FirstServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,7 +30,7 @@ public final class FirstServiceFactory implements Lazy<SurveyRepository> {
         return provideFirstService(module, contextProvider.get());
     }
 
-    public static FirstServiceFactory create(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public static FirstServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
         return new FirstServiceFactory(module, contextProvider);
     }
 

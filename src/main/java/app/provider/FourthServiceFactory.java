@@ -4,21 +4,23 @@ import app.survey4.SurveyCounter;
 
 import dagger.internal.Preconditions;
 
-import answers.AnswerProcessor;
+import processing.AnswerProcessor;
 
-import dagger.Lazy;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies AnswerProcessor from FeatureServiceModule, built around a SurveyCounter. Every get()
  * resolves a SurveyCounter and calls the module again; nothing is cached here, so any reuse has to
  * happen outside.
  */
-public final class FourthServiceFactory implements Lazy<AnswerProcessor> {
+public final class FourthServiceFactory implements Factory<AnswerProcessor> {
     public final FeatureServiceModule module;
 
-    public final Lazy<SurveyCounter> listenerProvider;
+    public final Provider<SurveyCounter> listenerProvider;
 
-    public FourthServiceFactory(FeatureServiceModule module, Lazy<SurveyCounter> listenerProvider) {
+    public FourthServiceFactory(FeatureServiceModule module, Provider<SurveyCounter> listenerProvider) {
         this.module = module;
         this.listenerProvider = listenerProvider;
     }
@@ -28,7 +30,7 @@ public final class FourthServiceFactory implements Lazy<AnswerProcessor> {
         return provideFourthService(module, listenerProvider.get());
     }
 
-    public static FourthServiceFactory create(FeatureServiceModule module, Lazy<SurveyCounter> listenerProvider) {
+    public static FourthServiceFactory create(FeatureServiceModule module, Provider<SurveyCounter> listenerProvider) {
         return new FourthServiceFactory(module, listenerProvider);
     }
 

@@ -6,6 +6,8 @@ import contracts.NearbySurveysController;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get fetches a context from contextProvider and returns the controller registered in
  * ServiceLocator; a null lookup throws from checkNotNull rather than reaching callers.
@@ -14,14 +16,14 @@ public final class NearbySurveysControllerProvider implements Factory<NearbySurv
 
   public final AppModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public NearbySurveysControllerProvider(AppModule module, Factory<Context> contextProvider) {
+  public NearbySurveysControllerProvider(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static NearbySurveysControllerProvider create(AppModule module, Factory<Context> contextProvider) {
+  public static NearbySurveysControllerProvider create(AppModule module, Provider<Context> contextProvider) {
     return new NearbySurveysControllerProvider(module, contextProvider);
   }
 

@@ -6,6 +6,8 @@ import account.ProfileStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Returns the ProfileStore registered in ServiceLocator; checkNotNull throws when none is
  * registered, so get never returns null.
@@ -14,15 +16,15 @@ public final class ProfileStoreProvider implements Factory<ProfileStore> {
 
   public final FeatureServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ProfileStoreProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+  public ProfileStoreProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ProfileStoreProvider create(FeatureServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProfileStoreProvider(module, contextProvider);
   }
 

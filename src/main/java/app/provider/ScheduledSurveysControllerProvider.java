@@ -6,6 +6,8 @@ import contracts.ScheduledSurveysController;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get fetches a context from contextProvider and returns the scheduled controller registered
  * in ServiceLocator; a null lookup throws from checkNotNull rather than reaching callers.
@@ -14,14 +16,14 @@ public final class ScheduledSurveysControllerProvider implements Factory<Schedul
 
   public final AppModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ScheduledSurveysControllerProvider(AppModule module, Factory<Context> contextProvider) {
+  public ScheduledSurveysControllerProvider(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ScheduledSurveysControllerProvider create(AppModule module, Factory<Context> contextProvider) {
+  public static ScheduledSurveysControllerProvider create(AppModule module, Provider<Context> contextProvider) {
     return new ScheduledSurveysControllerProvider(module, contextProvider);
   }
 

@@ -6,6 +6,8 @@ import core.SchedulerProvider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Resolves the context on every get, then returns the locator's registered SchedulerProvider; a
  * missing registration throws from checkNotNull instead of returning null.
@@ -13,14 +15,14 @@ import dagger.internal.Factory;
 public final class SchedulersProvider implements Factory<SchedulerProvider> {
   public final AppModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SchedulersProvider(AppModule module, Factory<Context> contextProvider) {
+  public SchedulersProvider(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SchedulersProvider create(AppModule module, Factory<Context> contextProvider) {
+  public static SchedulersProvider create(AppModule module, Provider<Context> contextProvider) {
     return new SchedulersProvider(module, contextProvider);
   }
 

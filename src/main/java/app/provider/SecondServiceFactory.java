@@ -4,38 +4,40 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import surveydata.AnswerRepository;
+import repository.CachedSurveyRepository;
 
-import dagger.Lazy;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Supplies AnswerRepository from FeatureServiceModule. Every get() resolves the Context and calls
+ * Supplies CachedSurveyRepository from FeatureServiceModule. Every get() resolves the Context and calls
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class SecondServiceFactory implements Lazy<AnswerRepository> {
+public final class SecondServiceFactory implements Factory<CachedSurveyRepository> {
     public final FeatureServiceModule module;
 
-    public final Lazy<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public SecondServiceFactory(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public SecondServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public AnswerRepository get() {
+    public CachedSurveyRepository get() {
         return provideSecondService(module, contextProvider.get());
     }
 
-    public static SecondServiceFactory create(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public static SecondServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
         return new SecondServiceFactory(module, contextProvider);
     }
 
     /**
      * Static so callers can use it without a factory instance.
      */
-    public static AnswerRepository provideSecondService(FeatureServiceModule instance, Context context) {
-        return Preconditions.checkNotNull(instance.provideAnswerRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    public static CachedSurveyRepository provideSecondService(FeatureServiceModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.getCachedSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,6 +6,8 @@ import account.SettingsStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get resolves a context and returns the SettingsStore registered in ServiceLocator;
  * checkNotNull throws when the lookup is null.
@@ -14,15 +16,15 @@ public final class SettingsStoreProvider implements Factory<SettingsStore> {
 
   public final FeatureServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SettingsStoreProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+  public SettingsStoreProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SettingsStoreProvider create(FeatureServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SettingsStoreProvider(module, contextProvider);
   }
 

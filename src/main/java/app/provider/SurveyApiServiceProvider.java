@@ -7,6 +7,8 @@ import com.pelviria.domain.networking.survey.SurveyApiService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Each get resolves a context, then returns the SurveyApiService registered in ServiceLocator;
  * checkNotNull throws when none is registered, so get never returns null.
@@ -15,15 +17,15 @@ public final class SurveyApiServiceProvider implements Factory<SurveyApiService>
 
   public final ApiServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SurveyApiServiceProvider(ApiServiceModule module, Factory<Context> contextProvider) {
+  public SurveyApiServiceProvider(ApiServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SurveyApiServiceProvider create(ApiServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SurveyApiServiceProvider(module, contextProvider);
   }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import repository.SurveyCache;
 
 /**
@@ -14,15 +16,15 @@ public final class SurveyCacheProvider implements Factory<SurveyCache> {
 
   public final FeatureServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SurveyCacheProvider(FeatureServiceModule module, Factory<Context> contextProvider) {
+  public SurveyCacheProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SurveyCacheProvider create(FeatureServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SurveyCacheProvider(module, contextProvider);
   }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.survey4.SurveyCounter;
 
 /**
@@ -13,15 +15,15 @@ import app.survey4.SurveyCounter;
 public final class SurveyCounterProvider implements Factory<SurveyCounter> {
   public final ApiServiceModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SurveyCounterProvider(ApiServiceModule module, Factory<Context> contextProvider) {
+  public SurveyCounterProvider(ApiServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SurveyCounterProvider create(ApiServiceModule module,
-      Factory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SurveyCounterProvider(module, contextProvider);
   }
 

@@ -6,20 +6,22 @@ import dagger.internal.Preconditions;
 
 import account.TrophyRepository;
 
-import dagger.Lazy;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies TrophyRepository from FeatureServiceModule. Every get() resolves the Context and calls
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class ThirdServiceFactory implements Lazy<TrophyRepository> {
+public final class ThirdServiceFactory implements Factory<TrophyRepository> {
 
     public final FeatureServiceModule module;
 
-    public final Lazy<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ThirdServiceFactory(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public ThirdServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -29,7 +31,7 @@ public final class ThirdServiceFactory implements Lazy<TrophyRepository> {
         return provideThirdService(module, contextProvider.get());
     }
 
-    public static ThirdServiceFactory create(FeatureServiceModule module, Lazy<Context> contextProvider) {
+    public static ThirdServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
         return new ThirdServiceFactory(module, contextProvider);
     }
 

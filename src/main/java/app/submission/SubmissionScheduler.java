@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker;
 
 import com.pelviria.meseemsapp.services.survey.AnswerSubmissionWorker;
 
-import logging.ErrorLogger;
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SubmissionScheduler {
         try {
             infos = future.get();
         } catch (Throwable t) {
-            ErrorLogger.getInstance().log(t);
+            ExceptionLogger.getInstance().logException(t);
             infos = new ArrayList<WorkInfo>();
         }
         return infos;

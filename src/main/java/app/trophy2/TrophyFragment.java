@@ -74,7 +74,7 @@ public class TrophyFragment extends Fragment implements SyncView {
         super.onAttach(context);
 
         AppComponentImpl.builder()
-                .dependencies(PelviRiaApplication.getAppComponent())
+                .dependencies(PelviRiaApplication.getServiceComponent())
                 .module(new AppModule(this))
                 .build()
                 .inject(this);

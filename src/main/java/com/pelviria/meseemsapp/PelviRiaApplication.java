@@ -3,23 +3,28 @@ package com.pelviria.meseemsapp;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import app.account.PelviRiaAccountSDK;
-import app.di3.AppComponent;
-import di.ComponentBuilder;
+import com.facebook.login.LoginManager;
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import com.pelviria.domain.utils.GlobalErrorHandler;
+import com.pelviria.library.injection.Injector;
+import com.pelviria.library.injection.PelviRiaLibraryModule;
+import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
+import com.pelviria.meseemsapp.analytics.CrashlyticsErrorHandler;
+import com.pelviria.meseemsapp.analytics.CrashlyticsExceptionLogger;
+import com.pelviria.meseemsapp.di.AppComponent;
+import com.pelviria.meseemsapp.di.DaggerAppComponent;
+import app.di3.AppComponentImpl;
 import app.di3.ApplicationModule;
-import app.error.ErrorHandlerAdapter;
-import app.error.LoggingErrorHandler;
 import app.provider.ApiServiceModule;
 import app.provider.AppModule;
 import app.provider.FeatureServiceModule;
 import app.provider.ServiceLocator;
 import app.submission.SubmissionScheduler;
-
-import logging.Logger;
 
 import repository.SurveyRepository;
 
@@ -33,13 +38,11 @@ import java.util.List;
 
 import base.BaseApplication;
 
-import network.ClientSetup;
+import com.pelviria.library.networking.StethoHelper;
 
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
-import errors.ErrorLogger;
-
-import commons.ErrorHandlerRegistry;
+import rx.Observable;
 
 /**
  * Application entry point. It builds the DI component and error handlers in every process, but
@@ -47,7 +50,17 @@ import commons.ErrorHandlerRegistry;
  */
 public class PelviRiaApplication extends BaseApplication {
 
+    /**
+     * The screens' Dagger component (library storage, networking and services, analytics, remote
+     * config); the screens' own components depend on it.
+     */
     public static AppComponent appComponent;
+
+    /**
+     * The app layer's component over the ServiceLocator's services; the account SDK and the app
+     * layer's screens are built from it.
+     */
+    public static app.di3.AppComponent serviceComponent;
 
     public static ServiceLocator getServiceLocator() {
         return ServiceLocator.requireInstance();
@@ -59,7 +72,34 @@ public class PelviRiaApplication extends BaseApplication {
     public static void resetApp(Activity activity) {
         clearCache(activity);
         clearRealmData();
-        PelviRiaAccountSDK.clearSession();
+        PelviRiaAccountSDK.logout();
+    }
+
+    /**
+     * Ends the user's session: the library's stores are cleared, the app is reset (resetApp), and
+     * the app opens again at its launcher screen in a new task, so no screen of the old session
+     * stays open. A store that fails to clear is logged and does not stop the reset.
+     */
+    public static void logout(Activity activity) {
+        getInjector().clear()
+                .doOnError(throwable -> ExceptionLogger.getInstance().logException(throwable))
+                .onErrorResumeNext(Observable.<Void>empty())
+                .doOnCompleted(() -> {
+                    resetApp(activity);
+                    Intent intent = activity.getPackageManager()
+                            .getLaunchIntentForPackage(activity.getPackageName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent);
+                })
+                .subscribe();
+    }
+
+    /**
+     * Drops the Facebook login kept by the Facebook SDK, after the account was synchronized with
+     * Facebook or unlinked from it.
+     */
+    public static void performFacebookLogout() {
+        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -70,7 +110,7 @@ public class PelviRiaApplication extends BaseApplication {
             File cacheDir = context.getCacheDir();
             deleteRecursively(cacheDir);
         } catch (Exception ex) {
-            Logger.getInstance().log(ex);
+            ExceptionLogger.getInstance().logException(ex);
         }
     }
 
@@ -109,6 +149,22 @@ public class PelviRiaApplication extends BaseApplication {
         return appComponent;
     }
 
+    public static AppComponent getApplicationComponent() {
+        return appComponent;
+    }
+
+    public static app.di3.AppComponent getServiceComponent() {
+        return serviceComponent;
+    }
+
+    /**
+     * The library's process-wide locator, created in onCreate; the Dagger modules of appComponent
+     * read their services from it.
+     */
+    public static Injector getInjector() {
+        return Injector.getInstance();
+    }
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -136,7 +192,7 @@ public class PelviRiaApplication extends BaseApplication {
     }
 
     public void initAppComponent() {
-        appComponent = ComponentBuilder.builder()
+        serviceComponent = AppComponentImpl.builder()
                 .appModule(new AppModule(this))
                 .featureServiceModule(new FeatureServiceModule())
                 .apiServiceModule(new ApiServiceModule())
@@ -144,9 +200,14 @@ public class PelviRiaApplication extends BaseApplication {
                 .build();
 
         PelviRiaAccountSDK.Builder
-                .create(getApplicationContext())
-                .withAuthProvider(appComponent.getAuthService())
-                .withAccountApi(appComponent.getAccountApiService())
+                .newBuilder(getApplicationContext())
+                .withDeviceInfoProvider(serviceComponent.getAuthProvider())
+                .withAccountApiService(serviceComponent.getAccountApiService())
+                .build();
+
+        Injector.getInstance(this);
+        appComponent = DaggerAppComponent.builder()
+                .pelviRiaLibraryModule(new PelviRiaLibraryModule(this))
                 .build();
     }
 
@@ -177,14 +238,14 @@ public class PelviRiaApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        ClientSetup.Companion.init(this);
+        StethoHelper.Companion.init(this);
 
         // The component must exist before the account SDK is built, since initAppComponent reads
         // services from it.
         initAppComponent();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        ErrorLogger.setHandler(new LoggingErrorHandler());
-        ErrorHandlerRegistry.install(new ErrorHandlerAdapter(ErrorLogger.getInstance()));
+        ExceptionLogger.initWith(new CrashlyticsExceptionLogger());
+        GlobalErrorHandler.registerErrorHandler(new CrashlyticsErrorHandler(ExceptionLogger.getInstance()));
         ServiceLocator.getOrCreate(getApplicationContext());
 
         // Must run after ServiceLocator.getOrCreate, because getServiceLocator requires an

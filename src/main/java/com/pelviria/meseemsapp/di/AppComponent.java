@@ -174,6 +174,10 @@ public interface AppComponent {
     // Singleton from AppConfigModule, backed by the single RemoteConfig instance.
     AppConfig appConfig();
 
+    // Singletons from DataStoreModule, over the FAQ repositories and the FAQ API service above.
+    FaqContentDataStore faqContentDataStore();
+    FaqItemDataStore faqItemDataStore();
+
     // Fills @Inject members declared on Application only. If a subclass is passed, its own @Inject
     // fields are left untouched.
     void inject(Application application);

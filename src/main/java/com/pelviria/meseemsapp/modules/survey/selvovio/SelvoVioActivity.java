@@ -131,7 +131,7 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 
 	public final void injectDependencies() {
 		DaggerSelvoVioComponent.builder()
-				.appComponent(PelviRiaApplication.getAppComponent())
+				.appComponent(PelviRiaApplication.getServiceComponent())
 				.selvoVioModule(new SelvoVioModule(this))
 				.build()
 				.inject(this);

@@ -1,0 +1,8 @@
+package account;
+
+/**
+ * Store of the signed-in user's profile, looked up by type in the ServiceLocator
+ * (FeatureServiceModule.getProfileStore).
+ */
+public interface ProfileStore {
+}
