@@ -4,7 +4,7 @@ import com.pelviria.domain.networking.survey.dtos.AppSurveyResultDto;
 import com.pelviria.domain.networking.survey.dtos.ValidationErrorDto;
 import com.pelviria.domain.networking.survey.responses.SubmitAnswersResponse;
 
-import logging.ErrorLogger;
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 
 /**
  * Wraps a rejected submit response so it can be logged, alongside each of its validation errors.
@@ -33,10 +33,10 @@ public class SubmitAnswersException extends Exception {
      * errors give 5 log calls.
      */
     public void postErrors(){
-        ErrorLogger.getInstance().log(this);
+        ExceptionLogger.getInstance().logException(this);
         for (AppSurveyResultDto result : this.response.Results){
             for (ValidationErrorDto error : result.ValidationErrors){
-                ErrorLogger.getInstance().log(new ValidationErrorException(error, result.SurveyContextId));
+                ExceptionLogger.getInstance().logException(new ValidationErrorException(error, result.SurveyContextId));
             }
         }
     }

@@ -10,7 +10,7 @@ import app.survey.sync.MediaSubmissionUseCase;
 import app.survey.sync.SurveyAnswerSubmitter;
 import app.survey2.SurveyProfileUseCase;
 import app.survey4.SurveyCounter;
-import logging.ErrorLogger;
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 import repository.SurveyRepository;
 import survey.errors.SubmitAnswersException;
 import survey.errors.SurveyContextException;
@@ -62,11 +62,11 @@ public class SurveyLoader implements ResponseProvider {
                     @Override
                     public void onError(Throwable e) {
                         // SubmitAnswersException posts its own errors; every other failure goes to
-                        // the ErrorLogger.
+                        // the ExceptionLogger.
                         if (e instanceof SubmitAnswersException) {
                             ((SubmitAnswersException) e).postErrors();
                         } else {
-                            ErrorLogger.getInstance().log(e);
+                            ExceptionLogger.getInstance().logException(e);
                         }
 
                         emitter.onNext(new EmptyResult());
