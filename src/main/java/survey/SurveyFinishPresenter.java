@@ -1,7 +1,7 @@
 package survey;
 
 import backcover.BackCoverRepository;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 import app.mvp.BasePresenter;
 import scoring.Score;
 import app.survey.session.SurveySessionView;
@@ -73,7 +73,7 @@ public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
                 // the listener is not notified on error.
                 @Override
                 public void onError(Throwable throwable) {
-                    ExceptionLogger.getInstance().logException(throwable);
+                    ErrorLogger.getInstance().logException(throwable);
                 }
 
                 @Override

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.Event;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import app.logging.ErrorLogger;
 import app.mvp.BasePresenter;
 import app.survey.session.SurveySessionView;
 import app.tracking.AnalyticsTracker;
@@ -110,7 +110,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
                 .subscribe(new Subscriber<BaseAnswer>() {
                     @Override
                     public void onError(Throwable e) {
-                        ExceptionLogger.getInstance().logException(e);
+                        ErrorLogger.getInstance().log(e);
                     }
 
                     @Override

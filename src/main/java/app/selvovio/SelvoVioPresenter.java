@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.VideoSubmitter;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 import qr.visit.SubmissionEvent;
 import rx.Observable;
 import rx.functions.Func1;
@@ -72,7 +72,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
 
           @Override
           public void onError(Throwable e) {
-            ExceptionLogger.getInstance().logException(e);
+            ErrorLogger.getInstance().log(e);
             // A MissingDataException shows the empty state; any other error shows the load error.
             if (e instanceof MissingDataException) {
               SelvoVioPresenter.this.view.showEmptyState();
@@ -139,7 +139,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
 
           @Override
           public void onError(Throwable e) {
-            ExceptionLogger.getInstance().logException(e);
+            ErrorLogger.getInstance().log(e);
             SelvoVioPresenter.this.view.hideLoading();
           }
         }));

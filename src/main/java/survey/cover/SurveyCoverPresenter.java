@@ -12,7 +12,7 @@ import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel;
 
 import geo.GeoLocation;
 
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 
 import rx.Subscriber;
 
@@ -60,7 +60,7 @@ public class SurveyCoverPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e1) {
                 // Failures are only logged; the view keeps its current state.
-                ExceptionLogger.getInstance().logException(e1);
+                ErrorLogger.getInstance().log(e1);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SurveyCoverPresenter extends BasePresenter {
                     disposables.add(surveyRepository.countOf(locationHolder).subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onError(Throwable e1) {
-                            ExceptionLogger.getInstance().logException(e1);
+                            ErrorLogger.getInstance().log(e1);
                         }
 
                         @Override

@@ -4,7 +4,7 @@ import com.pelviria.domain.networking.survey.dtos.AppSurveyResultDto;
 import com.pelviria.domain.networking.survey.dtos.ValidationErrorDto;
 import com.pelviria.domain.networking.survey.responses.SubmitAnswersResponse;
 
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 
 /**
  * Wraps a rejected submit response so it can be logged, alongside each of its validation errors.
@@ -33,10 +33,10 @@ public class SubmitAnswersException extends Exception {
      * errors give 5 log calls.
      */
     public void postErrors(){
-        ExceptionLogger.getInstance().logException(this);
+        ErrorLogger.getInstance().log(this);
         for (AppSurveyResultDto result : this.response.Results){
             for (ValidationErrorDto error : result.ValidationErrors){
-                ExceptionLogger.getInstance().logException(new ValidationErrorException(error, result.SurveyContextId));
+                ErrorLogger.getInstance().log(new ValidationErrorException(error, result.SurveyContextId));
             }
         }
     }

@@ -18,7 +18,7 @@ import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import com.pelviria.domain.analytics.crashes.ExceptionLogger
+import logging.ErrorLogger
 import processing.AnswerProcessor
 import repository.AnswerRepository
 import repository.SurveyCache
@@ -107,7 +107,7 @@ class SurveyPlugin {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        ExceptionLogger.getInstance().logException(e)
+                        ErrorLogger.instance.log(e)
                     }
 
                     override fun onNext(data: List<SurveyViewModel>) {
@@ -124,7 +124,7 @@ class SurveyPlugin {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        ExceptionLogger.getInstance().logException(e)
+                        ErrorLogger.instance.log(e)
                     }
 
                     override fun onNext(data: List<SurveyViewModel>) {
@@ -196,7 +196,7 @@ class SurveyPlugin {
                 surveyCodeUseCase?.retrieveFeedback(call.arguments as String)?.subscribe(
                     { result.success((it as Long).toInt()) },
                     {
-                        ExceptionLogger.getInstance().logException(it)
+                        ErrorLogger.instance.log(it)
                         result.error(it.toString(), null, null)
                     }
                 )
@@ -234,7 +234,7 @@ class SurveyPlugin {
         }
 
         override fun onError(e: Throwable) {
-            ExceptionLogger.getInstance().logException(e)
+            ErrorLogger.instance.log(e)
             result.error(e.toString(), e.message, null)
         }
 

@@ -2,7 +2,7 @@ package app.survey.sync;
 
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.AnswerMap;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 import media.MediaUploadApi;
 import repositories.AnswerRepository;
 import qr.visit.MediaAwareResult;
@@ -70,7 +70,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
         return new Func1<Throwable, Observable<SubmissionEvent>>() {
             @Override
             public Observable<SubmissionEvent> call(Throwable throwable) {
-                ExceptionLogger.getInstance().logException(throwable);
+                ErrorLogger.getInstance().log(throwable);
                 return Observable.just(new ThrowableResult(questionId, throwable));
             }
         };

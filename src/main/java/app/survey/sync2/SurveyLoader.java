@@ -10,7 +10,7 @@ import app.survey.sync.MediaSubmissionUseCase;
 import app.survey.sync.SurveyAnswerSubmitter;
 import app.survey2.SurveyProfileUseCase;
 import app.survey4.SurveyCounter;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 import repository.SurveyRepository;
 import survey.errors.SubmitAnswersException;
 import survey.errors.SurveyContextException;
@@ -62,11 +62,11 @@ public class SurveyLoader implements ResponseProvider {
                     @Override
                     public void onError(Throwable e) {
                         // SubmitAnswersException posts its own errors; every other failure goes to
-                        // the ExceptionLogger.
+                        // the ErrorLogger.
                         if (e instanceof SubmitAnswersException) {
                             ((SubmitAnswersException) e).postErrors();
                         } else {
-                            ExceptionLogger.getInstance().logException(e);
+                            ErrorLogger.getInstance().log(e);
                         }
 
                         emitter.onNext(new EmptyResult());

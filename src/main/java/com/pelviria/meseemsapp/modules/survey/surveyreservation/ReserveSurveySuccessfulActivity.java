@@ -19,7 +19,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import observers.ObserverBase;
 
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import errors.ErrorLogger;
 
 /**
  * Shown after a reservation. It runs ReserveSurveyUseCase for the survey and displays its end date
@@ -50,7 +50,7 @@ public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable ex) {
                 // Errors are only logged, and the message view then keeps its layout text.
-                ExceptionLogger.getInstance().logException(ex);
+                ErrorLogger.getInstance().log(ex);
             }
 
             @Override

@@ -7,7 +7,7 @@ import java.util.Deque;
 
 import io.reactivex.disposables.Disposable;
 import rx.functions.Func1;
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import logging.ErrorLogger;
 import survey.model.IndexedIds;
 import app.mvp.BasePresenter;
 import app.survey.navigation.QuestionNavigator;
@@ -70,7 +70,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
             @Override
             public void onError( Throwable throwable ) {
-                ExceptionLogger.getInstance().logException( throwable );
+                ErrorLogger.getInstance().logException( throwable );
             }
         } );
     }
@@ -94,7 +94,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
                     @Override
                     public void onError( Throwable e ) {
-                        ExceptionLogger.getInstance().logException( e );
+                        ErrorLogger.getInstance().logException( e );
                     }
                 } );
     }
@@ -116,7 +116,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
                     @Override
                     public void onError( Throwable e ) {
-                        ExceptionLogger.getInstance().logException( e );
+                        ErrorLogger.getInstance().logException( e );
                     }
                 } );
     }
@@ -179,7 +179,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
                 @Override
                 public void onError( Throwable e ) {
-                    ExceptionLogger.getInstance().logException( e );
+                    ErrorLogger.getInstance().logException( e );
                 }
             } );
     }
