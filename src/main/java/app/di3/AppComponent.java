@@ -8,8 +8,8 @@ import com.pelviria.domain.networking.survey.SurveyApiService;
 
 import contracts.NearbySurveysController;
 import com.pelviria.meseemsaccountsdk.DeviceInfoProvider;
-import core.AppConfig;
-import core.SchedulerProvider;
+import scheduling.AppConfig;
+import scheduling.SchedulerProvider;
 import permission.PermissionChecker;
 import platform.PlatformService;
 import processing.AnswerProcessor;

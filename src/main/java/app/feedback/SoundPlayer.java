@@ -86,7 +86,7 @@ public class SoundPlayer {
     public void playOnEvent() {
         // Plays the loaded sound, scaled by the ring volume, when sound is enabled.
         PelviRiaApplication
-                .getServiceLocator().get(SettingsStore.class)
+                .getInstance().get(SettingsStore.class)
                 .observeSoundEnabled()
                 .filter(new Func1<Boolean, Boolean>() {
                     @Override

@@ -2,7 +2,7 @@ package app.provider;
 
 import android.content.Context;
 
-import core.AppConfig;
+import scheduling.AppConfig;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 

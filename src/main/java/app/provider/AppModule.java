@@ -5,8 +5,8 @@ import android.content.Context;
 
 import contracts.NearbySurveysController;
 import contracts.ScheduledSurveysController;
-import core.AppConfig;
-import core.SchedulerProvider;
+import scheduling.AppConfig;
+import scheduling.SchedulerProvider;
 
 /**
  * Each provide method reads the shared ServiceLocator, creating it on first use with the given

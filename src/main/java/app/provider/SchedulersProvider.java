@@ -2,7 +2,7 @@ package app.provider;
 
 import android.content.Context;
 
-import core.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 

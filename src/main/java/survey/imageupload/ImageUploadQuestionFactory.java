@@ -24,8 +24,8 @@ public class ImageUploadQuestionFactory extends QuestionFactory {
      * exists. One QuestionModule is shared by all three collaborators.
      */
     public static ImageUploadQuestion create(QuestionModel question, Context context) {
-        SurveyRepository surveyRepository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
-        AnswerRepository answerRepository = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
+        SurveyRepository surveyRepository = PelviRiaApplication.getInstance().get(SurveyRepository.class);
+        AnswerRepository answerRepository = PelviRiaApplication.getInstance().get(AnswerRepository.class);
         QuestionModule module = new QuestionModule();
         TextAnswerConverter converter = new TextAnswerConverter(module, answerRepository);
         // The saved answer's media type is derived from the question type.

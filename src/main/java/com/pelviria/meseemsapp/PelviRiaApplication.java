@@ -67,6 +67,14 @@ public class PelviRiaApplication extends BaseApplication {
     }
 
     /**
+     * The same ServiceLocator as getServiceLocator; the app layer's screens read their services
+     * through either name.
+     */
+    public static ServiceLocator getInstance() {
+        return getServiceLocator();
+    }
+
+    /**
      * Order is cache files, then Realm data, then the account session.
      */
     public static void resetApp(Activity activity) {
