@@ -1,5 +1,7 @@
 package com.pelviria.library.storage.realm.models;
 
+import java.util.Date;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -11,7 +13,7 @@ public class RealmAlert extends RealmObject {
 
     @PrimaryKey
     private long id;
-    private String creationDate;
+    private Date creationDate;
     private String message;
     private int eventCode;
     private boolean read;
@@ -28,11 +30,11 @@ public class RealmAlert extends RealmObject {
         this.id = id;
     }
 
-    public String getCreationDate() {
+    public Date getCreationDate() {
         return creationDate;
     }
 
-    public void setCreationDate(String creationDate) {
+    public void setCreationDate(Date creationDate) {
         this.creationDate = creationDate;
     }
 
