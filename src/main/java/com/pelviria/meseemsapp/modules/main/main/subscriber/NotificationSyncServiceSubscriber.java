@@ -1,0 +1,20 @@
+package com.pelviria.meseemsapp.modules.main.main.subscriber;
+
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import com.pelviria.reactive.subscribers.CompletableSubscriber;
+
+/**
+ * Ends the notification sync that the main screen wakes up. Takes no view: completion does nothing and a failure is only logged.
+ */
+public class NotificationSyncServiceSubscriber implements CompletableSubscriber {
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ExceptionLogger.getInstance().logException(e);
+    }
+}
