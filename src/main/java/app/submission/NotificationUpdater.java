@@ -59,7 +59,7 @@ public class NotificationUpdater implements ResultVisitor {
     public void visit(FlagCountResult result) {
         builder
                 .setOngoing(false)
-                .setProgress(100, result.getCount(), false)
+                .setProgress(100, result.getPosition(), false)
                 .setContentTitle(
                         context.getString(
                                 R.string.answer_submission_worker_notification_sending_video
@@ -74,7 +74,7 @@ public class NotificationUpdater implements ResultVisitor {
     public void visit(ConstFlagResult result) {
         // Flagged means the answers were sent. A zero maximum with indeterminate off removes the
         // bar, while the other branch shows an indeterminate bar during sending.
-        if (result.isFlagged()) {
+        if (result.isComplete()) {
             builder
                     .setContentTitle(
                             context.getString(
@@ -219,7 +219,7 @@ public class NotificationUpdater implements ResultVisitor {
 
     @Override
     public void visit(IntLongResult result) {
-        int videoId = result.getIntValue();
+        int videoId = result.getPosition();
 
         // Negative values are ignored. Any other value fills a bar out of 100.
         if (videoId >= 0) {

@@ -17,13 +17,13 @@ import api.ResponseProvider;
 
 import io.reactivex.functions.Function;
 
-import notification.NotificationBuilders.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.provider.ServiceLocator;
 
 import io.reactivex.Single;
 
-import results.SubmissionResult;
+import qr.visit.BaseResult;
 
 import app.state.FlagHolder;
 
@@ -64,7 +64,7 @@ public class AnswerSubmissionWorker extends RxWorker {
         final Context context = getApplicationContext();
         // submit the answers and generate the worker result according to the
         // submission state
-        final NotificationBuilder builder = new NotificationBuilder(context, "ExampleAnswersChannel")
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ExampleAnswersChannel")
                 .setContentTitle(context.getString(R.string.answer_submission_worker_notification_sending_answers))
                 .setContentText("")
                 .setSmallIcon(R.drawable.ic_notification_new)
@@ -101,13 +101,13 @@ public class AnswerSubmissionWorker extends RxWorker {
      * @return Answer to Result mapper
      */
     public final Function<PositionTracker, Single<ListenableWorker.Result>> createResultMapper() {
-        // Every item must be a SubmissionResult or the cast throws; a failed submission maps to
+        // Every item must be a BaseResult or the cast throws; a failed submission maps to
         // the same result as the queued case.
         return new Function<PositionTracker, Single<ListenableWorker.Result>>() {
             @Override
             public Single<ListenableWorker.Result> apply(PositionTracker item) {
                 return Single.just(
-                        ((SubmissionResult) item).isSuccess() ? ListenableWorker.Result.retry() : ListenableWorker.Result.success()
+                        ((BaseResult) item).isSuccess() ? ListenableWorker.Result.retry() : ListenableWorker.Result.success()
                 );
             }
         };
