@@ -45,6 +45,9 @@ final class AccountEndpoints {
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final Pattern NICKNAME = Pattern.compile("^[\\p{L}0-9._]{3,30}$");
     private static final int MIN_PASSWORD = 6;
+    /** The web API's empty date (.NET's DateTime.MinValue). */
+    private static final String NO_DATE = "0001-01-01T00:00:00Z";
+    private static final int CRITERIA_BRAZIL = 10;
 
     private final Store store;
 
@@ -208,6 +211,13 @@ final class AccountEndpoints {
                 profile.add(key, user.get(key));
             }
         }
+        // Dates the user never set go as the web API's empty date, which both generations read.
+        for (String key : new String[]{"Birth", "MemberSince", "NextFeedbackTime", "NextFacebookShareTime"}) {
+            if (!profile.has(key)) {
+                profile.addProperty(key, NO_DATE);
+            }
+        }
+        profile.add("CriteriaBrazil", criteriaBrazil(user));
         profile.addProperty("Points", J.lng(user, "Points"));
         profile.addProperty("Gender", J.lng(user, "Gender"));
         profile.addProperty("ApiVersion", J.lng(user, "ApiVersion"));
@@ -216,6 +226,18 @@ final class AccountEndpoints {
         profile.addProperty("EmailVerified", J.bool(user, "EmailVerified"));
         profile.addProperty("MobilePhoneVerified", J.bool(user, "MobilePhoneVerified"));
         return profile;
+    }
+
+    /**
+     * The user's ten answers of the Critério Brasil (the first generation's profile), -1 where
+     * none was given.
+     */
+    private static JsonArray criteriaBrazil(JsonObject user) {
+        JsonArray criteria = J.arr(user, "CriteriaBrazil");
+        while (criteria.size() < CRITERIA_BRAZIL) {
+            criteria.add(-1);
+        }
+        return criteria;
     }
 
     private JsonObject profileResponse(JsonObject user, String token) {
@@ -272,7 +294,7 @@ final class AccountEndpoints {
             user.addProperty("ProfileValidated", false);
         }
         for (String key : new String[]{"FirstName", "LastName", "Nickname", "Birth", "City", "State", "Country",
-                "ZipCode", "RG", "MobilePhone", "DeviceId", "DeviceOS"}) {
+                "ZipCode", "RG", "MobilePhone", "DeviceId", "DeviceOS", "CriteriaBrazil"}) {
             if (sent.has(key) && !sent.get(key).isJsonNull()) {
                 user.add(key, sent.get(key));
             }

@@ -126,14 +126,37 @@ final class SurveyEndpoints {
         return responses(id(survey)) + held >= limit;
     }
 
+    /**
+     * A user signed in from the first generation, which sends ApiVersion 1 (or none, on creating
+     * the account); the main version sends its version code.
+     */
+    private static boolean firstGeneration(JsonObject user) {
+        return J.lng(user, "ApiVersion") <= 1;
+    }
+
+    /**
+     * Whether the first generation can show every question: it knows the types up to image
+     * upload (choice, binary, open, quiz, image).
+     */
+    private static boolean shownByFirstGeneration(JsonObject survey) {
+        for (JsonElement question : J.arr(survey, "Questions")) {
+            if (J.lng(question.getAsJsonObject(), "Type") > IMAGE_UPLOAD) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private Object retrieveScheduledSurveys(Call call) throws ApiError {
-        long userId = Store.id(call.user());
+        JsonObject user = call.user();
+        long userId = Store.id(user);
         long since = Store.millis(call.str("LastUpdate"));
         RetrieveScheduledSurveysResponse response = new RetrieveScheduledSurveysResponse();
         response.Surveys = new ArrayList<>();
         response.ActiveSurveySchedulesIds = new ArrayList<>();
         for (JsonObject survey : store.surveys) {
-            if ("scheduled".equals(J.str(survey, "Kind")) && available(survey, userId)) {
+            if ("scheduled".equals(J.str(survey, "Kind")) && available(survey, userId)
+                    && (!firstGeneration(user) || shownByFirstGeneration(survey))) {
                 response.ActiveSurveySchedulesIds.add(id(survey));
                 if (Store.millis(J.str(survey, "LastModified")) > since) {
                     response.Surveys.add(dto(survey));
