@@ -616,9 +616,7 @@ final class AccountEndpoints {
         JsonObject award = store.award(userId, J.lng(trophy, "TrophyId"));
         dto.addProperty("Awarded", award != null);
         dto.addProperty("IsNew", award != null && J.bool(award, "IsNew"));
-        if (award != null) {
-            dto.addProperty("DateAwarded", J.str(award, "DateAwarded"));
-        }
+        dto.addProperty("DateAwarded", award != null ? J.str(award, "DateAwarded") : NO_DATE);
         return dto;
     }
 

@@ -38,7 +38,7 @@ public class TrophyActivity extends SherlockActivity {
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		setContentView(R.layout.activity_trophy);
+		setContentView(R.layout.activity_trophy_grid);
 
 		final GridView grid = (GridView)findViewById(R.id.activity_trophy_layout);
 
