@@ -149,9 +149,9 @@ public class PelviRiaApplication extends Application {
      * toast
      */
     public void handleErrorResponse(JsonReader response) {
-        // Only this expired-token type, under the Business namespace, triggers logout. Every other
+        // Only this expired-token type, under the Library namespace, triggers logout. Every other
         // error is ignored here.
-        if (response.getString("ExceptionType").equals("PelviRia.Business.Membership.Exceptions.InvalidAuthenticationTokenException")) { //$NON-NLS-1$
+        if (response.getString("ExceptionType").equals("PelviRia.Library.Membership.Exceptions.InvalidAuthenticationTokenException")) { //$NON-NLS-1$
             logout();
             // The toast is posted to the main looper because this may be called from a worker
             // thread.

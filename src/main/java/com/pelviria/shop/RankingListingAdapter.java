@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pelviria.PelviRiaApplication;
 import com.pelviria.R;
 import com.pelviria.core.datamodel.AppUserInfo;
+import com.pelviria.domain.networking.ServerUrl;
 import com.pelviria.tasks.OnImageLoadedListener;
 
 import java.util.Arrays;
@@ -83,7 +84,7 @@ public class RankingListingAdapter extends ArrayAdapter<AppUserInfo> implements 
 		// through the app's shared image loader.
 		seems.setText(sTag);
 		
-        ((PelviRiaApplication)context.getApplicationContext()).getImageLoader().DisplayImage("https://graph.facebook.com/" + itemUser.FacebookId + "/picture?width=128&height=128", imgIcon);
+        ((PelviRiaApplication)context.getApplicationContext()).getImageLoader().DisplayImage(ServerUrl.of("https://graph.facebook.com/" + itemUser.FacebookId + "/picture?width=128&height=128"), imgIcon);
 		
 		return row;
 	}
