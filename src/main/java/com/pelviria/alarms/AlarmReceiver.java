@@ -79,7 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	        PendingIntent resultPendingIntent =
 	                stackBuilder.getPendingIntent(
 	                    0,
-	                    PendingIntent.FLAG_UPDATE_CURRENT
+	                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
 	                );
 	
 	        mBuilder.setContentIntent(resultPendingIntent);
@@ -112,7 +112,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	        PendingIntent resultPendingIntent =
 	                stackBuilder.getPendingIntent(
 	                    0,
-	                    PendingIntent.FLAG_UPDATE_CURRENT
+	                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
 	                );
 	
 	        mBuilder.setContentIntent(resultPendingIntent);
