@@ -3,7 +3,6 @@ package com.pelviria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,8 +119,8 @@ public class SurveyTest extends FirstGenerationTest {
         assertEquals(3, current(survey));
         tap(survey, 3, R.id.activity_survey_finish_footer_buttonNext);
 
-        await(() -> storage().getUserProfile().getPoints() == 130);
-        assertNull(storage().getSurvey(FEEDBACK_SURVEY));
+        await(() -> storage().getSurvey(FEEDBACK_SURVEY) == null);
+        assertEquals(130, storage().getUserProfile().getPoints());
     }
 
     @Test

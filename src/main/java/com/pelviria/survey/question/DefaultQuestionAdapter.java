@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.pelviria.core.datamodel.AppOption;
 import com.pelviria.core.datamodel.AppQuestion;
-import com.pelviria.meseemsapp.modules.ui.CheckedLinearLayout;
+import com.pelviria.ui.CheckedLinearLayout;
 import com.pelviria.ui.OnCheckedChangeListener;
 
 /**
