@@ -7,10 +7,11 @@ import android.os.Looper;
 
 import backend.StandInServer;
 
+import com.pelviria.test.AppTestRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * texts the screen shows and writes a picture of it to target/first-generation.png.
  * Run with: mvn -q test -Dtest=FirstGenerationStart (not part of the test suite).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = PelviRiaApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirstGenerationStart {

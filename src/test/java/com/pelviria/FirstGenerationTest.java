@@ -19,6 +19,7 @@ import com.pelviria.core.storage.Storage;
 import com.pelviria.core.web.JsonReader;
 import com.pelviria.core.web.WebApiClient;
 import com.pelviria.core.web.WebApiClientListener;
+import com.pelviria.test.AppTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -26,15 +27,14 @@ import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Base of the first generation's tests: its own Application, the stand-in server with its seed
- * data, and a fresh Storage for each test.
+ * Base of the first generation's tests: its own Application (started as the device would, see
+ * AppTestRunner), the stand-in server with its seed data, and a fresh Storage for each test.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = PelviRiaApplication.class)
 public abstract class FirstGenerationTest {
 
