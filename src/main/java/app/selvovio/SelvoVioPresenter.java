@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.subscriptions.CompositeSubscription;
 import account.SettingsStore;
-import survey.errors.MissingDataException;
+import com.pelviria.domain.usecases.survey.answer.exceptions.VideosAwaitingForWifiException;
 import rx.Subscriber;
 
 /**
@@ -73,8 +73,8 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
           @Override
           public void onError(Throwable e) {
             ErrorLogger.getInstance().log(e);
-            // A MissingDataException shows the empty state; any other error shows the load error.
-            if (e instanceof MissingDataException) {
+            // A VideosAwaitingForWifiException shows the empty state; any other error shows the load error.
+            if (e instanceof VideosAwaitingForWifiException) {
               SelvoVioPresenter.this.view.showEmptyState();
             } else {
               SelvoVioPresenter.this.view.showLoadError();
@@ -93,7 +93,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
   }
 
   @Override
-  public void dispose() {
+  public void detach() {
     disposables.clear();
   }
 
@@ -119,7 +119,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
                   @Override
                   public Observable<SubmissionEvent> call(SelvoVioRequest request) {
                     return surveyRepository
-                        .submitVideo(userMail, request.getSurveyContextId(), request.getQuestionId(),
+                        .submitMedia(userMail, request.getSurveyContextId(), request.getQuestionId(),
                             request.getFile());
                   }
                 });

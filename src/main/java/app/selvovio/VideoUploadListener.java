@@ -47,15 +47,15 @@ public class VideoUploadListener implements ResultVisitor {
   }
 
   @Override
-  public void onProgressStart(IntLongResult result) {
+  public void visit(IntLongResult result) {
     long id = result.getLongValue();
-    int progress = result.getProgress();
+    int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
     presenter.onUploadError(id, 20, null);
   }
 
   @Override
-  public void onComplete(MediaResult result) {
+  public void visit(MediaResult result) {
     // The presenter resets progress to 0 and then gets step 40.
     long id = result.getMediaId();
     presenter.onUploadCompleted(id);
@@ -63,20 +63,20 @@ public class VideoUploadListener implements ResultVisitor {
   }
 
   @Override
-  public void onError(ThrowableResult result) {
+  public void visit(ThrowableResult result) {
     // The question id passed on is read from getTimestamp().
     long id = result.getTimestamp();
-    int progress = result.getProgress();
+    int progress = result.getPosition();
     Throwable error = result.getError();
     presenter.onUploadProgress(id, progress);
     presenter.onUploadError(id, 50, error);
   }
 
   @Override
-  public void onStart(FlagCountResult result) {
+  public void visit(FlagCountResult result) {
     // This id is also read from getTimestamp().
     long id = result.getTimestamp();
-    int progress = result.getProgress();
+    int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
     presenter.onUploadError(id, 30, null);
   }

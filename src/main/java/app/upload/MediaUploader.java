@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.download.DownloadRequest;
 import app.download.Downloader;
-import app.mediaupload.MediaUploadApi;
+import app.media.MediaUploadApi;
 import app.provider.ServiceLocator;
 import com.pelviria.domain.utils.ThreadInterruptSubscription;
 import qr.visit.FlagCountResult;
@@ -163,7 +163,7 @@ public class MediaUploader implements MediaUploadApi {
                             IntLongResult event = new IntLongResult();
                             // Math.round keeps negative values negative, so -1.0 stays -1 and the
                             // failure signal survives. 49.5 becomes 50.
-                            event.setProgress(Math.round(progress));
+                            event.setIntValue(Math.round(progress));
                             return Observable.just(event);
                         }
                     });
@@ -275,7 +275,7 @@ public class MediaUploader implements MediaUploadApi {
             @Override
             public void call(SubmissionEvent progress) {
                 // A negative progress means the download failed; fall back to the source.
-                if(progress.getProgress() < 0){
+                if(progress.getPosition() < 0){
                     // The upload step builds a file URI from this path.
                     downloadRequest.setTargetPath(downloadRequest.getSourceUrl());
                 }
@@ -375,7 +375,7 @@ public class MediaUploader implements MediaUploadApi {
                 // gives 25.0 and is sent as 25; 199 of 200 gives 99.5 and is sent as 99.
                 double currentProgress = 100.0 * progress.getBytesTransferred() / progress.getTotalByteCount();
                 FlagCountResult event = new FlagCountResult();
-                event.setProgress((int) currentProgress);
+                event.setCount((int) currentProgress);
                 obs.onNext(event);
             }
         });

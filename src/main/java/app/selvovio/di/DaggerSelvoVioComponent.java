@@ -9,12 +9,11 @@ import repository.AnswerRepository;
 import repository.SurveyRepository;
 import app.di3.AppComponent;
 import app.media.MediaUploadApi;
-import app.processing.AnswerProcessor;
+import processing.AnswerProcessor;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.AnswerSubmitter;
 import app.survey.sync.VideoSubmitter;
-import app.selvovio.SelvoVioModule_;
 import app.selvovio.SelvoVioPresenterView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -94,7 +93,7 @@ public final class DaggerSelvoVioComponent implements SelvoVioComponent {
   private SelvoVioActivity injectActivity(SelvoVioActivity instance) {
     // Fetching the view pulls the presenter and the interactor, and through it the repository,
     // before the view itself is built.
-    SelvoVioModule_.injectComponent(instance, viewProvider.get());
+    app.selvovio.SelvoVioModule.injectComponent(instance, viewProvider.get());
     return instance;
   }
 

@@ -2,7 +2,7 @@ package app.selvovio.di;
 
 import repository.AnswerRepository;
 import repository.SurveyRepository;
-import app.processing.AnswerProcessor;
+import processing.AnswerProcessor;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.VideoSubmitter;

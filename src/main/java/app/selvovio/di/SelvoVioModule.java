@@ -7,7 +7,7 @@ import com.pelviria.domain.networking.survey.SurveyApiService;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
 import app.media.MediaUploadApi;
-import app.processing.AnswerProcessor;
+import processing.AnswerProcessor;
 import scheduling.SchedulerProvider;
 import account.SettingsStore;
 import app.survey.sync.AnswerSubmitter;

@@ -3,7 +3,7 @@ package app.survey.sync;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.AnswerMap;
 import logging.ErrorLogger;
-import media.MediaUploadApi;
+import app.media.MediaUploadApi;
 import repository.AnswerRepository;
 import qr.visit.MediaAwareResult;
 import qr.visit.MediaResult;
@@ -30,7 +30,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
 
     @Override
     public Observable<SubmissionEvent> submitMedia(String token, long surveyId, final long questionId, String filePath) {
-        return mediaUploadApi.upload(token, surveyId, questionId, filePath)
+        return mediaUploadApi.uploadMedia(token, surveyId, questionId, filePath)
                 .flatMap(handleUploadResult(surveyId, questionId))
                 .onErrorResumeNext(mapUploadError(questionId))
                 .observeOn(schedulers.main())
@@ -49,7 +49,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
 
                 // On success, every stored answer whose question id matches gets the MediaId and
                 // is saved. Failed events pass through without touching storage.
-                if (submissionEvent.isSuccess()) {
+                if (submissionEvent.isComplete()) {
                     MediaResult media = (MediaResult) submissionEvent;
                     return answerRepository.loadAnswerMap(surveyId)
                             .flatMap(toAnswerList())

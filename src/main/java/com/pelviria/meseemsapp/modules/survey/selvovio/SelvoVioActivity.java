@@ -131,8 +131,8 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 
 	public final void injectDependencies() {
 		DaggerSelvoVioComponent.builder()
-				.appComponent(PelviRiaApplication.getServiceComponent())
-				.selvoVioModule(new SelvoVioModule(this))
+				.setDependencies(PelviRiaApplication.getServiceComponent())
+				.setModule(new SelvoVioModule(this))
 				.build()
 				.inject(this);
 	}
@@ -199,12 +199,12 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 
 		switch (id) {
 			case R.id.playMenuItem: {
-				presenter.startSubmission();
+				presenter.onUploadsLoaded();
 
 				return true;
 			}
 			case R.id.refreshMenuItem: {
-				presenter.loadRequests();
+				presenter.onUploadStarted();
 
 				return true;
 			}
@@ -217,9 +217,9 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 	public void onPause() {
 		super.onPause();
 
-		// stop() also runs in onStop, so a normal pause followed by stop calls it twice; the
+		// detach() also runs in onStop, so a normal pause followed by stop calls it twice; the
 		// presenter has to tolerate repeated calls.
-		presenter.stop();
+		presenter.detach();
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 		super.onResume();
 
 		// The queue is reloaded on every resume, including returning from another screen.
-		presenter.loadRequests();
+		presenter.onUploadStarted();
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 	public void onStop() {
 		super.onStop();
 
-		presenter.stop();
+		presenter.detach();
 	}
 
 	/**
