@@ -19,6 +19,13 @@ public class FilterModel {
         return filterClass;
     }
 
+    /**
+     * The audience group's name, as the publication names it.
+     */
+    public String getValue() {
+        return value;
+    }
+
     public static class Builder {
         private final FilterModel filterModel;
 

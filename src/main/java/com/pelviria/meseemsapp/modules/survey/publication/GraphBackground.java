@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.pelviria.meseemsapp.modules.ui.TextView;
+import com.pelviria.ui.TextView;
 
 /**
  * Percentage labels above the bars, spaced to line up with the bar widths from the adapter.
