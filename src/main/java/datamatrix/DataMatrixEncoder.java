@@ -1,29 +1,29 @@
 package datamatrix;
 
-import encoder.EncodedSymbol;
-import encoder.ErrorCorrector;
-import encoder.ShapeHint;
-import encoder.SymbolInfo;
-import encoder.TextEncoder;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.common.EncodeHintType;
-import barcode.common.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import barcode.common.Dimension;
+import com.google.zxing.Dimension;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import qr.penalty.BitMatrixSource;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 public final class DataMatrixEncoder implements Writer {
   /**
    * Scales the template by the largest whole factor that fits width by height, then centres it.
    * E.g. a 10x10 template into 35x25: factor min(3,2)=2, padLeft (35-20)/2=7, padTop (25-20)/2=2.
    */
-  public static BitMatrix placeModules(BitMatrixSource template, int width, int height) {
+  public static BitMatrix placeModules(ByteMatrix template, int width, int height) {
     int sourceWidth = template.getWidth();
     int sourceHeight = template.getHeight();
 
@@ -64,13 +64,13 @@ public final class DataMatrixEncoder implements Writer {
    * Builds the full symbol by inserting border rows and columns around each data region; row and
    * col run ahead of y and x by the inserted modules.
    */
-  public static BitMatrix renderMatrix(EncodedSymbol encoded, SymbolInfo symbol, int width,
+  public static BitMatrix renderMatrix(DefaultPlacement encoded, SymbolInfo symbol, int width,
                                        int height) {
-    int symbolWidth = symbol.getDataWidth();
-    int symbolHeight = symbol.getDataHeight();
+    int symbolWidth = symbol.getSymbolDataWidth();
+    int symbolHeight = symbol.getSymbolDataHeight();
 
-    BitMatrixSource moduleStates =
-        new BitMatrixSource(symbol.getSymbolWidth(), symbol.getSymbolHeight());
+    ByteMatrix moduleStates =
+        new ByteMatrix(symbol.getSymbolWidth(), symbol.getSymbolHeight());
 
     int row = 0;
     for (int y = 0; y < symbolHeight; y++) {
@@ -78,7 +78,7 @@ public final class DataMatrixEncoder implements Writer {
       int col = 0;
       
       // The first row of each region gets a full-width row alternating on and off.
-      if ((y % symbol.regionHeight) == 0) {
+      if ((y % symbol.matrixHeight) == 0) {
         for (int x = 0; x < symbol.getSymbolWidth(); x++) {
           moduleStates.set(col, row, (x % 2) == 0);
           col++;
@@ -90,7 +90,7 @@ public final class DataMatrixEncoder implements Writer {
       for (int x = 0; x < symbolWidth; x++) {
         
         // Each region starts its row with a solid module.
-        if ((x % symbol.regionWidth) == 0) {
+        if ((x % symbol.matrixWidth) == 0) {
           moduleStates.set(col, row, true);
           col++;
         }
@@ -98,7 +98,7 @@ public final class DataMatrixEncoder implements Writer {
         col++;
         
         // After a region's last column, a module that alternates by row.
-        if ((x % symbol.regionWidth) == (symbol.regionWidth - 1)) {
+        if ((x % symbol.matrixWidth) == (symbol.matrixWidth - 1)) {
           moduleStates.set(col, row, (y % 2) == 0);
           col++;
         }
@@ -106,7 +106,7 @@ public final class DataMatrixEncoder implements Writer {
       row++;
       
       // After a region's last row, a solid full-width row.
-      if ((y % symbol.regionHeight) == (symbol.regionHeight - 1)) {
+      if ((y % symbol.matrixHeight) == (symbol.matrixHeight - 1)) {
         col = 0;
         for (int x = 0; x < symbol.getSymbolWidth(); x++) {
           moduleStates.set(col, row, true);
@@ -117,6 +117,11 @@ public final class DataMatrixEncoder implements Writer {
     }
 
     return placeModules(moduleStates, width, height);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 
   @Override
@@ -138,12 +143,12 @@ public final class DataMatrixEncoder implements Writer {
 
     // With no hints, the shape is unconstrained and both size limits stay null. A hint of the
     // wrong type throws ClassCastException.
-    ShapeHint shape = ShapeHint.FORCE_NONE;
+    SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
     Dimension minSize = null;
     Dimension maxSize = null;
     
     if (hints != null) {
-      ShapeHint requestedShape = (ShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shape = requestedShape;
       }
@@ -159,14 +164,14 @@ public final class DataMatrixEncoder implements Writer {
     }
 
     
-    String code = TextEncoder.encode(contents, shape, minSize, maxSize);
+    String code = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
     
     
     // The symbol is chosen from the encoded length, so text encoding must run first.
     SymbolInfo symbol = SymbolInfo.lookup(code.length(), shape, minSize, maxSize, true);
-    String codewords = ErrorCorrector.encode(code, symbol);
+    String codewords = ErrorCorrection.encodeECC200(code, symbol);
     
-    EncodedSymbol encoded = new EncodedSymbol(codewords, symbol.getDataWidth(), symbol.getDataHeight());
+    DefaultPlacement encoded = new DefaultPlacement(codewords, symbol.getSymbolDataWidth(), symbol.getSymbolDataHeight());
     
     encoded.place();
     

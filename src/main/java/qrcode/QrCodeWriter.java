@@ -1,8 +1,8 @@
 package qrcode;
 
 import com.google.zxing.BarcodeFormat;
-import barcode.common.EncodeHintType;
-import barcode.common.Writer;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;

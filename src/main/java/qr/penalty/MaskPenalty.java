@@ -1,17 +1,19 @@
 package qr.penalty;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
- * Computes the mask penalty scores of a {@link BitMatrixSource}.
+ * Computes the mask penalty scores of a {@link ByteMatrix}.
  */
 public final class MaskPenalty {
 
     /**
-     * <p>Sums the horizontal and vertical run length penalties of the {@link BitMatrixSource}.</p>
+     * <p>Sums the horizontal and vertical run length penalties of the {@link ByteMatrix}.</p>
      *
-     * @param matrix {@link BitMatrixSource} representing matrix to apply mask penalty on
+     * @param matrix {@link ByteMatrix} representing matrix to apply mask penalty on
      * @return int representing the total run length penalty value of the mask
      */
-    public static int totalPenalty(BitMatrixSource matrix) {
+    public static int totalPenalty(ByteMatrix matrix) {
         // Only the row and column run penalties are summed here; the block, finder and balance
         // penalties are not added.
         return runPenalty(matrix, true) + runPenalty(matrix, false);
@@ -21,16 +23,16 @@ public final class MaskPenalty {
      * <p>Calculates the penalty for runs of five or more same-coloured cells, along rows when
      * {@code isHorizontal} is {@code true} and along columns otherwise.</p>
      *
-     * @param matrix {@link BitMatrixSource} representing matrix to apply mask penalty on
+     * @param matrix {@link ByteMatrix} representing matrix to apply mask penalty on
      * @param isHorizontal true to scan rows, false to scan columns
      * @return int representing the run length penalty value of the mask
      */
-    public static int runPenalty(BitMatrixSource matrix, boolean isHorizontal) {
+    public static int runPenalty(ByteMatrix matrix, boolean isHorizontal) {
         // Cells are indexed b[row][column], so scanning rows walks the width of each of the height
         // rows, and columns the reverse.
         int outer = isHorizontal ? matrix.getHeight() : matrix.getWidth();
         int inner = isHorizontal ? matrix.getWidth() : matrix.getHeight();
-        byte[][] b = matrix.getCells();
+        byte[][] b = matrix.getArray();
         int runTotalPenalty = 0;
         for (int i = 0; i < outer; i++) {
             // -1 matches no 0 or 1 cell, so the first cell of every line always opens a new run;
@@ -61,13 +63,13 @@ public final class MaskPenalty {
     }
 
     /**
-     * <p>Calculates the block (or in other words, 2x2 square grid) penalty of the {@link BitMatrixSource}.</p>
+     * <p>Calculates the block (or in other words, 2x2 square grid) penalty of the {@link ByteMatrix}.</p>
      *
-     * @param matrix {@link BitMatrixSource} representing matrix to apply mask penalty on
+     * @param matrix {@link ByteMatrix} representing matrix to apply mask penalty on
      * @return int representing the block penalty value of the mask
      */
-    public static int blockPenalty(BitMatrixSource matrix) {
-        byte[][] b = matrix.getCells();
+    public static int blockPenalty(ByteMatrix matrix) {
+        byte[][] b = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int blockTotalPenalty = 0;
@@ -88,14 +90,14 @@ public final class MaskPenalty {
     }
 
     /**
-     * <p>Calculates the finder pattern penalty of the {@link BitMatrixSource}: each 1:1:3:1:1 pattern
+     * <p>Calculates the finder pattern penalty of the {@link ByteMatrix}: each 1:1:3:1:1 pattern
      * with a light run on either side, in a row or a column, counts.</p>
      *
-     * @param matrix {@link BitMatrixSource} representing matrix to apply mask penalty on
+     * @param matrix {@link ByteMatrix} representing matrix to apply mask penalty on
      * @return int representing the finder pattern penalty value of the mask
      */
-    public static int finderPenalty(BitMatrixSource matrix) {
-        byte[][] b = matrix.getCells();
+    public static int finderPenalty(ByteMatrix matrix) {
+        byte[][] b = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int blockFinderPatternPenalty = 0;
@@ -130,14 +132,14 @@ public final class MaskPenalty {
     }
 
     /**
-     * <p>Calculates the balance penalty of the {@link BitMatrixSource}, based on how far the share of
+     * <p>Calculates the balance penalty of the {@link ByteMatrix}, based on how far the share of
      * dark cells is from one half.</p>
      *
-     * @param matrix {@link BitMatrixSource} representing matrix to apply mask penalty on
+     * @param matrix {@link ByteMatrix} representing matrix to apply mask penalty on
      * @return int representing the balance penalty value of the mask
      */
-    public static int balancePenalty(BitMatrixSource matrix) {
-        byte[][] b = matrix.getCells();
+    public static int balancePenalty(ByteMatrix matrix) {
+        byte[][] b = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int blackCount = 0;
@@ -204,11 +206,11 @@ public final class MaskPenalty {
     }
 
     /**
-     * <p>Determines whether a row of the {@link BitMatrixSource} holds no dark cell between a start
+     * <p>Determines whether a row of the {@link ByteMatrix} holds no dark cell between a start
      * and an end index. The finder pattern penalty only applies when there is such a light run on the
      * left or right side of the pattern.</p>
      *
-     * @param row {@link BitMatrixSource} row representation as an array of bits
+     * @param row {@link ByteMatrix} row representation as an array of bits
      * @param start the int start of the light run
      * @param end the int end of the light run (exclusive)
      * @return true if there is a run of white cells bounded by start and end index, false otherwise
@@ -228,7 +230,7 @@ public final class MaskPenalty {
     }
 
     /**
-     * <p>Determines whether a column of the {@link BitMatrixSource} holds no dark cell between a start
+     * <p>Determines whether a column of the {@link ByteMatrix} holds no dark cell between a start
      * and an end row. The finder pattern penalty only applies when there is such a light run on the
      * top or bottom of the pattern.</p>
      *
