@@ -3,33 +3,37 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.Tile;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class BytesHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a7.b_2.M(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields stay null or 0, and a repeated id keeps the last value read.
         byte[] bytes = null;
         int firstValue = 0;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = a7.b_2.D(parcel);
-            int fieldId = a7.b_2.v(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                firstValue = a7.b_2.F(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                secondValue = a7.b_2.F(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
-                a7.b_2.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bytes = a7.b_2.g(parcel, header);
+                bytes = SafeParcelReader.createByteArray(parcel, header);
             }
         }
-        a7.b_2.u(parcel, end);
-        return new BytesHolder(firstValue, secondValue, bytes);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Tile(firstValue, secondValue, bytes);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BytesHolder[size];
+        return new Tile[size];
     }
 }

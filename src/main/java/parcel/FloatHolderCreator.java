@@ -3,30 +3,34 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.PatternItem;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class FloatHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a7.b_2.M(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Float floatValue = null;
         // Fields missing from the parcel stay 0 and null. A repeated id keeps the last value read.
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = a7.b_2.D(parcel);
-            int fieldId = a7.b_2.v(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                intValue = a7.b_2.F(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
-                a7.b_2.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                floatValue = a7.b_2.C(parcel, header);
+                floatValue = SafeParcelReader.readFloatObject(parcel, header);
             }
         }
-        a7.b_2.u(parcel, end);
-        return new FloatHolder(intValue, floatValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PatternItem(intValue, floatValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new FloatHolder[size];
+        return new PatternItem[size];
     }
 }

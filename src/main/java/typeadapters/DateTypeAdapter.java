@@ -5,17 +5,23 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import lc.e_2;
-import lc.s_2;
-import lc.w_2;
-import lc.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class DateTypeAdapter extends w_2<Date> {
-    public static final x_2 FACTORY = new x_2() {
+import java.io.IOException;
+
+public final class DateTypeAdapter extends TypeAdapter<Date> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> w_2<T> create(e_2 gson, sc.a_2<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Matches only java.sql.Date exactly. Returning null lets gson try other factories.
-            return typeToken.c() == Date.class ? (w_2<T>) new DateTypeAdapter() : null;
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
         }
     };
 
@@ -31,21 +37,21 @@ public final class DateTypeAdapter extends w_2<Date> {
      * Synchronized because the shared SimpleDateFormat is not thread-safe.
      */
     @Override
-    public synchronized Date c(tc.a_2 reader) {
-        if (reader.n0() == tc.b_2.NULL) {
-            reader.f0();
+    public synchronized Date read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         try {
-            return new Date(this.dateFormat.parse(reader.h0()).getTime());
+            return new Date(this.dateFormat.parse(reader.nextString()).getTime());
         } catch (ParseException e) {
-            // Unparseable text is rethrown as s_2.
-            throw new s_2(e);
+            // Unparseable text is rethrown as JsonSyntaxException.
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public synchronized void e(tc.c_2 writer, Date date) {
-        writer.w0(date == null ? null : this.dateFormat.format(date));
+    public synchronized void write(JsonWriter writer, Date date) throws IOException {
+        writer.value(date == null ? null : this.dateFormat.format(date));
     }
 }

@@ -6,17 +6,23 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lc.e_2;
-import lc.s_2;
-import lc.w_2;
-import lc.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class TimeTypeAdapter extends w_2<Time> {
-    public static final x_2 FACTORY = new x_2() {
+import java.io.IOException;
+
+public final class TimeTypeAdapter extends TypeAdapter<Time> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> w_2<T> create(e_2 gson, sc.a_2<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Matches only java.sql.Time exactly; other types get null.
-            return typeToken.c() == Time.class ? (w_2<T>) new TimeTypeAdapter() : null;
+            return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
         }
     };
 
@@ -30,24 +36,24 @@ public final class TimeTypeAdapter extends w_2<Time> {
 
     /**
      * Synchronized since the shared SimpleDateFormat is not thread-safe. A NULL token returns
-     * null, and bad text becomes s_2.
+     * null, and bad text becomes JsonSyntaxException.
      */
     @Override
-    public synchronized Time c(tc.a_2 reader) {
-        if (reader.n0() == tc.b_2.NULL) {
-            reader.f0();
+    public synchronized Time read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         try {
-            Date parse = this.dateFormat.parse(reader.h0());
+            Date parse = this.dateFormat.parse(reader.nextString());
             return new Time(parse.getTime());
         } catch (ParseException e) {
-            throw new s_2(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public synchronized void e(tc.c_2 writer, Time time) {
-        writer.w0(time == null ? null : this.dateFormat.format(time));
+    public synchronized void write(JsonWriter writer, Time time) throws IOException {
+        writer.value(time == null ? null : this.dateFormat.format(time));
     }
 }

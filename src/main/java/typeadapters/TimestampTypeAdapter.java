@@ -3,33 +3,39 @@ package typeadapters;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import lc.e_2;
-import lc.w_2;
-import lc.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class TimestampTypeAdapter extends w_2<Timestamp> {
-    public static final x_2 FACTORY = new x_2() {
+import java.io.IOException;
+
+public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> w_2<T> create(e_2 gson, sc.a_2<T> typeToken) {
-            // Reuses the adapter that gson.k returns for java.util.Date, so the wire format
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            // Reuses the adapter that gson.getAdapter returns for java.util.Date, so the wire format
             // follows that adapter.
-            if (typeToken.c() == Timestamp.class) {
-                w_2 dateAdapter = gson.k(Date.class);
-                return (w_2<T>) new TimestampTypeAdapter(dateAdapter);
+            if (typeToken.getRawType() == Timestamp.class) {
+                TypeAdapter dateAdapter = gson.getAdapter(Date.class);
+                return (TypeAdapter<T>) new TimestampTypeAdapter(dateAdapter);
             }
             return null;
         }
     };
 
-    public final w_2<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
 
-    public TimestampTypeAdapter(w_2<Date> dateAdapter) {
+    public TimestampTypeAdapter(TypeAdapter<Date> dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
     @Override
-    public Timestamp c(tc.a_2 reader) {
-        Date date = this.dateAdapter.c(reader);
+    public Timestamp read(JsonReader reader) throws IOException {
+        Date date = this.dateAdapter.read(reader);
         if (date != null) {
             // Precision is only what the Date adapter keeps, and null stays null.
             return new Timestamp(date.getTime());
@@ -38,8 +44,8 @@ public class TimestampTypeAdapter extends w_2<Timestamp> {
     }
 
     @Override
-    public void e(tc.c_2 writer, Timestamp timestamp) {
+    public void write(JsonWriter writer, Timestamp timestamp) throws IOException {
         // Timestamp is a java.util.Date, so it goes to the Date adapter unchanged.
-        this.dateAdapter.e(writer, timestamp);
+        this.dateAdapter.write(writer, timestamp);
     }
 }

@@ -1,6 +1,6 @@
 package app.disposables;
 
-import validation.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,7 +18,7 @@ public abstract class ReferenceDisposable<T> extends AtomicReference<T> implemen
      * Null is rejected because a null reference means disposed.
      */
     public ReferenceDisposable(T value) {
-        super(Preconditions.checkNotNull(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     @Override
