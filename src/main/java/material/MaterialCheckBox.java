@@ -5,39 +5,42 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import s8.c_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import z7.b_2;
-import z7.j_2;
-import z7.k_2;
+
 
 /**
  * Check box whose button tint comes from the button tint attribute or from a cached four-state
  * list built from theme colors.
  */
-public class MaterialCheckBox extends q_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
     public static final int DEF_STYLE_RES;
     public static final int[][] STATE_LIST;
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;
 
     public MaterialCheckBox(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, b_2.w);
+        this(context, attributeSet, R.attr.checkboxStyle);
     }
 
     public MaterialCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(z8.a_2.c(context, attributeSet, defStyleAttr, DEF_STYLE_RES), attributeSet, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, DEF_STYLE_RES), attributeSet, defStyleAttr);
         Context themedContext = getContext();
-        TypedArray attributes = p8.j_2.h(themedContext, attributeSet, k_2.W2, defStyleAttr, DEF_STYLE_RES);
-        int buttonTintIndex = k_2.X2;
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
+        int buttonTintIndex = R.styleable.MaterialCheckBox_buttonTint;
         // The tint is set only when the attribute is present; otherwise the inherited tint is left
         // alone.
         if (attributes.hasValue(buttonTintIndex)) {
-            z0.c_2.c(this, c_2.a(themedContext, attributes, buttonTintIndex));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, buttonTintIndex));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(k_2.Y2, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // A TypedArray must not be read after recycle, so both reads come before this.
         attributes.recycle();
     }
@@ -45,16 +48,16 @@ public class MaterialCheckBox extends q_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme color changes are not picked up.
         if (this.tintList == null) {
-            int checkedColor = j8.a_2.c(this, b_2.g);
-            int uncheckedColor = j8.a_2.c(this, b_2.i);
-            int baseColor = j8.a_2.c(this, b_2.l);
+            int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = STATE_LIST;
             int[] colors = new int[states.length];
             // Each state's color is layered over the base color with its own alpha
-            colors[0] = j8.a_2.f(baseColor, checkedColor, 1.0f);
-            colors[1] = j8.a_2.f(baseColor, uncheckedColor, 0.54f);
-            colors[2] = j8.a_2.f(baseColor, uncheckedColor, 0.38f);
-            colors[3] = j8.a_2.f(baseColor, uncheckedColor, 0.38f);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.tintList = new ColorStateList(states, colors);
         }
         return this.tintList;
@@ -63,20 +66,20 @@ public class MaterialCheckBox extends q_2 {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are reapplied on attach only when the flag is on and z0.c_2.b returns null.
-        if (this.useMaterialThemeColors && z0.c_2.b(this) == null) {
+        // Theme colors are reapplied on attach only when the flag is on and CompoundButtonCompat.getButtonTintList returns null.
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        // Turning this off passes null to z0.c_2.c rather than restoring any earlier tint.
-        z0.c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        // Turning this off passes null to setButtonTintList rather than restoring any earlier tint.
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
     static {
-        int i = j_2.n;
+        int i = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
         DEF_STYLE_RES = i;
         STATE_LIST = new int[][]{new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
     }

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 /**
  * Callers must handle null; the runtime version is read on every call.
@@ -10,7 +10,7 @@ public final class SafeVersionReader {
   // Returns null when the runtime class is not on the classpath.
   public static String read() {
     try {
-      return RuntimeVersion.CURRENT.toString();
+      return KotlinVersion.CURRENT.toString();
     }
     catch (NoClassDefFoundError unused) {
       return null;
