@@ -74,7 +74,7 @@ final class Backend {
         Map<String, String> query = parseQuery(question < 0 ? "" : target.substring(question + 1));
         String[] segments = Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new);
 
-        if (method.equals("GET")) {
+        if (method.equals("GET") || method.equals("HEAD")) {
             return get(segments);
         }
         if (!method.equals("POST") || segments.length < 2) {

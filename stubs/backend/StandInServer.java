@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * the first generation's WebApiClient call, which can't be had here). A plain HTTP/1.1 server on
  * 127.0.0.1 that answers every POST to .../Controller/Action with the logic of {@link Backend},
  * keeping its data in memory, seeded from backend/seed.json on the class path, and serves the
- * media that the data links to (GET /media/...).
+ * media that the data links to (GET, or HEAD for the headers alone, /media/...).
  *
  * <p>Alone: {@code java -cp ... backend.StandInServer 8080} (port 0 picks a free one). In tests and
  * the start commands: {@link #start(int)}, which also points the app's base URL setting
@@ -150,6 +150,9 @@ public final class StandInServer {
                 Backend.Reply reply = parts.length < 2
                         ? Backend.Reply.text(400, "Bad request")
                         : backend.handle(parts[0], parts[1], headers.get("content-type"), body);
+                if (parts[0].equals("HEAD")) {
+                    reply = new Backend.Reply(reply.status, reply.contentType, new byte[0]);
+                }
                 if (verbose) {
                     System.out.println(parts[0] + " " + (parts.length > 1 ? parts[1] : "") + " -> " + reply.status);
                 }
