@@ -1,12 +1,12 @@
 package permission;
 
-import requirements.PermissionRequirements;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 
 /**
  * Reports whether the runtime permissions the app relies on are granted.
  */
 public interface PermissionChecker {
-    boolean hasRequiredPermissions(PermissionRequirements requirements);
+    boolean hasRequiredPermissions(SurveyRequiredPermissionsModel requirements);
 
     boolean hasLocationPermission();
 

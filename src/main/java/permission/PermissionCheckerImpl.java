@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
-import requirements.PermissionRequirements;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 
 public class PermissionCheckerImpl implements PermissionChecker {
     public final Context context;
@@ -20,8 +20,8 @@ public class PermissionCheckerImpl implements PermissionChecker {
      * When camera is required, its result is returned directly.
      */
     @Override
-    public boolean hasRequiredPermissions(final PermissionRequirements requirements) {
-        if (requirements.requiresStorage()) {
+    public boolean hasRequiredPermissions(final SurveyRequiredPermissionsModel requirements) {
+        if (requirements.needsExternalStoragePermission()) {
             // The storage permission depends on the SDK: write access up to Android 9, read access
             // before 13, and from 13 either media images or media video is enough.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -43,7 +43,7 @@ public class PermissionCheckerImpl implements PermissionChecker {
 
         // This fails only when coarse location is granted but fine is not. With neither granted,
         // the check passes.
-        if (requirements.requiresLocation()) {
+        if (requirements.needsGeolocationPermission()) {
             // Location
             if (isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (!isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION))
@@ -51,7 +51,7 @@ public class PermissionCheckerImpl implements PermissionChecker {
             }
         }
 
-        if (requirements.requiresCamera()) {
+        if (requirements.needsCameraPermission()) {
             // Camera
             return isPermissionGranted(context, Manifest.permission.CAMERA);
         }

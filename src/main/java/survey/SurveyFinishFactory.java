@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import backcover.BackCoverRepository;
+import app.survey.sync.PendingAnswerChecker;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import app.survey4.SurveyCounter;
 import app.di.QuestionModule;
-import mvp.MvpFactory;
+import app.mvp.BaseFactory;
 import app.provider.ServiceLocator;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
@@ -16,7 +16,7 @@ import scoring.Score;
 import account.SettingsStore;
 import usecase.SessionUseCase;
 
-public class SurveyFinishFactory extends MvpFactory {
+public class SurveyFinishFactory extends BaseFactory {
 
     /**
      * This argument key must match the one read in createPresenter here and in the fragment's
@@ -46,11 +46,11 @@ public class SurveyFinishFactory extends MvpFactory {
             surveyContextId,
             surveyRepository,
             answerRepository,
-            PelviRiaApplication.getAppComponent().getTracker()
+            PelviRiaApplication.getAppComponent().AnalyticsUserActionsLogger()
         );
 
         SettingsStore settingsStore = locator.get(SettingsStore.class);
-        BackCoverRepository backCoverRepository = new BackCoverRepository(
+        PendingAnswerChecker backCoverRepository = new PendingAnswerChecker(
             answerRepository,
             surveyContextId,
             settingsStore,

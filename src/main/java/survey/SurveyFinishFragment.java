@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.pelviria.R;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
 
-import analytics.EventBuilder;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import app.feedback.SoundPlayer;
-import fonts.TypefaceProvider;
-import model.Tracker;
+import com.pelviria.ui.fonts.AppFonts;
+import com.pelviria.domain.analytics.AnalyticsEventLogger;
 import app.mvp.MvpListenerFragment;
 import app.survey.session.SurveySessionView;
-import tracking.TrackerImpl;
+import com.pelviria.library.analytics.AnalyticsEventLoggerFirebaseImpl;
 
 public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresenter>
     implements SoundPool.OnLoadCompleteListener, FinishListener {
 
     public SoundPlayer soundPlayer;
 
-    public Tracker tracker;
+    public AnalyticsEventLogger tracker;
     public String surveyContextId;
 
     /**
@@ -61,7 +61,7 @@ public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresen
             getActivity().getApplicationContext(),
             SoundPlayer.SoundEffect.TA_DA, this);
         soundPlayer.setVolume(0.2f);
-        tracker = new TrackerImpl(getActivity().getApplicationContext());
+        tracker = new AnalyticsEventLoggerFirebaseImpl(getActivity().getApplicationContext());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresen
         /* Footer */
         View nextButton = view.findViewById(R.id.question_footer_item_nextbutton);
         TextView nextTextView =  (TextView)view.findViewById(R.id.question_footer_item_nexttextview);
-        nextTextView.setTypeface(TypefaceProvider.load(getActivity()));
+        nextTextView.setTypeface(AppFonts.getDefault(getActivity()));
         nextTextView.setText(R.string.send);
 
         // Submission is started first, then the event is tracked. surveyContextId is the string
@@ -85,9 +85,9 @@ public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresen
             public void onClick(View v) {
                 getPresenter().submitSurvey();
                 if (tracker != null) {
-                    tracker.track(
-                        EventBuilder.event("send_survey","Survey_Back_Cover")
-                            .param("surveyContextId", surveyContextId));
+                    tracker.log(
+                        UserActionAnalyticsEvent.createEvent("send_survey","Survey_Back_Cover")
+                            .addAttribute("surveyContextId", surveyContextId));
                 }
             }
         });
@@ -95,7 +95,7 @@ public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresen
         /* Footer */
         TextView backTextView =  (TextView)view.findViewById(R.id.question_footer_item_backtextview);
         backTextView.setText(R.string.back);
-        backTextView.setTypeface(TypefaceProvider.load(getContext()));
+        backTextView.setTypeface(AppFonts.getDefault(getContext()));
 
         View backButton= view.findViewById(R.id.question_footer_item_backbutton);
         TextView errorReport = (TextView) view.findViewById(R.id.question_footer_error_report);

@@ -1,6 +1,6 @@
 package survey;
 
-import backcover.BackCoverRepository;
+import app.survey.sync.PendingAnswerChecker;
 import logging.ErrorLogger;
 import app.mvp.BasePresenter;
 import scoring.Score;
@@ -13,12 +13,12 @@ import rx.functions.Func1;
 public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
 
     public final Score surveyService;
-    public final BackCoverRepository backCoverRepository;
+    public final PendingAnswerChecker backCoverRepository;
     public final SessionUseCase sessionUseCase;
     public SurveySessionView view;
 
     public SurveyFinishPresenter(Score surveyService,
-                          BackCoverRepository backCoverRepository,
+                          PendingAnswerChecker backCoverRepository,
                           SessionUseCase sessionUseCase) {
         this.surveyService = surveyService;
         this.backCoverRepository = backCoverRepository;

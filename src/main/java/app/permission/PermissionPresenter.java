@@ -17,7 +17,7 @@ import permission.PermissionChecker;
 
 import mvp.BasePresenter;
 
-import requirements.PermissionRequirements;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 
 import io.reactivex.functions.Function;
 
@@ -45,12 +45,12 @@ public class PermissionPresenter implements BasePresenter {
      * when this method is called.
      */
     public void loadPermissions(long id) {
-        useCase.getRequirements(id).map(new Function<PermissionRequirements, List<RewardSettings>>() {
+        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, List<RewardSettings>>() {
             @Override
-            public List<RewardSettings> apply(PermissionRequirements permission) {
+            public List<RewardSettings> apply(SurveyRequiredPermissionsModel permission) {
                 List<RewardSettings> permissions = new ArrayList<>();
 
-                if (permission.needsLocation()) {
+                if (permission.needsGeolocationPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(0)
@@ -59,7 +59,7 @@ public class PermissionPresenter implements BasePresenter {
                                     .getTarget());
                 }
 
-                if (permission.needsCamera()) {
+                if (permission.needsCameraPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(2)
@@ -71,7 +71,7 @@ public class PermissionPresenter implements BasePresenter {
                 // The storage row is built differently on API 33 and later. Title and grant check
                 // are the same in both branches.
                 if (Build.VERSION.SDK_INT < 33) {
-                    if (permission.needsStorage()) {
+                    if (permission.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(1)
@@ -80,7 +80,7 @@ public class PermissionPresenter implements BasePresenter {
                                         .getTarget());
                     }
                 } else {
-                    if (permission.needsStorage()) {
+                    if (permission.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(3)
@@ -102,10 +102,10 @@ public class PermissionPresenter implements BasePresenter {
      * StateObserver.
      */
     public void loadState(long id) {
-        useCase.getRequirements(id).map(new Function<PermissionRequirements, Boolean>() {
+        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, Boolean>() {
             @Override
-            public Boolean apply(PermissionRequirements permission) {
-                return stateChecker.isGranted(permission);
+            public Boolean apply(SurveyRequiredPermissionsModel permission) {
+                return stateChecker.hasRequiredPermissions(permission);
             }
         })
                 .subscribe(new StateObserver(view));

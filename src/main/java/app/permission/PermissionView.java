@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.trophy.RewardSettings;
 
-import mvp.BaseView;
+import com.pelviria.meseemsapp.BaseView;
 
 public interface PermissionView extends BaseView {
     void showPermissions(List<RewardSettings> permissions);

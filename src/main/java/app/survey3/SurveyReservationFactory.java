@@ -3,21 +3,21 @@ package app.survey3;
 import android.os.Bundle;
 
 import app.di.QuestionModule;
-import app.mvp.BasePresenterFactory;
+import app.mvp.BaseFactory;
 import app.survey2.GetSurveyContextUseCase;
 import app.survey2.ReserveGeolocatedSurveyUseCase;
 
 import account.SettingsStore;
 
-import app.surveydata.SurveyCache;
-import app.surveydata.SurveyRepository;
+import repository.SurveyCache;
+import repository.SurveyRepository;
 
 import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 
-import app.reservation.SurveyReservationPresenter;
+import reservation.SurveyReservationPresenter;
 
-public class SurveyReservationFactory extends BasePresenterFactory {
+public class SurveyReservationFactory extends BaseFactory {
     /**
      * A missing context id key makes getLong return 0 rather than throw.
      */

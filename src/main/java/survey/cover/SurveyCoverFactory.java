@@ -11,7 +11,7 @@ import app.survey2.CheckStatusUseCase;
 import app.survey2.LoadSurveyUseCase;
 import app.survey2.SurveyEventBus;
 
-import data.SurveyRepository;
+import repository.SurveyRepository;
 
 import com.pelviria.meseemsapp.PelviRiaApplication;
 

@@ -22,12 +22,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.pelviria.R;
 import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel;
 
-import analytics.AnalyticsTracker;
+import com.pelviria.library.analytics.AnalyticsEventLoggerFirebaseImpl;
 import app.mvp.MvpListenerFragment;
 import app.survey.session.SurveySessionView;
-import dialogs.AppAlertDialog;
-import events.TrackingEvent;
-import tracking.Tracker;
+import com.pelviria.ui.dialog.dynamicalSweetAlertDialog.DynamicalSweetAlertDialog;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
+import com.pelviria.domain.analytics.AnalyticsEventLogger;
 
 import com.google.android.gms.maps.model.Marker;
 import androidx.core.content.ContextCompat;
@@ -52,7 +52,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
 
     public SurveyViewModel viewModel;
 
-    public Tracker tracker;
+    public AnalyticsEventLogger tracker;
 
     public TextView nextText;
 
@@ -89,8 +89,8 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
                         // The tracker is null until onCreate has run. Resumed surveys skip the
                         // start_survey event.
                         if(tracker != null && !alreadyStarted) {
-                            tracker.track(TrackingEvent.create("start_survey", "Survey_Cover")
-                                    .withParam("surveyContextId", String.valueOf(surveyContextId)));
+                            tracker.log(UserActionAnalyticsEvent.createEvent("start_survey", "Survey_Cover")
+                                    .addAttribute("surveyContextId", String.valueOf(surveyContextId)));
                         }
                     }
                 });
@@ -99,7 +99,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
                 this.nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                            new AppAlertDialog(getActivity(), 3)
+                            new DynamicalSweetAlertDialog(getActivity(), 3)
                                     .setContentText("Você deve estar mais próximo do local da interação para poder iniciá-la.")
                                     .setTitleText("Atenção")
                                     .showCancelButton(false)
@@ -143,7 +143,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + this.viewModel.latitude + "," + this.viewModel.longitude + "(" + this.viewModel.address + ")?z=18"));
             startActivity(mapIntent);
         }catch (ActivityNotFoundException e){
-            new AppAlertDialog(getActivity(), 3)
+            new DynamicalSweetAlertDialog(getActivity(), 3)
                     .setTitleText("Erro!")
                     .setContentText("Aplicativo de mapas não encontrado")
                     .setConfirmText("OK")
@@ -277,7 +277,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the application context, which outlives this activity.
-        tracker = new AnalyticsTracker(getActivity().getApplicationContext());
+        tracker = new AnalyticsEventLoggerFirebaseImpl(getActivity().getApplicationContext());
     }
 
     @Override

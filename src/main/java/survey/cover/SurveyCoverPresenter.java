@@ -16,8 +16,8 @@ import logging.ErrorLogger;
 
 import rx.Subscriber;
 
-import observers.CheckStatusObserver;
-import observers.StartSurveyObserver;
+import com.pelviria.meseemsapp.modules.survey.surveycover.subscribers.MarkSurveyAsNotNewSubscriber;
+import com.pelviria.meseemsapp.modules.survey.surveycover.subscribers.MarkSurveyAsStartedSubscriber;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -71,7 +71,7 @@ public class SurveyCoverPresenter extends BasePresenter {
             @Override
             public void onNext(SurveyViewModel model) {
                 view.bindSurvey(model);
-                checkStatusUseCase.execute().subscribe(new CheckStatusObserver());
+                checkStatusUseCase.execute().subscribe(new MarkSurveyAsNotNewSubscriber());
                 // The location check runs only for geolocated surveys not yet started; resumed
                 // ones are enabled directly.
                 if(model.containsGeolocation && !model.alreadyStartedAnswering) {
@@ -109,7 +109,7 @@ public class SurveyCoverPresenter extends BasePresenter {
 
         // With a failing status a click does nothing here.
         if(this.isSuccessStatus()){
-            this.eventBus.execute().subscribe(new StartSurveyObserver());
+            this.eventBus.execute().subscribe(new MarkSurveyAsStartedSubscriber());
             this.router.showQuestion(-2L);
         }
     }

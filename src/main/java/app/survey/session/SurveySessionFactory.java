@@ -13,14 +13,13 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionFragment;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionPresenter;
 
-import mvp.MvpBase;
+import app.mvp.BaseFactory;
 import permission.PermissionChecker;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
-import repository.Tag;
 import account.SettingsStore;
 
-public class SurveySessionFactory extends MvpBase {
+public class SurveySessionFactory extends BaseFactory {
 
     /**
      * The fragment arguments carry only the survey context id, stored under the same key that
@@ -43,7 +42,6 @@ public class SurveySessionFactory extends MvpBase {
         QuestionModule questionProvider = new QuestionModule();
         ReportModule reportModule = new ReportModule();
         SurveyRepository surveyStore = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
-        Tag tag = PelviRiaApplication.getServiceLocator().get(Tag.class);
         // The same QuestionModule instance serves as the scheduler provider for both the navigator
         // and the remote repository. Both also receive the context id as their survey id.
         QuestionNavigator questionNavigator = new QuestionNavigator(
@@ -52,7 +50,7 @@ public class SurveySessionFactory extends MvpBase {
                 PelviRiaApplication.getServiceLocator().get(AnswerRepository.class),
                 surveyStore);
 
-        SurveyResultRouter resultRouter = new SurveyResultRouter(reportModule, tag);
+        SurveyResultRouter resultRouter = new SurveyResultRouter(reportModule, surveyStore);
         RemoteSurveyRepository surveyRepository = new RemoteSurveyRepository(
                 questionProvider,
                 surveyContextId,

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.di.QuestionModule;
 import usecase.ReserveSurveyUseCase;
 
-import formatting.DateFormatter;
+import app.util.DeviceUtils;
 
 import repository.SurveyRepository;
 
@@ -17,9 +17,9 @@ import com.pelviria.R;
 import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 
-import observers.ObserverBase;
+import io.reactivex.observers.DisposableMaybeObserver;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Shown after a reservation. It runs ReserveSurveyUseCase for the survey and displays its end date
@@ -46,7 +46,7 @@ public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
 
         // Runs on every onCreate, including recreation after a configuration change.
         ReserveSurveyUseCase useCase = new ReserveSurveyUseCase(new QuestionModule(), surveyContextId, PelviRiaApplication.getServiceLocator().get(SurveyRepository.class));
-        useCase.execute().subscribe(new ObserverBase<SurveyViewModel>() {
+        useCase.execute().subscribe(new DisposableMaybeObserver<SurveyViewModel>() {
             @Override
             public void onError(Throwable ex) {
                 // Errors are only logged, and the message view then keeps its layout text.
@@ -61,7 +61,7 @@ public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
             @Override
             public void onSuccess(SurveyViewModel viewModel) {
                 String messageFormat = "A interação foi reservada e será listada na aba de \"Minhas interações\". Você poderá respondê-la até:\n\n%s";
-                String message = String.format(messageFormat, DateFormatter.format(viewModel.endDate));
+                String message = String.format(messageFormat, DeviceUtils.formatDeadline(viewModel.endDate));
 
                 TextView moneyvalue_TextView = (TextView) findViewById(R.id.textView);
                 moneyvalue_TextView.setText(message);

@@ -35,7 +35,7 @@ import app.survey3.SurveyReservationFactory;
 import reservation.SurveyReservationPresenter;
 import reservation.SurveyReservationView;
 
-import alert.CustomAlertDialog;
+import com.pelviria.ui.dialog.dynamicalSweetAlertDialog.DynamicalSweetAlertDialog;
 
 /**
  * Shows a survey's details and location and lets the user reserve it. The presenter loads the
@@ -77,13 +77,13 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
                     return;
                 }
 
-                String deadline = formatting.DateFormatter.format(viewModel.endDate);
+                String deadline = app.util.DeviceUtils.formatDeadline(viewModel.endDate);
                 String messageFormat = "Ao reservar esta interação você terá até o seguinte dia para realizá-la:\n\n %s\n\nDeseja continuar?";
                 String message = String.format(messageFormat, deadline);
 
                 // Kept in loadingDialog so that the success and error callbacks can dismiss it
                 // later.
-                loadingDialog = new CustomAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
+                loadingDialog = new DynamicalSweetAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
                     .setContentText(message)
                     .setTitleText("Atenção")
                     .setCancelText(getString(R.string.no))
@@ -175,7 +175,7 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
         // Closes any progress dialog first so the error alert is not stacked under it.
         dismissLoadingDialog();
 
-        new CustomAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
+        new DynamicalSweetAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
             .setTitleText("Erro!")
             .setContentText(message)
             .setConfirmText("OK")
@@ -210,7 +210,7 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
     public void onDetailsError() {
         dismissLoadingDialog();
 
-        new CustomAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
+        new DynamicalSweetAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
             .setTitleText("Erro!")
             .setContentText("Ocorreu um problema ao apresentar os detalhes dessa interação. Verifique se você não está muito distante do local.")
             .setConfirmText("OK")
@@ -313,7 +313,7 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
             // "geo:0,0?q=-23.5,-46.6(Rua A)?z=18".
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + surveyLatitude + "," + surveyLongitude + "(" + address + ")?z=18")));
         } catch (ActivityNotFoundException ex) {
-            new CustomAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
+            new DynamicalSweetAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Erro!")
                 .setContentText("Aplicativo de mapas não encontrado")
                 .setConfirmText("OK")

@@ -1,6 +1,7 @@
 package com.pelviria.meseemsapp.modules.survey.surveysession;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.animation.Animation;
@@ -19,11 +20,11 @@ import survey.SurveyFinishFactory;
 import app.media.QuestionLoaderFactory;
 import app.media.QuestionLoaderFragment;
 import app.survey.session.SurveySessionFactory;
-import session.SurveySessionListener;
+import app.survey.session.SurveySessionView;
 import app.util.PermissionUtils;
 import app.util.WindowUtils;
 
-public class SurveySessionActivity extends BaseActivity implements SurveySessionPresenter.SurveySessionView, SurveySessionListener {
+public class SurveySessionActivity extends BaseActivity implements SurveySessionPresenter.SurveySessionView, SurveySessionView {
 
     /**
      * The same key is used for the launch intent extra, the saved state, and the fragment's lookup
@@ -46,6 +47,18 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
     public static void putSurveyArgs( Bundle bundle, long surveyContextId, boolean isGeolocated ) {
         bundle.putLong( SURVEY_CONTEXT_ID_PARAM, surveyContextId );
         bundle.putBoolean( SURVEY_IS_GEOLOCATED_PARAM, isGeolocated );
+    }
+
+    /**
+     * Opens the session of the survey with this context id; a geolocated survey's cover shows its
+     * map and waits for the distance check.
+     */
+    public static Intent createIntent( Context context, long surveyContextId, boolean isGeolocated ) {
+        Intent intent = new Intent( context, SurveySessionActivity.class );
+        Bundle bundle = new Bundle();
+        putSurveyArgs( bundle, surveyContextId, isGeolocated );
+        intent.putExtras( bundle );
+        return intent;
     }
 
     @Override
@@ -110,26 +123,26 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
     @Override
     public void finishScreen() {
         // Forwards to the tagged session fragment. The call is silently dropped if that fragment
-        // is absent or does not implement SurveySessionListener.
+        // is absent or does not implement SurveySessionView.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag( "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
-        if ( fragment != null && fragment instanceof SurveySessionListener ) {
-            ( (SurveySessionListener) fragment ).finishScreen();
+        if ( fragment != null && fragment instanceof SurveySessionView ) {
+            ( (SurveySessionView) fragment ).finishScreen();
         }
     }
 
     @Override
     public void showLoading() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag( "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
-        if ( fragment != null && fragment instanceof SurveySessionListener ) {
-            ( (SurveySessionListener) fragment ).showLoading();
+        if ( fragment != null && fragment instanceof SurveySessionView ) {
+            ( (SurveySessionView) fragment ).showLoading();
         }
     }
 
     @Override
     public void showQuestion( long questionContextId ) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag( "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
-        if ( fragment != null && fragment instanceof SurveySessionListener ) {
-            ( (SurveySessionListener) fragment ).showQuestion( questionContextId );
+        if ( fragment != null && fragment instanceof SurveySessionView ) {
+            ( (SurveySessionView) fragment ).showQuestion( questionContextId );
         }
     }
 
@@ -148,16 +161,16 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
     @Override
     public void openUrl( String destinationUrl ) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag( "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
-        if ( fragment != null && fragment instanceof SurveySessionListener ) {
-            ( (SurveySessionListener) fragment ).openUrl( destinationUrl );
+        if ( fragment != null && fragment instanceof SurveySessionView ) {
+            ( (SurveySessionView) fragment ).openUrl( destinationUrl );
         }
     }
 
     @Override
     public void navigateToResult( long answerId ) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag( "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
-        if ( fragment != null && fragment instanceof SurveySessionListener ) {
-            ( (SurveySessionListener) fragment ).navigateToResult( answerId );
+        if ( fragment != null && fragment instanceof SurveySessionView ) {
+            ( (SurveySessionView) fragment ).navigateToResult( answerId );
         }
     }
 

@@ -13,12 +13,12 @@ import com.pelviria.R;
 import app.mvp.MvpListenerFragment;
 import permission.PermissionCheckerImpl;
 import app.survey.session.SurveySessionFactory;
-import session.SurveySessionListener;
+import app.survey.session.SurveySessionView;
 
 /**
  * A headless fragment that owns the presenter. The activity forwards listener calls to it.
  */
-public class SurveySessionFragment extends MvpListenerFragment<SurveySessionPresenter> implements SurveySessionListener {
+public class SurveySessionFragment extends MvpListenerFragment<SurveySessionPresenter> implements SurveySessionView {
 
     @Override
     public void updateProgress( long total, long position ) {

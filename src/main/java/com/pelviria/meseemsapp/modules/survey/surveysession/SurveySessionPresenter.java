@@ -15,9 +15,9 @@ import permission.PermissionChecker;
 import app.media.QuestionLoaderFactory;
 import rx.Observable;
 import rx.Subscriber;
-import repository.AnswerRepository;
-import repository.RowRepository;
-import requirements.PermissionRequirements;
+import app.survey2.RemoteSurveyRepository;
+import app.survey2.RequirementsSource;
+import com.pelviria.domain.usecases.survey.viewmodels.SurveyRequiredPermissionsModel;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import io.reactivex.SingleObserver;
@@ -26,9 +26,9 @@ public class SurveySessionPresenter extends BasePresenter {
 
     public SurveySessionView view;
 
-    public final RowRepository rowRepository;
+    public final RequirementsSource rowRepository;
     public final QuestionNavigator surveyRepository;
-    public final AnswerRepository answerRepository;
+    public final RemoteSurveyRepository answerRepository;
     public final PermissionChecker rowValidator;
 
     public final long contextId;
@@ -44,7 +44,7 @@ public class SurveySessionPresenter extends BasePresenter {
      */
     public int totalSteps = Integer.MAX_VALUE;
 
-    public SurveySessionPresenter( long contextId, QuestionNavigator surveyRepository, RowRepository rowRepository, PermissionChecker rowValidator, AnswerRepository answerRepository ) {
+    public SurveySessionPresenter( long contextId, QuestionNavigator surveyRepository, RequirementsSource rowRepository, PermissionChecker rowValidator, RemoteSurveyRepository answerRepository ) {
         this.contextId = contextId;
         this.surveyRepository = surveyRepository;
         this.rowRepository = rowRepository;
@@ -54,7 +54,7 @@ public class SurveySessionPresenter extends BasePresenter {
 	}
 
     public void validateRow( long surveyContextId ) {
-        rowRepository.getRow( surveyContextId ).subscribe( new SingleObserver<PermissionRequirements>() {
+        rowRepository.getRequirements( surveyContextId ).subscribe( new SingleObserver<SurveyRequiredPermissionsModel>() {
 
             @Override
             public void onSubscribe( Disposable disposable ) {
@@ -62,7 +62,7 @@ public class SurveySessionPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess( PermissionRequirements permissionRequirements ) {
+            public void onSuccess( SurveyRequiredPermissionsModel permissionRequirements ) {
                 if ( !rowValidator.hasRequiredPermissions( permissionRequirements ) ) {
                     view.openPermissionsRequest();
                 }

@@ -27,7 +27,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import base.BaseActivity;
 
-import navigation.TaskStack;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class RequestSurveyPermissionsActivity extends BaseActivity implements Pe
 	}
 
 	@Override
-	public void onCreateTaskStack(TaskStack taskStack) {
-		super.onCreateTaskStack(taskStack);
+	public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder taskStack) {
+		super.onCreateSupportNavigateUpTaskStack(taskStack);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class RequestSurveyPermissionsActivity extends BaseActivity implements Pe
 
 	@Override
 	public void onPermissionDialogDismissed() {
-		presenter.verifyPermissions(surveyContextId);
+		presenter.loadState(surveyContextId);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class RequestSurveyPermissionsActivity extends BaseActivity implements Pe
 	public void onPause() {
 		super.onPause();
 
-		presenter.stop();
+		presenter.detach();
 	}
 
 	@Override
