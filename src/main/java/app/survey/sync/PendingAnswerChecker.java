@@ -8,14 +8,14 @@ import app.survey4.SurveyCounter;
 import repository.AnswerRepository;
 import scheduling.SchedulerProvider;
 import rx.Observable;
-import media.MediaFileLoader;
+import com.pelviria.domain.usecases.survey.answer.mapper.VideoAnswerReadyForSubmissionMapper;
 import rx.functions.Func1;
 import processing.AnswerProcessor;
-import survey.errors.MissingDataException;
+import com.pelviria.domain.usecases.survey.answer.exceptions.VideosAwaitingForWifiException;
 
 /**
- * Reports whether a survey still has answers that the media loader lets through. It checks again
- * on every settings change.
+ * Reports whether a survey still has answers that the media loader lets through, with the
+ * wifi-only upload setting as it is when asked.
  */
 public class PendingAnswerChecker {
 
@@ -34,9 +34,8 @@ public class PendingAnswerChecker {
     }
 
     public Observable<Boolean> hasPendingAnswers() {
-        // switchMap drops a count still in progress when a new change arrives, so only the latest
-        // check emits.
-        return mediaApi.observeChanges().switchMap(new Func1<Boolean, Observable<Integer>>() {
+        // The wifi-only setting is read once, then the answers are counted with it.
+        return mediaApi.observeChanges().flatMapObservable(new Func1<Boolean, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(final Boolean notificationsScheduled) {
 
@@ -48,15 +47,15 @@ public class PendingAnswerChecker {
                                 return Observable.from(answers);
                             }
                         })
-                        .flatMap(new MediaFileLoader(new AnswerProcessor(localStore), notificationsScheduled, false))
+                        .flatMap(new VideoAnswerReadyForSubmissionMapper(new AnswerProcessor(localStore), notificationsScheduled, false))
                         .count()
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends Integer>>() {
                             @Override
                             public Observable<? extends Integer> call(Throwable throwable) {
-                                // A MissingDataException counts as one pending answer, so the
+                                // A VideosAwaitingForWifiException counts as one pending answer, so the
                                 // result becomes true. Any other error propagates and ends the
                                 // stream.
-                                if (throwable instanceof MissingDataException) {
+                                if (throwable instanceof VideosAwaitingForWifiException) {
                                     return Observable.just(1);
                                 }
                                 return Observable.error(throwable);

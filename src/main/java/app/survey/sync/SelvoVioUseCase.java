@@ -12,7 +12,7 @@ import repository.AnswerRepository;
 import repository.SurveyRepository;
 import scheduling.SchedulerProvider;
 import rx.Observable;
-import media.MediaFileLoader;
+import com.pelviria.domain.usecases.survey.answer.mapper.VideoAnswerReadyForSubmissionMapper;
 import rx.functions.Func1;
 import rx.functions.Func2;
 import processing.AnswerProcessor;
@@ -72,7 +72,7 @@ public class SelvoVioUseCase implements VideoSubmitter {
                 // The loader receives the flag's value and the inverse of interactive.
                 return answerRepository.loadAnswerMap(survey.getId())
                         .flatMap(toAnswerObservable())
-                        .flatMap(new MediaFileLoader(mediaStore, input.getVideoInfo().getValue(), !interactive))
+                        .flatMap(new VideoAnswerReadyForSubmissionMapper(mediaStore, input.getVideoInfo().getValue(), !interactive))
                         .flatMap(requestVideoFor(survey));
             }
         };
