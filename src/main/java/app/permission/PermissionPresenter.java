@@ -98,8 +98,8 @@ public class PermissionPresenter implements BasePresenter {
     }
 
     /**
-     * Reduces the requirements to one grant flag through stateChecker.isGranted and hands it to
-     * StateObserver.
+     * Reduces the requirements to one grant flag through stateChecker.hasRequiredPermissions and
+     * hands it to StateObserver.
      */
     public void loadState(long id) {
         useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, Boolean>() {
