@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.pelviria.domain.networking.survey.dtos.AppPublicationDto;
 import com.pelviria.domain.networking.survey.dtos.AppQuestionDto;
 import com.pelviria.domain.networking.survey.dtos.AppQuestionResultsDto;
+import com.pelviria.domain.entities.survey.QuestionSubType;
 import com.pelviria.domain.networking.survey.dtos.AppSurveyDto;
 import com.pelviria.domain.networking.survey.dtos.AppSurveyResultDto;
 import com.pelviria.domain.networking.survey.dtos.ValidationErrorDto;
@@ -74,7 +75,14 @@ final class SurveyEndpoints {
     }
 
     private AppSurveyDto dto(JsonObject survey) {
-        return store.gson.fromJson(survey, AppSurveyDto.class);
+        AppSurveyDto dto = store.gson.fromJson(survey, AppSurveyDto.class);
+        // The web API sends every question's SubType: NONE (0) for a question that has none.
+        for (AppQuestionDto question : dto.Questions) {
+            if (question.SubType == null) {
+                question.SubType = QuestionSubType.NONE;
+            }
+        }
+        return dto;
     }
 
     private static long id(JsonObject survey) {
