@@ -6,7 +6,7 @@ import app.media.VideoCaptureHelper;
 import app.di3.NetworkModule;
 import app.di3.NetworkModule_ProvideRepositoryFactory;
 
-import app.data.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
@@ -34,7 +34,7 @@ public final class InjectorImpl implements Injector {
         }
 
 
-        public Builder setModule(NetworkModule module) {
+        public Builder networkModule(NetworkModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -64,5 +64,5 @@ public final class InjectorImpl implements Injector {
         return videoCapture;
     }
 
-    public Provider<Repository> provider;
+    public Provider<RemoteConfig> provider;
 }

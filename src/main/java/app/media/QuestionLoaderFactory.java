@@ -10,7 +10,7 @@ import app.survey.navigation.NextQuestionSource;
 import app.survey.navigation.ResultSource;
 import app.survey.navigation.RowQuestionSource;
 import com.pelviria.meseemsapp.PelviRiaApplication;
-import mvp.BaseFactory;
+import app.mvp.BaseFactory;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
 
@@ -97,7 +97,7 @@ public class QuestionLoaderFactory extends BaseFactory {
      * Also sets RowIdParam, which routes createPresenter to RowQuestionSource regardless of the
      * flag.
      */
-    public static RowQuestionFragment newRowQuestionFragment(long surveyContextId, long questionId, long rowId) {
+    public static RowQuestionFragment newRowQuestionDialog(long surveyContextId, long questionId, long rowId) {
         RowQuestionFragment fragment = new RowQuestionFragment();
         Bundle args = new Bundle();
         args.putLong("com.pelviria.meseemsapp.modules.survey.question.SurveyContextIdParam", surveyContextId);

@@ -4,7 +4,7 @@ package app.mvp;
  * Holds at most one listener. attach replaces any previous one, and detach or destroy clears it.
  */
 public abstract class BasePresenter<Listener_T> implements Presenter {
-    private Listener_T listener;
+    protected Listener_T listener;
 
     /**
      * Returns null whenever detached, so callers must check.

@@ -7,16 +7,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import app.analytics.Event;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.mvp.BasePresenter;
 import app.survey.session.SurveySessionView;
-import app.tracking.AnalyticsTracker;
 import app.survey.sync.AnswerConverter;
 import app.survey.sync.AnswerSaveUseCase;
 import app.survey.sync.AnswerValidationStep;
 
-import model.Tracker;
+import com.pelviria.domain.analytics.AnalyticsEventLogger;
+import com.pelviria.library.analytics.AnalyticsEventLoggerFirebaseImpl;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 
 import survey2.BaseAnswer;
 import survey2.ResponseBase;
@@ -40,7 +40,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
     public final Date startTime;
     public SurveySessionView view;
 
-    public Tracker tracker;
+    public AnalyticsEventLogger tracker;
     public final AnswerValidationStep analytics;
     public boolean answered = false;
     public boolean canSave = true;
@@ -61,7 +61,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
 
         // Answer time is measured from construction, not from when the question is first shown.
         this.startTime = Calendar.getInstance().getTime();
-        this.tracker = new AnalyticsTracker(context);
+        this.tracker = new AnalyticsEventLoggerFirebaseImpl(context);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AnswerController extends BasePresenter<QuestionView> {
 
     public void reportError(long questionId){
         if(this.tracker != null) {
-            this.tracker.track(
-                    Event.create("srvy_error_rprt_bttn_tppd", "DisplayAnswerSurvey")
+            this.tracker.log(
+                    UserActionAnalyticsEvent.createEvent("srvy_error_rprt_bttn_tppd", "DisplayAnswerSurvey")
             );
         }
         this.view.navigateToResult(questionId);
@@ -159,8 +159,8 @@ public class AnswerController extends BasePresenter<QuestionView> {
                     @Override
                     public void onError(Throwable e) {
                         if(tracker != null) {
-                            tracker.track(
-                                    Event.create("error_survey_answer", "DisplayAnswerSurvey")
+                            tracker.log(
+                                    UserActionAnalyticsEvent.createEvent("error_survey_answer", "DisplayAnswerSurvey")
                             );
                         }
                         AnswerController controller = AnswerController.this;
@@ -202,7 +202,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
             @Override
             public Observable<Void> call(Void d) {
                 // Runs between the two saves in submitAnswer.
-                return getAnalytics(AnswerController.this).validate(question.questionId);
+                return getAnalytics(AnswerController.this).validate2(question.questionId);
             }
         };
     }
@@ -232,11 +232,11 @@ public class AnswerController extends BasePresenter<QuestionView> {
                 Log.d("TIME", timeValue + "");
 
                 if(tracker != null){
-                    Event event = Event.create("time_each_answer", "DisplayAnswerSurvey")
-                            .put("TIME_ANSWER", timeValue)
-                            .put("QuestionId", question.questionId)
-                            .put("SurveyContextId", question.surveyId);
-                    tracker.track(event);
+                    UserActionAnalyticsEvent event = UserActionAnalyticsEvent.createEvent("time_each_answer", "DisplayAnswerSurvey")
+                            .addAttribute("TIME_ANSWER", timeValue)
+                            .addAttribute("QuestionId", question.questionId)
+                            .addAttribute("SurveyContextId", question.surveyId);
+                    tracker.log(event);
                 }
                 return AnswerController.getAnswerService(AnswerController.this).saveAnswer(response);
             }

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.Question;
 import com.pelviria.domain.entities.survey.answer.AnswerScriptValidator;
+import jsbridge.ScriptObservable;
 import jsbridge.ScriptRequest;
 import survey.errors.AnswerFormatException;
-import util.StringUtils;
-import validation.ValidationScriptService;
+import com.pelviria.domain.utils.StringUtils;
+import survey.parsing.BooleanParser;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -41,7 +42,7 @@ public class AnswerScriptValidator2 implements AnswerScriptValidator {
      * AnswerFormatException.
      */
     public final Observable<Void> runValidationScript(final String script, final String args) {
-        return new ValidationScriptService(context).runScript(ScriptRequest.ScriptRequestBuilder.create()
+        return new ScriptObservable<>(context, new BooleanParser()).evaluate(ScriptRequest.ScriptRequestBuilder.<Boolean>create()
                 .withScript(script)
                 .withArgs(args).build()).flatMap(new Func1<Boolean, Observable<Void>>() {
             @Override

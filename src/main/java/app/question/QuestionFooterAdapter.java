@@ -39,7 +39,7 @@ public class QuestionFooterAdapter implements ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new FooterViewHolder(inflater.inflate(
                 getLayoutId(),
@@ -62,7 +62,7 @@ public class QuestionFooterAdapter implements ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int position, RecyclerView.ViewHolder holder) {
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder viewHolder = (FooterViewHolder) holder;
             // Click listeners are set on every bind, replacing those left on a recycled holder.

@@ -32,7 +32,7 @@ public class QuestionNavigator implements ItemAdapter, NavigationListener {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new QuestionViewHolder(inflater.inflate(
                 R.layout.merge_question_title,
@@ -47,7 +47,7 @@ public class QuestionNavigator implements ItemAdapter, NavigationListener {
     }
 
     @Override
-    public void onBindViewHolder(int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int position, RecyclerView.ViewHolder holder) {
         if (holder instanceof QuestionViewHolder) {
             QuestionViewHolder viewHolder = (QuestionViewHolder) holder;
             viewHolder.bindQuestion();

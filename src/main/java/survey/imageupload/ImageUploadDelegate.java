@@ -1,6 +1,6 @@
 package survey.imageupload;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

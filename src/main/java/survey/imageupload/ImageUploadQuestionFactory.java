@@ -3,7 +3,7 @@ package survey.imageupload;
 import android.content.Context;
 
 import app.di.QuestionModule;
-import app.mvp.QuestionFactory;
+import app.mvp.BaseFactory;
 
 import app.survey.sync.AnswerValidationStep;
 import app.survey.sync.MediaAnswerSaver;
@@ -18,7 +18,7 @@ import repository.SurveyRepository;
 
 import survey.model.QuestionModel;
 
-public class ImageUploadQuestionFactory extends QuestionFactory {
+public class ImageUploadQuestionFactory extends BaseFactory {
     /**
      * Repositories come from the application instance, so this must run after the application
      * exists. One QuestionModule is shared by all three collaborators.

@@ -26,7 +26,7 @@ public class QuestionAdapter extends QuestionPresenter implements ImageUploadLis
     public QuestionAdapter(QuestionModel model, SurveySessionView sessionView, Context context) {
         super(model, sessionView, context);
         this.delegate = new ImageUploadDelegate(model, this);
-        addDelegate(this.delegate);
+        addAdapter(this.delegate);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class QuestionAdapter extends QuestionPresenter implements ImageUploadLis
 
     public void saveAnswer(String filename) {
         this.delegate.setAnswer(filename);
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     public void setListener(QuestionCaptureListener listener) {

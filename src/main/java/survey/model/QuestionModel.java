@@ -5,6 +5,7 @@ import com.pelviria.domain.entities.survey.Option;
 import com.pelviria.domain.entities.survey.Question;
 import com.pelviria.domain.entities.survey.QuestionSubType;
 import com.pelviria.domain.entities.survey.Row;
+import com.pelviria.domain.usecases.survey.question.viewmodels.RowViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,9 +41,9 @@ public class QuestionModel {
     public boolean showCaptions;
     public List<OptionModel> options;
     public Set<Long> selectedOptionIds;
-    public List<Image> rows;
+    public List<RowViewModel> rows;
     public List<MediaModel> headerMedia;
-	public boolean isRow;
+	public boolean row;
 
     public QuestionModel(Question question, long surveyId) {
         this.surveyId = surveyId;
@@ -64,7 +65,7 @@ public class QuestionModel {
         this.subType = question.getSubType();
         this.color = question.getColor();
         this.showCaptions = question.getShowCaptions();
-        this.isRow = question.isRow();
+        this.row = question.isRow();
         this.enableBackButton = question.getEnableBackButton();
 
         // Multiple selection keeps the absolute limit, so -3 becomes 3. Single selection always
@@ -122,7 +123,7 @@ public class QuestionModel {
 
         for (Row row : question.getRows()) {
             if (question.getHasStandardizedRankingRows() == false) {
-                this.rows.add(new Image(row));
+                this.rows.add(new RowViewModel(row));
             } else {
                 // get(0) runs only inside the loop, so the row list is non-empty here.
                 String rowText = question.getRows().get(0).getText();
@@ -136,19 +137,19 @@ public class QuestionModel {
                 // The row at the last column index, unless it is 0, takes the first row's text.
                 // setText changes the source Row itself.
                 if (row.getIndex() == 0 || row.getIndex() != question.getRows().get(0).getColumns().size() - 1) {
-                    this.rows.add(new Image(row));
+                    this.rows.add(new RowViewModel(row));
                 } else {
                     row.setText(rowText);
-                    this.rows.add(new Image(row));
+                    this.rows.add(new RowViewModel(row));
                 }
             }
         }
 
         // Stable sort by row index; equal indices keep their order.
-        Collections.sort(this.rows, new Comparator<Image>() {
+        Collections.sort(this.rows, new Comparator<RowViewModel>() {
             @Override
-            public int compare(Image lhs, Image rhs) {
-                return Integer.valueOf(lhs.getIndex()).compareTo(Integer.valueOf(rhs.getIndex()));
+            public int compare(RowViewModel lhs, RowViewModel rhs) {
+                return Integer.valueOf(lhs.getOrderingIndex()).compareTo(Integer.valueOf(rhs.getOrderingIndex()));
             }
         });
 

@@ -2,7 +2,7 @@ package survey.question;
 
 import com.pelviria.R;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import survey.model.OptionModel;
 import survey.model.QuestionModel;
 

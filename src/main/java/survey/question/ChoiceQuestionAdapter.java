@@ -25,7 +25,7 @@ public class ChoiceQuestionAdapter extends BaseQuestionAdapter {
     }
 
     @Override
-    public boolean supportsViewType(int viewType) {
+    public boolean isForViewType(int viewType) {
         return viewType == 0;
     }
 

@@ -32,7 +32,7 @@ public class ImageQuestionAdapter extends BaseQuestionAdapter {
     }
 
     @Override
-    public boolean supportsViewType(int viewType) {
+    public boolean isForViewType(int viewType) {
         // Claims view type 2 only; the choice and text adapters claim 0 and 1.
         return viewType == 2;
     }

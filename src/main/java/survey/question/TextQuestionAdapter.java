@@ -37,7 +37,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
     }
 
     @Override
-    public boolean supportsViewType(int viewType) {
+    public boolean isForViewType(int viewType) {
         return viewType == 1;
     }
 

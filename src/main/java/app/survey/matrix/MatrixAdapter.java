@@ -23,7 +23,7 @@ public class MatrixAdapter extends QuestionPresenter implements MatrixGroupListe
         // The group adapter holds this listener only weakly. The strong groupAdapter field keeps
         // both objects reachable together.
         groupAdapter = new MatrixGroupAdapter(input, this, getController());
-        addItemAdapter(groupAdapter);
+        addAdapter(groupAdapter);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class MatrixAdapter extends QuestionPresenter implements MatrixGroupListe
         if (answer instanceof MapAnswer) {
             MapAnswer a = (MapAnswer) answer;
             groupAdapter.setTitles(a.getTextByOptionId());
-            refresh();
+            notifyDataSetChanged();
         }
     }
 
     @Override
     public ResponseBase createAnswerModel() {
-        return new ResponseBase(getAnswerData(), getSelectedIds(), getDefaultLimit(), 0);
+        return new ResponseBase(getQuestionId(), getSelectedIds(), getDefaultLimit(), 0);
     }
 
     @Override

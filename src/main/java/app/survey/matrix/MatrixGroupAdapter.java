@@ -12,11 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.domain.usecases.survey.question.viewmodels.RowViewModel;
 import com.pelviria.meseemsapp.modules.survey.galleryviewer.QuestionGalleryActivity;
 import com.pelviria.meseemsapp.modules.survey.videoplayer.QuestionVideoActivity;
 import com.pelviria.meseemsapp.modules.ui.WrappedGridView;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import app.question.AnswerController;
 import app.question.ImageElementAdapter;
@@ -28,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import survey.model.Image;
 import survey.model.MediaModel;
 import survey.model.QuestionModel;
 import androidx.core.content.ContextCompat;
@@ -71,12 +71,12 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
     }
 
     @Override
-    public boolean handlesPosition(int position) {
+    public boolean isForViewType(int position) {
         return position == 0;
     }
 
     public final void bindGroup(GroupViewHolder holder, int position) {
-        final Image group = getGroup(position);
+        final RowViewModel group = getGroup(position);
         // The titles map may lack this row. A null or empty title shows the select prompt in place
         // of an answer.
         String title = titles.get(group.getId());
@@ -90,7 +90,7 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
                 }
             }
         });
-        holder.title.setText(group.getTitle());
+        holder.title.setText(group.getText());
 
         if (title == null || title.isEmpty()) {
             holder.subtitle.setText(holder.itemView.getContext().getString(R.string.select));
@@ -116,10 +116,10 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
         // built from. Media that is neither an image nor a video does nothing on tap.
         holder.thumbnailGrid.setOnItemClickListener((parent, view, position1, id) -> {
             MediaModel selectedImage = groupImages.get(position1);
-            if (selectedImage.isImage) {
+            if (selectedImage.image) {
                 openGallery(holder.itemView.getContext(), groupImages, position1);
 
-            } else if (selectedImage.isVideo) {
+            } else if (selectedImage.video) {
                 openVideo(holder.itemView.getContext(), selectedImage, surveyData.surveyId, surveyData.questionId);
             }
         });
@@ -182,7 +182,7 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
         }
     }
 
-    public final Image getGroup(int i) {
+    public final RowViewModel getGroup(int i) {
         // Positions are offset by one: position 1 shows rows[0], and position 0 would throw
         // IndexOutOfBoundsException.
         return surveyData.rows.get(i - 1);

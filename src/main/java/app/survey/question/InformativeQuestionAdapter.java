@@ -42,7 +42,7 @@ public class InformativeQuestionAdapter implements ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The layout is fixed when the holder is created. The image-above layout needs both the
         // Above position and at least one header media.
@@ -54,12 +54,12 @@ public class InformativeQuestionAdapter implements ItemAdapter {
     }
 
     @Override
-    public boolean canHandle(int viewType) {
+    public boolean isForViewType(int viewType) {
         return viewType == 0;
     }
 
     @Override
-    public void onBindViewHolder(int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int position, RecyclerView.ViewHolder holder) {
         if (holder instanceof InformativeViewHolder) {
             final InformativeViewHolder informativeHolder = (InformativeViewHolder) holder;
             // If the text is null or empty, the view keeps its layout-defined visibility, because
@@ -103,7 +103,7 @@ public class InformativeQuestionAdapter implements ItemAdapter {
         holder.progressBar.setVisibility(View.VISIBLE);
 
         Glide.with(holder.itemView.getContext())
-                .load(this.survey.headerMedia.get(0).url)
+                .load(this.survey.headerMedia.get(0).link)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

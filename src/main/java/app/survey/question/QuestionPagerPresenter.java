@@ -27,7 +27,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
         this.questionAdapter = new InformativeQuestionAdapter(this.survey);
 
         // Every page except the last reports view type 0, which this adapter handles.
-        registerItemAdapter(this.questionAdapter);
+        addAdapter(this.questionAdapter);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
         Set<Long> selectedIds = getSelectedIds();
         // Adds the header media id, which stays 0 until the header image has loaded.
         selectedIds.add(this.questionAdapter.getQuestionId());
-        return new PlainResponse(getResponseId(), selectedIds, getDefaultLimit());
+        return new PlainResponse(getQuestionId(), selectedIds, getDefaultLimit());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
     }
 
     @Override
-    public int getPageCount() {
+    public int getItemCount() {
         // Fixed at two pages: page 0 holds the informative content and page 1 the footer.
         return 2;
     }
@@ -57,7 +57,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
     @Override
     public int getItemViewType(int position) {
         // Only the last page shows the footer with the button label.
-        if (position == getPageCount() - 1) {
+        if (position == getItemCount() - 1) {
             // The footer text is set again each time the last page's type is asked for.
             super.setFooterText(survey.buttonLabel);
             return super.getItemViewType(position);

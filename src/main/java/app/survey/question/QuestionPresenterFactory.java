@@ -7,7 +7,7 @@ import app.data.SurveyRepository;
 
 import app.di.QuestionModule;
 
-import app.mvp.PresenterFactory;
+import app.mvp.BaseFactory;
 
 import app.question.AnswerScriptValidator2;
 
@@ -19,7 +19,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import survey.model.QuestionModel;
 
-public class QuestionPresenterFactory extends PresenterFactory {
+public class QuestionPresenterFactory extends BaseFactory {
 
     /**
      * Builds a new view model on every call. Repositories come from the service locator, while the

@@ -10,7 +10,7 @@ import survey.errors.ValidationException;
 import repositories.AnswerRepository;
 import repositories.SurveyRepository;
 import scheduling.SchedulerProvider;
-import util.QuestionAnswerPair;
+import com.pelviria.domain.utils.Pair;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -120,22 +120,22 @@ public class AnswerValidationStep {
                                 questionRepository.getQuestion(AnswerValidationStep.this.surveyId, questionId),
                                 answerRepository.getAnswers(AnswerValidationStep.this.surveyId),
                                 createQuestionAnswerZipper())
-                        .flatMap(new Func1<QuestionAnswerPair<Question, Answer>, Observable<Void>>() {
+                        .flatMap(new Func1<Pair<Question, Answer>, Observable<Void>>() {
                             @Override
-                            public Observable<Void> call(QuestionAnswerPair<Question, Answer> pair) {
-                                return AnswerValidationStep.this.validator.validate(pair.first(), pair.second());
+                            public Observable<Void> call(Pair<Question, Answer> pair) {
+                                return AnswerValidationStep.this.validator.validate(pair.getFirst(), pair.getSecond());
                             }
                         });
             }
         };
     }
 
-    private Func2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>> createQuestionAnswerZipper() {
-        return new Func2<Question, AnswerMap, QuestionAnswerPair<Question, Answer>>() {
+    private Func2<Question, AnswerMap, Pair<Question, Answer>> createQuestionAnswerZipper() {
+        return new Func2<Question, AnswerMap, Pair<Question, Answer>>() {
             @Override
-            public QuestionAnswerPair<Question, Answer> call(Question question, AnswerMap answers) {
+            public Pair<Question, Answer> call(Question question, AnswerMap answers) {
                 question.applyDisplayRules(answers);
-                return new QuestionAnswerPair<>(question, answers.get(question.getId()));
+                return new Pair<>(question, answers.get(question.getId()));
             }
         };
     }

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di.QuestionModule;
-import survey.AnswerRepository;
+import repository.AnswerRepository;
 import app.survey.sync.MediaEvaluationSubmitter;
 import videoplayer.QuestionVideoPresenter;
 import videoplayer.VideoPlaybackListener;
