@@ -1,8 +1,7 @@
 package app.mvp;
 
 /**
- * Base of the static factories that build a screen's fragment, presenter or controller from its
- * arguments and the services of the ServiceLocator.
+ * Base of the static factories that build a screen's fragment and presenter from its arguments.
  */
 public abstract class BaseFactory {
 }
