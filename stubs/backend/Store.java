@@ -176,9 +176,16 @@ final class Store {
 
     /**
      * The app maps every list of a question without null checks, so each one is sent, empty when
-     * the question has none, and each option names its question.
+     * the question has none, and each option names its question. The two flags the app reads as
+     * objects are sent too, false when the seed gives none, as the web API writes every property:
+     * the app reads them without null checks.
      */
     private static void completeQuestion(JsonObject question) {
+        for (String flag : new String[]{"AllowMultipleSelection", "ShowCaptions"}) {
+            if (!question.has(flag)) {
+                question.addProperty(flag, false);
+            }
+        }
         for (String key : new String[]{"Options", "Rules", "Rows", "Branches", "Media"}) {
             J.arr(question, key);
         }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
-import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 
 import app.question.ErrorListener;
 import app.question.QuestionPresenter;
@@ -24,8 +24,8 @@ import survey.model.QuestionModel;
 /**
  * Dialog that shows one row of a matrix question as a question of its own (its arguments come from
  * QuestionLoaderFactory.newRowQuestionDialog). It stands as the session view of the row's page:
- * saving the row's answer, going back or finding no row closes it, and on closing the session's
- * question pages are redrawn, so the matrix shows the new answer.
+ * saving the row's answer, going back or finding no row closes it, and on closing the question
+ * pages beside it are redrawn, so the matrix shows the new answer.
  */
 public class RowQuestionFragment extends DialogFragment implements QuestionLoaderView, SurveySessionView, ErrorListener {
 
@@ -95,8 +95,12 @@ public class RowQuestionFragment extends DialogFragment implements QuestionLoade
             clearAdapter();
         }
         super.onDismiss(dialog);
-        if (getActivity() instanceof SurveySessionActivity) {
-            ((SurveySessionActivity) getActivity()).refreshGeolocatedFragments();
+        if (isAdded()) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof QuestionLoaderFragment) {
+                    ((QuestionLoaderFragment) fragment).refreshAdapter();
+                }
+            }
         }
     }
 
