@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.pelviria.domain.entities.survey.Question;
 import com.pelviria.domain.entities.survey.Survey;
-import com.pelviria.domain.repositories.exceptions.EntityNotFoundException;
 import com.pelviria.library.storage.realm.RealmExecutionSchedulers;
 import com.pelviria.library.storage.realm.models.RealmSurvey;
 
@@ -44,11 +43,9 @@ public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurv
         return findById(surveyId).flatMap(new Func1<Survey, Observable<Question>>() {
             @Override
             public Observable<Question> call(Survey survey) {
-                Question question = survey.getQuestionById(questionId);
-                if (question == null) {
-                    return Observable.error(new EntityNotFoundException("The question with id (" + questionId + ") doesn't exist."));
-                }
-                return Observable.just(question);
+                // Null for an id the survey lacks (the 0 after the last question): the
+                // navigator ends the survey on a null question.
+                return Observable.just(survey.getQuestionById(questionId));
             }
         });
     }
