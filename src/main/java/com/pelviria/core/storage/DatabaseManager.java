@@ -988,12 +988,16 @@ public class DatabaseManager {
     }
 
     /**
-     * Empties the trophies by dropping their table and recreating it empty.
+     * Empties the trophies by dropping their table and recreating it empty, in one transaction
+     * so that a reader on another thread never finds the table missing.
      */
     public void clearTrophies() {
         SQLiteDatabase db = openDatabase();
+        db.beginTransaction();
         mDatabaseHelper.dropTrophyTable(db);
         mDatabaseHelper.createTrophyTable(db);
+        db.setTransactionSuccessful();
+        db.endTransaction();
     }
 
 
