@@ -32,6 +32,11 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();
+        // A loading footer at the end is no item of the list.
+        if (totalItemCount > 0 && view.getAdapter() != null
+                && view.getAdapter().getItemViewType(totalItemCount - 1) == getFooterViewType()) {
+            totalItemCount--;
+        }
 
         // The list was emptied (a reload): start counting pages again.
         if (totalItemCount < previousTotalItemCount) {
@@ -66,6 +71,13 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             return last;
         }
         return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+    }
+
+    /**
+     * The view type of a loading footer the adapter may show at the end; -1 for a list without one.
+     */
+    public int getFooterViewType() {
+        return -1;
     }
 
     /**
