@@ -26,9 +26,16 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
         StandInServer.start(0);
+        StandInServer.reset();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
+        // The library's Injector keeps its stores (session, orders...) for the first Application's
+        // context; each test's Application gets its own.
+        java.lang.reflect.Field injector = sandbox.bootstrappedClass(Class.forName(
+                "com.pelviria.library.injection.Injector")).getDeclaredField("singletonInstance");
+        injector.setAccessible(true);
+        injector.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
