@@ -31,7 +31,7 @@ import com.pelviria.meseemsapp.modules.account.notification.notificationDetails.
 import com.pelviria.meseemsapp.modules.account.notification.notificationList.di.DaggerNotificationListComponent;
 import com.pelviria.meseemsapp.modules.account.notification.notificationList.di.NotificationListModule;
 import com.pelviria.meseemsapp.modules.account.notification.notificationList.presenter.NotificationListContract;
-import com.pelviria.meseemsapp.modules.ui.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pelviria.meseemsapp.modules.ui.PelviRiaSnackbar;
 import com.pelviria.ui.dialog.Dialog;
 import com.pelviria.ui.dialog.DrawableDialog;
