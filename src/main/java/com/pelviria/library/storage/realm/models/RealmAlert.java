@@ -4,6 +4,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.Date;
+
 /**
  * Alert stored in Realm, with its properties kept as key/value rows.
  */
@@ -11,7 +13,7 @@ public class RealmAlert extends RealmObject {
 
     @PrimaryKey
     private long id;
-    private String creationDate;
+    private Date creationDate;
     private String message;
     private int eventCode;
     private boolean read;
@@ -28,11 +30,11 @@ public class RealmAlert extends RealmObject {
         this.id = id;
     }
 
-    public String getCreationDate() {
+    public Date getCreationDate() {
         return creationDate;
     }
 
-    public void setCreationDate(String creationDate) {
+    public void setCreationDate(Date creationDate) {
         this.creationDate = creationDate;
     }
 
