@@ -1,10 +1,10 @@
 package com.pelviria.library.storage.realm.models;
 
+import java.util.Date;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-
-import java.util.Date;
 
 /**
  * Alert stored in Realm, with its properties kept as key/value rows.
