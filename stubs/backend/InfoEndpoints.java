@@ -56,11 +56,15 @@ final class InfoEndpoints {
         return null;
     }
 
+    /** The app reads every Id and ParentId as a UUID: the top of the help is the empty one. */
+    private static final String TOP = "00000000-0000-0000-0000-000000000000";
+
     private FaqItemDto item(JsonObject item, boolean withChildren) {
         FaqItemDto dto = new FaqItemDto();
-        dto.Id = item == null ? "" : J.str(item, "Id");
-        dto.ParentId = item == null ? null : J.str(item, "ParentId");
-        JsonObject parent = dto.ParentId == null ? null : faq(dto.ParentId);
+        dto.Id = item == null ? TOP : J.str(item, "Id");
+        String ownParent = item == null ? null : J.str(item, "ParentId");
+        dto.ParentId = ownParent == null ? TOP : ownParent;
+        JsonObject parent = ownParent == null ? null : faq(ownParent);
         dto.ParentTitle = parent == null ? null : J.str(parent, "Title");
         dto.Title = item == null ? "Ajuda" : J.str(item, "Title");
         dto.Type = item == null ? ITEM : (int) J.lng(item, "Type");

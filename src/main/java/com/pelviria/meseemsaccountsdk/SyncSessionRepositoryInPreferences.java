@@ -299,7 +299,8 @@ public class SyncSessionRepositoryInPreferences implements SyncSessionRepository
 
     @Override
     public String getNextFeedbackTime() {
-        return preferences.getString(USER_PROFILE_NEXT_FEEDBACK_TIME, "");
+        // Read from the profile, where sign-in, migration and SendFeedbackUseCase keep it.
+        return getProfile().getNextFeedbackTime();
     }
 
     @Override
