@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 
-import com.pelviria.MainActivity
+import com.pelviria.meseemsapp.modules.main.main.MainActivity
 import com.pelviria.meseemsapp.services.messaging.channel.PushNotificationChannel
 
 class DefaultPushNotification : NotificationItem() {
@@ -20,7 +20,8 @@ class DefaultPushNotification : NotificationItem() {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent with this
         // requestID.
         var pendingIntent =
-            PendingIntent.getActivity(context, requestID, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, requestID, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         return pendingIntent
     }

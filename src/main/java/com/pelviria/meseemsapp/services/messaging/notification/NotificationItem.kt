@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.pelviria.MainActivity
+import com.pelviria.meseemsapp.modules.main.main.MainActivity
 import com.pelviria.R
 import com.pelviria.meseemsapp.services.messaging.channel.PushNotificationChannel
 
@@ -43,9 +43,9 @@ abstract class NotificationItem {
             this.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
 
-        // With flags 0, an existing matching PendingIntent for this requestID is returned with its
-        // old extras.
-        val pendingIntent = PendingIntent.getActivity(context, requestID, intent, 0)
+        // Without FLAG_UPDATE_CURRENT, an existing matching PendingIntent for this requestID is
+        // returned with its old extras. Android 12 and later require a mutability flag.
+        val pendingIntent = PendingIntent.getActivity(context, requestID, intent, PendingIntent.FLAG_IMMUTABLE)
 
         return pendingIntent
     }

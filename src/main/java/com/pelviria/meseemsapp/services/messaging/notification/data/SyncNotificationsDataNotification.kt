@@ -22,6 +22,6 @@ class SyncNotificationsDataNotification: DataNotificationItem {
                 .build().inject(this)
     }
     override fun syncData() {
-        notificationSyncService.wakeUpService()
+        notificationSyncService.wakeUpService().subscribe({ }, { })
     }
 }

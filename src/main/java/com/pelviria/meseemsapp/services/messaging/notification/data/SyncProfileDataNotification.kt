@@ -23,7 +23,7 @@ class SyncProfileDataNotification : DataNotificationItem {
     }
 
     override fun syncData() {
-        profileSyncService.wakeUpService()
+        profileSyncService.wakeUpService().subscribe({ }, { })
     }
 
 

@@ -39,7 +39,7 @@ class NewOrderNotification(private val data: Bundle) : NotificationItem() {
     }
 
     private fun syncData()  {
-        profileSyncService.wakeUpService()
+        profileSyncService.wakeUpService().subscribe({ }, { })
         // Errors and completion of the order sync are ignored
         orderSyncService.wakeUpService().subscribe(
                 Func { _ -> },

@@ -51,7 +51,7 @@ class NewFollowerNotification(private val data: Bundle) : NotificationItem() {
 
     override fun intent(context: Context): Intent = Intent(context, ProfileActivity::class.java).apply {
         // Without a follower id neither extra is set; a non-numeric id makes toLong throw.
-        data.getString(FOLLOWER_USER_ID)?.let {
+        this@NewFollowerNotification.data.getString(FOLLOWER_USER_ID)?.let {
             putExtra("userId", it.toLong())
             putExtra("isCurrentAppUserId", false)
         }

@@ -55,7 +55,7 @@ class NewPostCommentNotification(private val data: Bundle) : NotificationItem() 
     override fun intent(context: Context) = Intent(context, PostDetailActivity::class.java).apply {
         // The extra keeps the bundle's "PostId" key but holds a Long. An absent id adds no extra,
         // and a non-numeric one throws.
-        data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
+        this@NewPostCommentNotification.data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
     }
 }

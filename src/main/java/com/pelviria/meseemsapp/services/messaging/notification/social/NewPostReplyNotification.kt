@@ -53,8 +53,8 @@ class NewPostReplyNotification(private val data: Bundle) : NotificationItem() {
     override fun intent(context: Context) = Intent(context, PostDetailActivity::class.java).apply {
         // Each id is copied separately, so a reply may carry either, both or neither. Values must
         // parse as Long or toLong throws.
-        data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
-        data.getString(ROOT_POST_ID)?.toLong()?.let { putExtra(ROOT_POST_ID, it) }
+        this@NewPostReplyNotification.data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
+        this@NewPostReplyNotification.data.getString(ROOT_POST_ID)?.toLong()?.let { putExtra(ROOT_POST_ID, it) }
         // Brings an already open PostDetailActivity to the top instead of stacking a second one.
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
     }

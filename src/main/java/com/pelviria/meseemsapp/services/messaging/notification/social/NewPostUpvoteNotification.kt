@@ -56,7 +56,7 @@ class NewPostUpvoteNotification(private val data: Bundle) : NotificationItem() {
     override fun intent(context: Context) = Intent(context, PostDetailActivity::class.java).apply {
         // Keys pass through unchanged, converted from String to Long. A missing key leaves that
         // extra out, and a non-numeric value throws.
-        data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
-        data.getString(ROOT_POST_ID)?.toLong()?.let { putExtra(ROOT_POST_ID, it) }
+        this@NewPostUpvoteNotification.data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
+        this@NewPostUpvoteNotification.data.getString(ROOT_POST_ID)?.toLong()?.let { putExtra(ROOT_POST_ID, it) }
     }
 }
