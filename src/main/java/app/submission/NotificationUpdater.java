@@ -149,7 +149,7 @@ public class NotificationUpdater implements ResultVisitor {
         );
 
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, intent, 0
+                context, 0, intent, PendingIntent.FLAG_IMMUTABLE
         );
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context, "PelviRiaAnswersChannel"

@@ -1,7 +1,7 @@
 package qr.visit;
 
 /**
- * This keeps BaseResult's complete default but reports position 100 and never success.
+ * The end of a submission that went through: complete, at position 100, a success.
  */
 public class FullResult extends BaseResult {
 
@@ -17,6 +17,6 @@ public class FullResult extends BaseResult {
 
     @Override
     public boolean isSuccess() {
-        return false;
+        return true;
     }
 }

@@ -1,6 +1,8 @@
 package com.pelviria.test;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -14,9 +16,19 @@ import backend.StandInServer;
  * Runs a test as the device would run the app: the stand-in server is up (and the base URL setting
  * points at it) before the Application starts, and the manifest's content providers (WorkManager,
  * Firebase, Facebook) start before the Application's onCreate, which Robolectric leaves out by
- * default.
+ * default. Each test starts as a new process would: the process-wide singletons that an earlier
+ * test in the same sandbox left behind (the app's locators, WorkManager, the in-memory Realm) are
+ * dropped first.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    private static final String[][] SINGLETONS = {
+            {"app.provider.ServiceLocator", "instance"},
+            {"com.pelviria.library.injection.Injector", "singletonInstance"},
+            {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+            {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+            {"androidx.startup.AppInitializer", "sInstance"},
+    };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -26,6 +38,15 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
         StandInServer.start(0);
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        for (String[] singleton : SINGLETONS) {
+            Field field = Class.forName(singleton[0], true, loader).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field stores = Class.forName("io.realm.RealmStore", true, loader).getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);

@@ -51,8 +51,8 @@ public class AnswerSubmissionWorker extends RxWorker {
 
     @Override
     public Single<ListenableWorker.Result> createWork() {
-        // When the scheduler reports this work as queued, the worker ends at once with the same
-        // result as a failed submission, without loading or notifying.
+        // When the scheduler reports another submission worker running, this one ends at once as
+        // done, without loading or notifying.
         if (!(new SubmissionScheduler().isNotQueued(this))) {
             return Single.just(
                     ListenableWorker.Result.success()
@@ -101,13 +101,13 @@ public class AnswerSubmissionWorker extends RxWorker {
      * @return Answer to Result mapper
      */
     public final Function<PositionTracker, Single<ListenableWorker.Result>> createResultMapper() {
-        // Every item must be a BaseResult or the cast throws; a failed submission maps to
-        // the same result as the queued case.
+        // Every item must be a BaseResult or the cast throws; a failed submission is retried after
+        // the request's backoff.
         return new Function<PositionTracker, Single<ListenableWorker.Result>>() {
             @Override
             public Single<ListenableWorker.Result> apply(PositionTracker item) {
                 return Single.just(
-                        ((BaseResult) item).isSuccess() ? ListenableWorker.Result.retry() : ListenableWorker.Result.success()
+                        ((BaseResult) item).isSuccess() ? ListenableWorker.Result.success() : ListenableWorker.Result.retry()
                 );
             }
         };

@@ -5,6 +5,7 @@ import com.pelviria.domain.entities.survey.DisplayRule;
 import com.pelviria.domain.entities.survey.Media;
 import com.pelviria.domain.entities.survey.Option;
 import com.pelviria.domain.entities.survey.Question;
+import com.pelviria.domain.entities.survey.QuestionSubType;
 import com.pelviria.domain.entities.survey.Row;
 import com.pelviria.domain.networking.survey.dtos.AppBranchDto;
 import com.pelviria.domain.networking.survey.dtos.AppMediaDto;
@@ -78,7 +79,7 @@ public class QuestionDtoMapper {
                 .withButtonLabel(questionDto.ButtonLabel)
                 .withEnableBackButton(enableBackButton)
                 .withMediaPosition(questionDto.MediaPosition)
-                .withSubType(questionDto.SubType)
+                .withSubType(questionDto.SubType != null ? questionDto.SubType : QuestionSubType.NONE)
                 .withColor(questionDto.Color)
                 .withShowCaptions(questionDto.ShowCaptions)
                 .withHasStandardizedRankingRows(questionDto.HasStandardizedRankingRows);

@@ -1,0 +1,78 @@
+package app.submission;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelviria.domain.networking.account.AccountApiService;
+import com.pelviria.domain.networking.account.dtos.AppUserProfileDto;
+import com.pelviria.domain.networking.account.mappers.ProfileMapper;
+import com.pelviria.domain.networking.account.requests.AuthenticateWithPasswordRequest;
+import com.pelviria.domain.networking.account.requests.RetrieveUserRequest;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.account.AccountStorage;
+import app.provider.ServiceLocator;
+
+/**
+ * Shared setup of the submission and sync tests: a seeded user signed in the way the app keeps its
+ * session (the profile and token in the account storage), and waiting on the app's background
+ * work while the main looper runs what it posts.
+ */
+final class SubmitTestSupport {
+
+    private SubmitTestSupport() {
+    }
+
+    /**
+     * Signs the user in at the stand-in server and keeps the returned profile as the app's
+     * session.
+     */
+    static AppUserProfileDto signIn(String email, String password) {
+        AuthenticateWithPasswordRequest request = new AuthenticateWithPasswordRequest();
+        request.Email = email;
+        request.Password = password;
+        request.ApiVersion = 1;
+        request.DeviceId = "robolectric";
+        request.DeviceOS = "Android";
+        AppUserProfileDto profile = ServiceLocator.requireInstance().get(AccountApiService.class)
+                .authenticateWithPasswordRx2(request).blockingGet().Profile;
+        keep(profile);
+        return profile;
+    }
+
+    /**
+     * Keeps the profile as the app's session, where the app's sign-in leaves it.
+     */
+    static void keep(AppUserProfileDto profile) {
+        new AccountStorage(RuntimeEnvironment.getApplication()).saveProfile(ProfileMapper.mapToEntity(profile));
+    }
+
+    /**
+     * The user's points as the server has them.
+     */
+    static long serverPoints(String token) {
+        RetrieveUserRequest request = new RetrieveUserRequest();
+        request.Token = token;
+        return ServiceLocator.requireInstance().get(AccountApiService.class)
+                .retrieveUserRx2(request).blockingGet().Profile.getPoints();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
