@@ -10,6 +10,7 @@ import com.pelviria.domain.networking.account.dtos.AppUserProfileDto;
 import com.pelviria.domain.networking.account.mappers.ProfileMapper;
 import com.pelviria.domain.networking.account.requests.AuthenticateWithPasswordRequest;
 import com.pelviria.domain.networking.account.requests.RetrieveUserRequest;
+import com.pelviria.reactive.publishers.Completable;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +24,7 @@ import app.provider.ServiceLocator;
  * session (the profile and token in the account storage), and waiting on the app's background
  * work while the main looper runs what it posts.
  */
-final class SubmitTestSupport {
+public final class SubmitTestSupport {
 
     private SubmitTestSupport() {
     }
@@ -32,7 +33,7 @@ final class SubmitTestSupport {
      * Signs the user in at the stand-in server and keeps the returned profile as the app's
      * session.
      */
-    static AppUserProfileDto signIn(String email, String password) {
+    public static AppUserProfileDto signIn(String email, String password) {
         AuthenticateWithPasswordRequest request = new AuthenticateWithPasswordRequest();
         request.Email = email;
         request.Password = password;
@@ -48,14 +49,14 @@ final class SubmitTestSupport {
     /**
      * Keeps the profile as the app's session, where the app's sign-in leaves it.
      */
-    static void keep(AppUserProfileDto profile) {
+    public static void keep(AppUserProfileDto profile) {
         new AccountStorage(RuntimeEnvironment.getApplication()).saveProfile(ProfileMapper.mapToEntity(profile));
     }
 
     /**
      * The user's points as the server has them.
      */
-    static long serverPoints(String token) {
+    public static long serverPoints(String token) {
         RetrieveUserRequest request = new RetrieveUserRequest();
         request.Token = token;
         return ServiceLocator.requireInstance().get(AccountApiService.class)
@@ -63,9 +64,21 @@ final class SubmitTestSupport {
     }
 
     /**
+     * Subscribes to the service's work and waits for its end; fails with its error.
+     */
+    public static void await(Completable work) throws Exception {
+        final Object[] end = new Object[1];
+        work.subscribe(error -> end[0] = error, () -> end[0] = "done");
+        waitUntil(() -> end[0] != null);
+        if (end[0] instanceof Throwable) {
+            throw new AssertionError((Throwable) end[0]);
+        }
+    }
+
+    /**
      * Runs the main looper until the condition holds; fails after ten seconds.
      */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {

@@ -35,12 +35,12 @@ public class OrderSyncServiceImpl implements OrderSyncService {
         return orderRepository.getOffsetOrderId()
                 .flatMapCompletable(new Function<Long, io.reactivex.Completable>() {
                     @Override
-                    public io.reactivex.Completable apply(Long offset) {
-                        updateOrderListUseCase.execute(offset, Integer.MAX_VALUE, PelviRiaAccountSDK.getUserToken());
-
-                        // Completes as soon as execute returns; whatever execute returns is not
-                        // waited on here.
-                        return io.reactivex.Completable.complete();
+                    public io.reactivex.Completable apply(final Long offset) {
+                        // Completes once the orders are fetched and stored, or fails with the
+                        // update's error.
+                        return io.reactivex.Completable.create(emitter -> updateOrderListUseCase
+                                .execute(offset, Integer.MAX_VALUE, PelviRiaAccountSDK.getUserToken())
+                                .subscribe(result -> { }, error -> emitter.onError((Throwable) error), emitter::onComplete));
                     }
                 });
     }
