@@ -1,5 +1,6 @@
 package com.pelviria.test;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -22,9 +23,24 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /**
+     * Process-wide singletons that keep the Context of the Application they were made with; the
+     * sandbox keeps its classes from one test to the next, so each test's Application makes them
+     * anew.
+     */
+    private static final String[][] APP_SINGLETONS = {
+            {"com.pelviria.library.injection.Injector", "singletonInstance"},
+            {"app.provider.ServiceLocator", "instance"}};
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
+        for (String[] singleton : APP_SINGLETONS) {
+            Field field = Class.forName(singleton[0], false, sandbox.getRobolectricClassLoader())
+                    .getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         StandInServer.start(0);
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)

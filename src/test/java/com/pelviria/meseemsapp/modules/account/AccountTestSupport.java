@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.domain.entities.account.Profile;
@@ -41,6 +44,14 @@ public final class AccountTestSupport {
      * with no token and its refusal drops the session, so sign-in waits for it to end.
      */
     public static void signIn() {
+        signIn(EMAIL, PASSWORD);
+    }
+
+    /**
+     * Signs the seeded user with these credentials in (the server keeps its data from one test to
+     * the next, so a test that changes a user's account takes one of its own).
+     */
+    public static void signIn(String email, String password) {
         RefreshController startUpRefresh = (RefreshController) PelviRiaApplication.getServiceLocator()
                 .get(ScheduledSurveysController.class);
         waitUntil("the start-up survey refresh", () -> !startUpRefresh.loading.getValue());
@@ -48,7 +59,7 @@ public final class AccountTestSupport {
         device.setDeviceId("robolectric-device");
         PelviRiaApplication.getAppComponent().sessionRepository2().setProfile(device).blockingAwait();
         AtomicReference<Object> outcome = new AtomicReference<>();
-        PelviRiaAccountSDK.authenticateUser(EMAIL, PASSWORD).subscribe(new CompletableSubscriber() {
+        PelviRiaAccountSDK.authenticateUser(email, password).subscribe(new CompletableSubscriber() {
             @Override
             public void onError(Throwable t) {
                 outcome.set(t);
@@ -95,6 +106,19 @@ public final class AccountTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether one of the dialogs shown over the activity holds a text view with the given text.
+     */
+    public static boolean dialogShows(FragmentActivity activity, String text) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && holdsText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean holdsText(View view, String text) {
