@@ -425,7 +425,9 @@ final class AccountEndpoints {
 
     private Object retrieveUsedInvitationCode(Call call) throws ApiError {
         RetrieveUsedInvitationCodeResponse response = new RetrieveUsedInvitationCodeResponse();
-        response.InvitationCode = J.str(call.user(), "UsedInvitationCode");
+        // No code used yet is an empty code: the app can't take a missing one.
+        String used = J.str(call.user(), "UsedInvitationCode");
+        response.InvitationCode = used == null ? "" : used;
         return response;
     }
 

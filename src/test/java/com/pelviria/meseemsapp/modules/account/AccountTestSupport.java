@@ -109,9 +109,13 @@ public final class AccountTestSupport {
     }
 
     /**
-     * Whether one of the dialogs shown over the activity holds a text view with the given text.
+     * Whether the activity's window, or one of the dialogs shown over it, holds a text view with
+     * the given text.
      */
-    public static boolean dialogShows(FragmentActivity activity, String text) {
+    public static boolean shows(FragmentActivity activity, String text) {
+        if (holdsText(activity.getWindow().getDecorView(), text)) {
+            return true;
+        }
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                     && holdsText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text)) {

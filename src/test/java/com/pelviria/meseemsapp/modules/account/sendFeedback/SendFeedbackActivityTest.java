@@ -1,6 +1,6 @@
 package com.pelviria.meseemsapp.modules.account.sendFeedback;
 
-import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.dialogShows;
+import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.shows;
 import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.signIn;
 import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +30,7 @@ public class SendFeedbackActivityTest {
         assertEquals("Minha conta", ((TextView) activity.findViewById(R.id.textview_feedback_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.edittext_feedback_message)).setText("Não acho onde troco a senha.");
         shadowOf(activity).clickMenuItem(R.id.check);
-        waitUntil("the sent message", () -> dialogShows(activity, activity.getString(R.string.faq_feedback_sent_message_dialog_text)));
+        waitUntil("the sent message", () -> shows(activity, activity.getString(R.string.faq_feedback_sent_message_dialog_text)));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.pelviria.meseemsapp.modules.account.preferences.changePassword;
 
-import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.dialogShows;
+import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.shows;
 import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.signIn;
 import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.waitUntil;
 
@@ -25,14 +25,14 @@ public class ChangePasswordActivityTest {
     public void changesThePasswordGivenTheCurrentOne() {
         signIn(CARLA, CARLA_PASSWORD);
         ChangePasswordActivity activity = submit(CARLA_PASSWORD, "novaSenha9");
-        waitUntil("the success message", () -> dialogShows(activity, activity.getString(R.string.success_on_change_password)));
+        waitUntil("the success message", () -> shows(activity, activity.getString(R.string.success_on_change_password)));
     }
 
     @Test
     public void aWrongCurrentPasswordIsRefused() {
         signIn();
         ChangePasswordActivity activity = submit("senhaErrada1", "novaSenha9");
-        waitUntil("the wrong password message", () -> dialogShows(activity, activity.getString(R.string.wrong_password)));
+        waitUntil("the wrong password message", () -> shows(activity, activity.getString(R.string.wrong_password)));
     }
 
     private static ChangePasswordActivity submit(String current, String next) {
