@@ -43,7 +43,7 @@ public class AuthenticateFirebaseUseCaseImpl extends AuthenticateFirebaseUseCase
             public void subscribe(CompletableEmitter completableEmitter) throws Exception {
                 Task<AuthResult> authResultTask = FirebaseAuth.getInstance().signInWithCustomToken(token);
                 // The complete listener decides the outcome for success and failure alike. The
-                // failure listener also reports errors through the same emitter.
+                // failure listener's report of the same error comes after it and is dropped.
                 authResultTask.addOnCompleteListener(getOnCompleteListener(completableEmitter));
                 authResultTask.addOnFailureListener(getOnFailureListener(completableEmitter));
             }
@@ -52,7 +52,7 @@ public class AuthenticateFirebaseUseCaseImpl extends AuthenticateFirebaseUseCase
                 return new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        completableEmitter.onError(e);
+                        completableEmitter.tryOnError(e);
                     }
                 };
             }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelviria.R;
 import com.pelviria.domain.analytics.AnalyticsEventLogger;
 import com.pelviria.meseemsapp.PelviRiaApplication;
-import com.pelviria.meseemsapp.analytics.event.AnalyticsEvent;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.account.introduction.di.IntroductionModule;
 import com.pelviria.meseemsapp.modules.account.introduction.di.component.DaggerIntroductionComponent;
 import com.pelviria.meseemsapp.modules.account.introduction.di.component.IntroductionComponent;
@@ -121,8 +121,8 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             @Override
             public void onPageSelected(int i) {
 
-                AnalyticsEvent event = AnalyticsEvent.create("tutorial_view_swppd", "Introduction");
-                event.addParameter("to_item", i);
+                UserActionAnalyticsEvent event = UserActionAnalyticsEvent.createEvent("tutorial_view_swppd", "Introduction");
+                event.addAttribute("to_item", i);
                 analyticsLogger.log(event);
             }
 
@@ -154,7 +154,7 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             @Override
             public void onClick(View view) {
 
-                analyticsLogger.log(AnalyticsEvent.create("usr_entr_bttn_tppd", "Introduction"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("usr_entr_bttn_tppd", "Introduction"));
                 presenter.onLoginButtonClicked();
             }
         });
@@ -164,7 +164,7 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             @Override
             public void onClick(View view) {
 
-                analyticsLogger.log(AnalyticsEvent.create("usr_rgstr_bttn_tppd", "Introduction"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("usr_rgstr_bttn_tppd", "Introduction"));
                 presenter.onSignupButtonClicked();
             }
         });

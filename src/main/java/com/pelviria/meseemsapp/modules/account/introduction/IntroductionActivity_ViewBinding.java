@@ -22,4 +22,8 @@ public class IntroductionActivity_ViewBinding implements Unbinder {
     target.loginButton = Utils.findRequiredView(source, R.id.textview_introduction_login, "field 'loginButton'");
     target.signupButton = Utils.findRequiredView(source, R.id.textview_introduction_signup, "field 'signupButton'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,15 +27,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelviria.R;
 import com.pelviria.library.utils.KeyboardUtils;
 import com.pelviria.library.utils.Utility;
-import com.pelviria.meseemsapp.analytics.event.AnalyticsEvent;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.account.preferences.privacyPolicy.PrivacyPolicyActivity;
 import com.pelviria.meseemsapp.modules.account.preferences.termsOfUse.TermsOfUseActivity;
 import com.pelviria.meseemsapp.modules.auth.BaseAuthFragment;
 import com.pelviria.meseemsapp.modules.auth.LoginView;
 import com.pelviria.meseemsapp.modules.auth.recoverpassword.RecoverPasswordFragment;
+import com.pelviria.ui.text.ClickableSpanBuilder;
 import com.pelviria.ui.widget.Button;
-
-import lib.ui.text.span.ClickableSpanBuilder;
 
 public class LoginFragment extends BaseAuthFragment implements LoginView {
 
@@ -75,15 +74,15 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
     @Override
     protected ClickableSpan buildPrivacyPolicySpan(){
 
-        ClickableSpanBuilder b = ClickableSpanBuilder.create();
-        b.setUnderline(true);
-        b.setColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
-        b.setOnClickListener(new View.OnClickListener() {
+        ClickableSpanBuilder b = ClickableSpanBuilder.newBuilder();
+        b.withUnderlineText(true);
+        b.withColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
+        b.withClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                analyticsLogger.log(AnalyticsEvent.create("nvgt_to_privacy_plcy_scrn_tppd", "Login"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("nvgt_to_privacy_plcy_scrn_tppd", "Login"));
 
                 Intent it = new Intent(getContext(), PrivacyPolicyActivity.class);
                 startActivity(it);
@@ -96,15 +95,15 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
     @Override
     protected ClickableSpan buildTermsSpan(){
 
-        ClickableSpanBuilder b = ClickableSpanBuilder.create();
-        b.setUnderline(true);
-        b.setColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
-        b.setOnClickListener(new View.OnClickListener() {
+        ClickableSpanBuilder b = ClickableSpanBuilder.newBuilder();
+        b.withUnderlineText(true);
+        b.withColor(ContextCompat.getColor(getContext(), R.color.design_dark_grey));
+        b.withClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                analyticsLogger.log(AnalyticsEvent.create("nvgt_to_usr_terms_scrn_tppd", "Login"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("nvgt_to_usr_terms_scrn_tppd", "Login"));
 
                 Intent it = new Intent(getContext(), TermsOfUseActivity.class);
                 startActivity(it);
@@ -118,21 +117,21 @@ public class LoginFragment extends BaseAuthFragment implements LoginView {
     @OnClick(R.id.librarywidgetbutton_login_password_button)
     public void loginWithPasswordButtonClick(){
 
-        analyticsLogger.log(AnalyticsEvent.create("enter_with_email_tppd", "Login"));
+        analyticsLogger.log(UserActionAnalyticsEvent.createEvent("enter_with_email_tppd", "Login"));
         submitLogin();
     }
 
     @OnClick(R.id.textview_login_facebook_button)
     public void loginWithFacebookButtonClick(){
 
-        analyticsLogger.log(AnalyticsEvent.create("enter_with_fcbk_tppd", "Login"));
+        analyticsLogger.log(UserActionAnalyticsEvent.createEvent("enter_with_fcbk_tppd", "Login"));
         loginWithFacebook();
     }
 
     @OnClick(R.id.textview_login_recoverpassword)
     public void recoverPasswordButtonClick(){
 
-        analyticsLogger.log(AnalyticsEvent.create("rcver_psswrd_tppd", "Login"));
+        analyticsLogger.log(UserActionAnalyticsEvent.createEvent("rcver_psswrd_tppd", "Login"));
         openRecoverPassword();
     }
 

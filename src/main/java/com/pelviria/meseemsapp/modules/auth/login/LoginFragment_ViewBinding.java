@@ -52,4 +52,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInput1, "field 'textInputLayout'", TextInputLayout.class);
     target.termsTextView = Utils.findRequiredViewAsType(source, R.id.textview_login_terms, "field 'termsTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

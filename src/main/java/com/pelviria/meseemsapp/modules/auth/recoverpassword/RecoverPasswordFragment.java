@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
 import com.pelviria.domain.analytics.AnalyticsEventLogger;
 import com.pelviria.meseemsapp.PelviRiaApplication;
-import com.pelviria.meseemsapp.analytics.event.AnalyticsEvent;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.auth.recoverpassword.di.RecoverPasswordComponent;
 import com.pelviria.meseemsapp.modules.auth.recoverpassword.di.RecoverPasswordModule;
 import com.pelviria.meseemsapp.modules.ui.EditText;
@@ -71,8 +71,8 @@ public class RecoverPasswordFragment extends Fragment implements RecoverPassword
                 // Only the keyboard's Done action sends the request, and the typed email is logged
                 // with it. Returning false lets the default editor action still run.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    AnalyticsEvent analyticsEvent = AnalyticsEvent.create("sbmt_rcvr_psswrd_rqst_tppd", "RecoverPassword");
-                    analyticsEvent.put("email", v.getText().toString());
+                    UserActionAnalyticsEvent analyticsEvent = UserActionAnalyticsEvent.createEvent("sbmt_rcvr_psswrd_rqst_tppd", "RecoverPassword");
+                    analyticsEvent.addAttribute("email", v.getText().toString());
                     analyticsLogger.log(analyticsEvent);
                     presenter.requestPassword(v.getText().toString());
                 }

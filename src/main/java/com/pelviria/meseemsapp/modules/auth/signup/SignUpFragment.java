@@ -21,12 +21,11 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
 import com.pelviria.library.utils.Utility;
-import com.pelviria.meseemsapp.analytics.event.AnalyticsEvent;
+import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.modules.account.preferences.privacyPolicy.PrivacyPolicyActivity;
 import com.pelviria.meseemsapp.modules.account.preferences.termsOfUse.TermsOfUseActivity;
 import com.pelviria.meseemsapp.modules.auth.BaseAuthFragment;
-
-import common.ui.text.span.ClickableSpanBuilder;
+import com.pelviria.ui.text.ClickableSpanBuilder;
 
 /**
  * Sign-up screen for email or Facebook. The presenter and analytics logger come from
@@ -61,16 +60,16 @@ public class SignUpFragment extends BaseAuthFragment {
     }
 
     @Override
-    protected ClickableSpan createPrivacyPolicySpan() {
+    protected ClickableSpan buildPrivacyPolicySpan() {
         // Both legal links are underlined in dark grey. Each click logs its event before opening
         // its screen.
-        ClickableSpanBuilder spanBuilder = ClickableSpanBuilder.create();
-        spanBuilder.setUnderlined(true);
-        spanBuilder.setColor(ContextCompat.getColor(requireContext(), R.color.design_dark_grey));
-        spanBuilder.setOnClickListener(new View.OnClickListener() {
+        ClickableSpanBuilder spanBuilder = ClickableSpanBuilder.newBuilder();
+        spanBuilder.withUnderlineText(true);
+        spanBuilder.withColor(ContextCompat.getColor(requireContext(), R.color.design_dark_grey));
+        spanBuilder.withClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analyticsLogger.log(AnalyticsEvent.create("nvgt_to_privacy_plcy_scrn_tppd", "SignUp"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("nvgt_to_privacy_plcy_scrn_tppd", "SignUp"));
                 Intent intent = new Intent(requireContext(), PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
@@ -79,14 +78,14 @@ public class SignUpFragment extends BaseAuthFragment {
     }
 
     @Override
-    protected ClickableSpan createTermsOfUseSpan() {
-        ClickableSpanBuilder spanBuilder = ClickableSpanBuilder.create();
-        spanBuilder.setUnderlined(true);
-        spanBuilder.setColor(ContextCompat.getColor(requireContext(), R.color.design_dark_grey));
-        spanBuilder.setOnClickListener(new View.OnClickListener() {
+    protected ClickableSpan buildTermsSpan() {
+        ClickableSpanBuilder spanBuilder = ClickableSpanBuilder.newBuilder();
+        spanBuilder.withUnderlineText(true);
+        spanBuilder.withColor(ContextCompat.getColor(requireContext(), R.color.design_dark_grey));
+        spanBuilder.withClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analyticsLogger.log(AnalyticsEvent.create("nvgt_to_usr_terms_scrn_tppd", "SignUp"));
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("nvgt_to_usr_terms_scrn_tppd", "SignUp"));
                 Intent intent = new Intent(requireContext(), TermsOfUseActivity.class);
                 startActivity(intent);
             }
@@ -134,11 +133,11 @@ public class SignUpFragment extends BaseAuthFragment {
         View view = inflater.inflate(R.layout.activity_signup, container, false);
         getActivity().setTitle(R.string.signup);
 
-        // Binding has to come before setUpTermsLinks and the listeners, which all use the bound
+        // Binding has to come before setupTermsText and the listeners, which all use the bound
         // fields.
         ButterKnife.bind(this, view);
 
-        setUpTermsLinks(termsTextView);
+        setupTermsText(termsTextView);
 
         passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -157,7 +156,7 @@ public class SignUpFragment extends BaseAuthFragment {
             @Override
             public void onClick(View view) {
                 synchronized (this) {
-                    analyticsLogger.log(AnalyticsEvent.create("rgstr_with_email_tppd", "SignUp"));
+                    analyticsLogger.log(UserActionAnalyticsEvent.createEvent("rgstr_with_email_tppd", "SignUp"));
                     submitRegistration();
                 }
             }
@@ -166,8 +165,8 @@ public class SignUpFragment extends BaseAuthFragment {
         registerWithFacebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analyticsLogger.log(AnalyticsEvent.create("rgstr_with_fcbk_tppd", "SignUp"));
-                registerWithFacebook();
+                analyticsLogger.log(UserActionAnalyticsEvent.createEvent("rgstr_with_fcbk_tppd", "SignUp"));
+                loginWithFacebook();
             }
         });
 
