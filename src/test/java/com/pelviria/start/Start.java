@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 
+import com.pelviria.domain.networking.ServerUrl;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,8 +61,8 @@ public final class Start {
      * Starts the program from the named activity, as the launcher would start it.
      */
     public static Activity launch(String activityClassName) throws IOException, ClassNotFoundException {
-        System.out.println("Stand-in server: " + StandInServer.start(0));
-        installProviders();
+        prepare();
+        System.out.println("Stand-in server: " + System.getProperty(ServerUrl.PROPERTY));
         Class<? extends Activity> activityClass = Class.forName(activityClassName).asSubclass(Activity.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), activityClass)
@@ -71,10 +73,12 @@ public final class Start {
     }
 
     /**
-     * Creates the content providers that the manifest declares, higher initOrder first, as
-     * Android does when the process starts.
+     * What the host does before the program's first screen: starts the stand-in server (once per
+     * JVM) with the base-URL setting pointed at it, and creates the content providers that the
+     * manifest declares, higher initOrder first, as Android does when the process starts.
      */
-    private static void installProviders() throws ClassNotFoundException {
+    public static void prepare() throws IOException, ClassNotFoundException {
+        StandInServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers;
         try {
