@@ -2,9 +2,11 @@ package app.provider;
 
 import android.content.Context;
 
-import core.SchedulerProvider;
+import scheduling.SchedulerProvider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Resolves the context on every get, then returns the locator's registered SchedulerProvider; a
@@ -13,14 +15,14 @@ import dagger.internal.Factory;
 public final class SchedulersProvider implements Factory<SchedulerProvider> {
   public final AppModule module;
 
-  public final Factory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SchedulersProvider(AppModule module, Factory<Context> contextProvider) {
+  public SchedulersProvider(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SchedulersProvider create(AppModule module, Factory<Context> contextProvider) {
+  public static SchedulersProvider create(AppModule module, Provider<Context> contextProvider) {
     return new SchedulersProvider(module, contextProvider);
   }
 
