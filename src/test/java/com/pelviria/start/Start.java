@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,16 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.StandInServer;
-
 import com.pelviria.domain.networking.ServerUrl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -35,10 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of starting a program of this tree in Robolectric, as the README's Start
- * commands and the start tests run it: the stand-in server with the base-URL setting pointed at
- * it, the manifest's content providers (Robolectric creates the Application the manifest or the
- * test's {@code @Config} names, but no provider), and the launcher activity started as Android
- * starts it. It also reads what a screen shows: the texts of its visible views and a picture.
+ * commands and the start tests run it under {@link com.pelviria.test.AppTestRunner} (which has the
+ * stand-in server and the manifest's content providers up before the Application that the
+ * manifest or the test's {@code @Config} names): the launcher activity started as Android starts
+ * it. It also reads what a screen shows: the texts of its visible views and a picture.
  */
 public final class Start {
 
@@ -49,7 +42,7 @@ public final class Start {
      * Starts the program from the activity of the manifest's launcher intent and returns it,
      * resumed and visible, once the main thread has nothing left to run.
      */
-    public static Activity launch() throws IOException, ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -60,8 +53,7 @@ public final class Start {
     /**
      * Starts the program from the named activity, as the launcher would start it.
      */
-    public static Activity launch(String activityClassName) throws IOException, ClassNotFoundException {
-        prepare();
+    public static Activity launch(String activityClassName) throws ClassNotFoundException {
         System.out.println("Stand-in server: " + System.getProperty(ServerUrl.PROPERTY));
         Class<? extends Activity> activityClass = Class.forName(activityClassName).asSubclass(Activity.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,32 +62,6 @@ public final class Start {
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get();
         idle();
         return activity;
-    }
-
-    /**
-     * What the host does before the program's first screen: starts the stand-in server (once per
-     * JVM) with the base-URL setting pointed at it, and creates the content providers that the
-     * manifest declares, higher initOrder first, as Android does when the process starts.
-     */
-    public static void prepare() throws IOException, ClassNotFoundException {
-        StandInServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers;
-        try {
-            providers = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        if (providers == null) {
-            return;
-        }
-        List<ProviderInfo> ordered = new ArrayList<>(Arrays.asList(providers));
-        ordered.sort(Comparator.comparingInt((ProviderInfo info) -> info.initOrder).reversed());
-        for (ProviderInfo info : ordered) {
-            Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class),
-                    info.authority.split(";")[0]);
-        }
     }
 
     /**

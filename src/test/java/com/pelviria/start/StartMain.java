@@ -1,8 +1,9 @@
 package com.pelviria.start;
 
+import com.pelviria.test.AppTestRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -11,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * prints what the first screen shows and writes its picture to target/start/main.png.
  * Run with: mvn -q test -Dtest=StartMain
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMain {
 
