@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,8 @@ public final class Start {
     }
 
     /**
-     * The texts the screen shows, in layout order: its own visible text views (a field shows its
-     * hint while empty), then those of the dialog on top, if one shows.
+     * The texts the screen shows, in layout order: its own text views that are on screen (a field
+     * shows its hint while empty), then those of the dialog on top, if one shows.
      */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -96,7 +97,7 @@ public final class Start {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
