@@ -50,7 +50,7 @@ public class PermissionPresenter implements BasePresenter {
             public List<RewardSettings> apply(SurveyRequiredPermissionsModel permission) {
                 List<RewardSettings> permissions = new ArrayList<>();
 
-                if (permission.needsLocation()) {
+                if (permission.needsGeolocationPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(0)
@@ -59,7 +59,7 @@ public class PermissionPresenter implements BasePresenter {
                                     .getTarget());
                 }
 
-                if (permission.needsCamera()) {
+                if (permission.needsCameraPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(2)
@@ -71,7 +71,7 @@ public class PermissionPresenter implements BasePresenter {
                 // The storage row is built differently on API 33 and later. Title and grant check
                 // are the same in both branches.
                 if (Build.VERSION.SDK_INT < 33) {
-                    if (permission.needsStorage()) {
+                    if (permission.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(1)
@@ -80,7 +80,7 @@ public class PermissionPresenter implements BasePresenter {
                                         .getTarget());
                     }
                 } else {
-                    if (permission.needsStorage()) {
+                    if (permission.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(3)
