@@ -1,0 +1,131 @@
+package com.pelviria.meseemsapp.modules.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import com.pelviria.domain.usecases.account.AuthenticateUserUseCase;
+import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.di.AppComponent;
+import com.pelviria.start.Start;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assume;
+import org.robolectric.Robolectric;
+
+/**
+ * What the auth and onboarding tests share: the screens started as their callers start them, and
+ * a user's typing and taps. The onboarding, login, sign-up and first topics screens come into the
+ * build only with the home screen they lead to (MainActivity); until then their tests are skipped.
+ */
+final class AuthScreens {
+
+    static final String INTRODUCTION = "com.pelviria.meseemsapp.modules.account.introduction.IntroductionActivity";
+    static final String AUTHENTICATION = "com.pelviria.meseemsapp.modules.auth.AuthenticationActivity";
+    static final String FIRST_TOPICS =
+            "com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.FirstInterestTopicSelectionActivity";
+    static final String MAIN = "com.pelviria.meseemsapp.modules.main.main.MainActivity";
+
+    private AuthScreens() {
+    }
+
+    /** The activity class of that name; the test is skipped while it is out of the build. */
+    static Class<? extends Activity> built(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(name + " is not in the build yet", e);
+            return null;
+        }
+    }
+
+    /**
+     * Lets the app's start-up work be answered first, as it is on a device before the user acts:
+     * its first submission run goes out with no user yet, and each rejected token (logged as an
+     * exception) ends whatever session is there when the answer comes. Waits until none has come
+     * for a second.
+     */
+    static void settle() {
+        long[] last = {System.currentTimeMillis()};
+        ExceptionLogger logger = ExceptionLogger.getInstance();
+        ExceptionLogger.initWith(new ExceptionLogger() {
+            @Override
+            public void logException(Throwable exception) {
+                last[0] = System.currentTimeMillis();
+                logger.logException(exception);
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() - last[0] < 1000 && System.currentTimeMillis() < end) {
+            Start.idle();
+        }
+        ExceptionLogger.initWith(logger);
+    }
+
+    /** Starts the named activity with the intent's extras, resumed and visible. */
+    static Activity start(String name, Intent intent) {
+        settle();
+        Activity activity = Robolectric.buildActivity(built(name), intent).setup().visible().get();
+        Start.idle();
+        return activity;
+    }
+
+    /** The login or sign-up screen, as the onboarding's Enter ("LOGIN") or Register ("SIGNUP") opens it. */
+    static Activity authentication(String tag) {
+        return start(AUTHENTICATION, new Intent().putExtra("authenticationFragmentTag", tag));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Start.idle();
+    }
+
+    /** Runs the main thread until the condition holds (the server answers on other threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Start.idle();
+        }
+    }
+
+    /** The class name of the next activity the given one started, waiting for it. */
+    static String nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /** Signs the user in as the login does, without its screen. */
+    static void signIn(String email, String password) {
+        settle();
+        AppComponent app = PelviRiaApplication.getAppComponent();
+        Throwable[] failure = new Throwable[1];
+        boolean[] completed = new boolean[1];
+        new AuthenticateUserUseCase(app.executionSchedulersRx2(), app.sessionRepository2(), app.accountApiService())
+                .execute(email, password).subscribe(e -> failure[0] = e, () -> completed[0] = true);
+        await(() -> completed[0] || failure[0] != null);
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+    }
+
+    /** Waits until the screen (or its dialog) shows the text. */
+    static void awaitText(Activity activity, String text) {
+        try {
+            await(() -> Start.texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + Start.texts(activity));
+        }
+    }
+}
