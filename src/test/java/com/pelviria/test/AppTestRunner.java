@@ -1,6 +1,5 @@
 package com.pelviria.test;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -39,19 +38,17 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
         StandInServer.start(0);
+        StandInServer.reset();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
-        // The app's two locators are built anew by each test's Application: the last test's ones
-        // hold its quit looper threads.
-        for (String singleton : new String[]{"com.pelviria.library.injection.Injector.singletonInstance",
-                "app.provider.ServiceLocator.instance"}) {
-            int dot = singleton.lastIndexOf('.');
-            Field field = sandbox.getRobolectricClassLoader().loadClass(singleton.substring(0, dot))
-                    .getDeclaredField(singleton.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // The library's Injector keeps its stores (session, orders...) for the first Application's
+        // context, and the app's ServiceLocator its controllers; each test's Application gets its own.
+        java.lang.reflect.Field injector = sandbox.bootstrappedClass(Class.forName(
+                "com.pelviria.library.injection.Injector")).getDeclaredField("singletonInstance");
+        injector.setAccessible(true);
+        injector.set(null, null);
+        sandbox.bootstrappedClass(Class.forName("app.provider.ServiceLocator")).getField("instance").set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelviria.domain.analytics.crashes.ExceptionLogger;
+import app.survey.sync2.RefreshController;
+
 import com.pelviria.domain.usecases.account.AuthenticateUserUseCase;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.di.AppComponent;
 import com.pelviria.start.Start;
 
 import java.util.function.BooleanSupplier;
+
+import contracts.ScheduledSurveysController;
 
 import org.junit.Assume;
 import org.robolectric.Robolectric;
@@ -44,26 +47,13 @@ final class AuthScreens {
     }
 
     /**
-     * Lets the app's start-up work be answered first, as it is on a device before the user acts:
-     * its first submission run goes out with no user yet, and each rejected token (logged as an
-     * exception) ends whatever session is there when the answer comes. Waits until none has come
-     * for a second.
+     * Lets the app's start-up survey refresh end first, as it does on a device before the user
+     * acts: it goes out with no user yet, and its refusal drops the session there is when it comes.
      */
     static void settle() {
-        long[] last = {System.currentTimeMillis()};
-        ExceptionLogger logger = ExceptionLogger.getInstance();
-        ExceptionLogger.initWith(new ExceptionLogger() {
-            @Override
-            public void logException(Throwable exception) {
-                last[0] = System.currentTimeMillis();
-                logger.logException(exception);
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() - last[0] < 1000 && System.currentTimeMillis() < end) {
-            Start.idle();
-        }
-        ExceptionLogger.initWith(logger);
+        RefreshController startUpRefresh = (RefreshController) PelviRiaApplication.getServiceLocator()
+                .get(ScheduledSurveysController.class);
+        await(() -> !startUpRefresh.loading.getValue());
     }
 
     /** Starts the named activity with the intent's extras, resumed and visible. */
