@@ -8,6 +8,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import backend.StandInServer;
@@ -16,15 +17,16 @@ import backend.StandInServer;
  * Runs a test as the device would run the app: the stand-in server is up (and the base URL setting
  * points at it) before the Application starts, and the manifest's content providers (WorkManager,
  * Firebase, Facebook) start before the Application's onCreate, which Robolectric leaves out by
- * default. Each test starts as a new process would: the process-wide singletons that an earlier
- * test in the same sandbox left behind (the app's locators, WorkManager, the in-memory Realm) are
- * dropped first.
+ * default. Each test starts as a new process would: the server's data is the seed again, and the
+ * process-wide singletons that an earlier test in the same sandbox left behind (the app's
+ * locators, the account SDK, WorkManager, the in-memory Realm) are dropped first.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
     private static final String[][] SINGLETONS = {
             {"app.provider.ServiceLocator", "instance"},
             {"com.pelviria.library.injection.Injector", "singletonInstance"},
+            {"com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK", "dependencyHolder"},
             {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
             {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
             {"androidx.startup.AppInitializer", "sInstance"},
@@ -35,23 +37,19 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * Process-wide singletons that keep the Context of the Application they were made with; the
-     * sandbox keeps its classes from one test to the next, so each test's Application makes them
-     * anew.
+     * The stand-in server's classes are loaded once, outside the test's sandbox, so that the tests
+     * reach (reset, read the outbox of) the same server that the runner started.
      */
-    private static final String[][] APP_SINGLETONS = {
-            {"com.pelviria.library.injection.Injector", "singletonInstance"},
-            {"app.provider.ServiceLocator", "instance"}};
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("backend.")
+                .build();
+    }
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
-        for (String[] singleton : APP_SINGLETONS) {
-            Field field = Class.forName(singleton[0], false, sandbox.getRobolectricClassLoader())
-                    .getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         StandInServer.start(0);
         StandInServer.reset();
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
