@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface TopicSearchContract {
 
-    interface View extends BaseView<Actions> {
+    interface View extends BaseView {
 
         void showAllTopicsLoaded();
 
