@@ -50,8 +50,10 @@ public class SessionRepository2InPreferences implements SessionRepository2, OnUs
     @Override
     public Single<String> getDeviceId() {
         // Single.just reads the value at call time, not on subscription. RxJava 2 rejects null, so
-        // a null stored id throws here. The same holds for the other Single.just getters.
-        return Single.just(syncSessionRepository.getDeviceId());
+        // a device with no id yet (none is stored before the first sign-in) gives an empty one.
+        // A null throws in the other Single.just getters.
+        String deviceId = syncSessionRepository.getDeviceId();
+        return Single.just(deviceId == null ? "" : deviceId);
     }
 
     @Override

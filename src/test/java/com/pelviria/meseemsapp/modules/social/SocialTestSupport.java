@@ -1,0 +1,107 @@
+package com.pelviria.meseemsapp.modules.social;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
+import com.pelviria.reactive.publishers.Completable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInServer;
+
+/**
+ * Shared steps of the social and search tests: the stand-in server's seed data with one of its
+ * users signed in, and waiting until the app's requests have reached the screen.
+ */
+public final class SocialTestSupport {
+
+    /** Seeded users: Ana (1) follows Carla and is followed by Bruno and Carla. */
+    public static final long ANA = 1;
+    public static final long BRUNO = 2;
+    public static final long CARLA = 3;
+
+    private SocialTestSupport() {
+    }
+
+    /**
+     * Puts the seed data back and signs Ana in through the account SDK, as the login screen does.
+     */
+    public static void signInAsAna() {
+        StandInServer.reset();
+        await(PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123"));
+    }
+
+    private static void await(Completable completable) {
+        boolean[] done = {false};
+        Throwable[] error = {null};
+        completable.subscribe(e -> error[0] = e, () -> done[0] = true);
+        waitUntil(() -> done[0] || error[0] != null);
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after thirty seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not reach the expected state in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every text shown below the view, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Lays the list out at a phone's size so that its rows are bound.
+     */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+}
