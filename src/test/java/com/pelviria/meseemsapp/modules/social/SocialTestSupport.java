@@ -2,6 +2,7 @@ package com.pelviria.meseemsapp.modules.social;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,22 @@ public final class SocialTestSupport {
 
     /**
      * Puts the seed data back and signs Ana in through the account SDK, as the login screen does.
+     * The Application's first survey refresh goes out before anyone is signed in, and its
+     * expired-session answer drops the session a moment later; so the sign-in is repeated until
+     * the token stays.
      */
     public static void signInAsAna() {
         StandInServer.reset();
-        await(PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123"));
+        for (int attempt = 0; attempt < 5; attempt++) {
+            await(PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123"));
+            long settle = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > settle);
+            String token = PelviRiaAccountSDK.getUserToken();
+            if (token != null && !token.isEmpty()) {
+                return;
+            }
+        }
+        throw new AssertionError("the session did not stay signed in");
     }
 
     private static void await(Completable completable) {
@@ -56,7 +69,8 @@ public final class SocialTestSupport {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves with the wall clock, so animations and delays end.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -70,6 +84,28 @@ public final class SocialTestSupport {
                 return;
             }
         }
+    }
+
+    /**
+     * Waits until the activity's window shows a text that contains the given one; the failure
+     * names the texts shown instead.
+     */
+    public static void awaitText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        try {
+            waitUntil(() -> {
+                layOutAll(root);
+                return texts(root).stream().anyMatch(t -> t.contains(text));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(root));
+        }
+    }
+
+    private static void layOutAll(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.pelviria.meseemsapp.modules.search;
+
+import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.awaitText;
+import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.signInAsAna;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelviria.R;
+import com.pelviria.test.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import com.pelviria.meseemsapp.modules.search.profile.ProfileSearchActivity;
+import com.pelviria.meseemsapp.modules.search.summary.SummarySearchActivity;
+import com.pelviria.meseemsapp.modules.search.topic.TopicSearchActivity;
+
+/**
+ * Q2 to Q4:: the result screens as the search routers open them (extra searchTerms).
+ */
+@RunWith(AppTestRunner.class)
+public class SearchResultsTest {
+
+    private static <T extends Activity> Activity open(Class<T> screen, String terms) {
+        signInAsAna();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchTerms", terms);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void summaryShowsThePostsFound() {
+        awaitText(open(SummarySearchActivity.class, "exercícios"), "antes do trabalho");
+    }
+
+    @Test
+    public void summarySaysWhenNothingIsFound() {
+        awaitText(open(SummarySearchActivity.class, "xilofone"), "xilofone");
+    }
+
+    @Test
+    public void profileSearchFindsByName() {
+        awaitText(open(ProfileSearchActivity.class, "a"), "carladias");
+    }
+
+    @Test
+    public void topicSearchFindsByName() {
+        awaitText(open(TopicSearchActivity.class, "alimentação"), "Alimentação");
+    }
+}
