@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.pelviria.R;
 import com.pelviria.test.AppTestRunner;
@@ -20,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.pelviria.meseemsapp.modules.search.profile.ProfileSearchActivity;
 import com.pelviria.meseemsapp.modules.search.summary.SummarySearchActivity;
 import com.pelviria.meseemsapp.modules.search.topic.TopicSearchActivity;
+import com.pelviria.meseemsapp.modules.search.typeahead.TypeAheadSearchActivity;
 
 /**
- * Q2 to Q4:: the result screens as the search routers open them (extra searchTerms).
+ * Q1 to Q4: type-ahead search as the feed's search bar opens it, and: the result screens as the search routers open them (extra searchTerms).
  */
 @RunWith(AppTestRunner.class)
 public class SearchResultsTest {
@@ -31,6 +33,14 @@ public class SearchResultsTest {
         signInAsAna();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchTerms", terms);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void typeAheadSuggestsProfilesAsTheUserTypes() {
+        signInAsAna();
+        Activity activity = Robolectric.buildActivity(TypeAheadSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.searchEditText)).setText("car");
+        awaitText(activity, "carladias");
     }
 
     @Test

@@ -163,6 +163,9 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
     }
 
     private void showResultsList() {
+        // Results that arrive while the loading spinner's fade-out of the list still runs would
+        // be hidden when it ends; cancelling ends it now, and the list fades back in below.
+        recyclerViewSearchResults.animate().cancel();
         if (recyclerViewSearchResults.getVisibility() == View.GONE) {
             // Starting at alpha 0 before VISIBLE avoids a one-frame flash at full opacity.
             recyclerViewSearchResults.setAlpha(0.0f);
