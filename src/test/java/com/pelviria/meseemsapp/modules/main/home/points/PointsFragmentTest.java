@@ -29,8 +29,8 @@ public class PointsFragmentTest {
                 .add(android.R.id.content, PointsFragment.createInstance("Profile")).commitNow();
 
         TextView points = host.findViewById(R.id.points_textview);
-        HomeTestSession.awaitMain(() -> points.getText().length() > 0);
-        assertEquals("120 pontos", points.getText().toString());
+        // The stored balance shows first; the server's follows.
+        HomeTestSession.awaitMain(() -> "120 pontos".contentEquals(points.getText()));
         assertEquals("880 pontos", ((TextView) host.findViewById(R.id.points_to_megassem_textview)).getText().toString());
     }
 }

@@ -1,0 +1,244 @@
+package com.pelviria.meseemsapp.modules.main.main;
+
+import static com.pelviria.meseemsapp.modules.main.HomeTestSession.awaitMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pelviria.R;
+import com.pelviria.meseemsaccountsdk.SyncSessionRepositoryInPreferences;
+import com.pelviria.meseemsapp.flutter.FlutterSimpleActivity;
+import com.pelviria.meseemsapp.modules.account.faq.FaqActivity;
+import com.pelviria.meseemsapp.modules.account.preferences.MainPreferenceActivity;
+import com.pelviria.meseemsapp.modules.account.useInvite.UseInviteActivity;
+import com.pelviria.meseemsapp.modules.loyalty.transactionlist.TransactionListActivity;
+import com.pelviria.meseemsapp.modules.main.HomeTestSession;
+import com.pelviria.meseemsapp.modules.main.main.presenter.BottomNavigationAdapter;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.FirstInterestTopicSelectionActivity;
+import com.pelviria.meseemsapp.modules.system.unavailableService.UnavailableServiceFragment;
+import com.pelviria.meseemsapp.modules.ui.CustomViewPager;
+import com.pelviria.test.AppTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+
+/**
+ * The home screen as the topic selection opens it for a signed-in user of the stand-in server:
+ * its tabs (H2, H8), the page shown when no tab is on (H10), routing (H3), update and rating
+ * prompts (H4, H5), the alert badge and the expired-session dialog (H6) and the validation-code
+ * redirect (H7).
+ */
+@RunWith(AppTestRunner.class)
+public class MainActivityTest {
+
+    private SyncSessionRepositoryInPreferences session;
+
+    @Before
+    public void signIn() {
+        HomeTestSession.logIn();
+        session = new SyncSessionRepositoryInPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Opens the home screen as the topic selection does once the user is in: the extras of the
+     * intent that opened the caller are forwarded, in a fresh task.
+     */
+    private static MainActivity openHome(Bundle launchExtras) {
+        Intent launch = new Intent();
+        if (launchExtras != null) {
+            launch.putExtras(launchExtras);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class, launch).setup().get();
+        FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
+        Intent home = shadowOf(caller).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits until the app has started the screen, passing over the others it started meanwhile. */
+    private static Intent awaitStarted(String screen) {
+        Intent[] found = new Intent[1];
+        awaitMain(() -> {
+            for (Intent next; found[0] == null
+                    && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** How many times the update prompt has been shown. */
+    private static int updatePrompts(Activity home) {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.title_text);
+            if (title != null && home.getString(R.string.update_available_title).contentEquals(title.getText())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void showsEachTabTheShippedFlagsTurnOnWithoutSwiping() {
+        MainActivity home = openHome(null);
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        CustomViewPager pager = home.findViewById(R.id.viewPager);
+        awaitMain(() -> bar.getItemsCount() == 5);
+
+        int[] titles = {R.string.bottom_navigation_groups, R.string.bottom_navigation_interactions,
+                R.string.bottom_navigation_prizes, R.string.bottom_navigation_alerts, R.string.bottom_navigation_profile};
+        BottomNavigationAdapter pages = (BottomNavigationAdapter) pager.getAdapter();
+        for (int tab = 0; tab < titles.length; tab++) {
+            assertEquals(home.getString(titles[tab]), bar.getItem(tab).getTitle(home));
+            bar.setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tab, pager.getCurrentItem());
+            assertTrue(pages.getItem(tab).isResumed());
+        }
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+    }
+
+    @Test
+    public void withNoTabTurnedOnOnlyTheUnavailablePageShows() {
+        // The first start sets the shipped defaults; the flags are then turned off.
+        openHome(null);
+        Map<String, Object> off = new HashMap<>();
+        for (String tab : new String[]{"groups", "interactions", "prizes", "notifications", "profile"}) {
+            off.put("main_bottom_navigation_" + tab + "_enabled", false);
+        }
+        Task<Void> applied = FirebaseRemoteConfig.getInstance().setDefaultsAsync(off);
+        awaitMain(applied::isComplete);
+
+        MainActivity home = openHome(null);
+        CustomViewPager pager = home.findViewById(R.id.viewPager);
+        awaitMain(() -> pager.getAdapter().getCount() == 1);
+        assertTrue(((BottomNavigationAdapter) pager.getAdapter()).getItem(0) instanceof UnavailableServiceFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.bottom_navigation).getVisibility());
+    }
+
+    @Test
+    public void ownProfileTabShowsTheUserAndItsMenuOpensTheFaq() {
+        MainActivity home = openHome(null);
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        awaitMain(() -> bar.getItemsCount() == 5);
+        bar.setCurrentItem(4);
+        TextView name = home.findViewById(R.id.activity_home_profile_name);
+        awaitMain(() -> name.getText().length() > 0);
+        assertEquals("anasouza", name.getText().toString());
+
+        home.findViewById(R.id.faq_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitStarted(FaqActivity.class.getName());
+    }
+
+    @Test
+    public void openAtTargetsOpenTheirTabOrScreen() {
+        Bundle surveys = new Bundle();
+        surveys.putInt(MainActivity.OPEN_AT, 200);
+        CustomViewPager pager = openHome(surveys).findViewById(R.id.viewPager);
+        awaitMain(() -> pager.getCurrentItem() == 1);
+
+        Bundle transactions = new Bundle();
+        transactions.putInt(MainActivity.OPEN_AT, 400);
+        openHome(transactions);
+        awaitStarted(TransactionListActivity.class.getName());
+    }
+
+    @Test
+    public void updatePromptOnlyForANewerVersionAndOnlyOnce() {
+        MainActivity home = openHome(null);
+        // The stand-in server reports this build's own version code (134): no prompt.
+        assertEquals(0, updatePrompts(home));
+
+        home.showSystemVersion(135, "4.9.0");
+        home.showSystemVersion(136, "5.0.0");
+        assertEquals(1, updatePrompts(home));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void ratingPromptOpensTheFlutterRouteAndIsCleared() {
+        session.promptUser(true);
+        openHome(null);
+        awaitMain(() -> !session.hasToPromptToEvaluate());
+        assertEquals("/rating", awaitStarted(FlutterSimpleActivity.class.getName()).getStringExtra("route"));
+    }
+
+    @Test
+    public void unreadAlertsShowABadgeAndAnInvalidTokenIsReported() {
+        MainActivity home = openHome(null);
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        // The seeded user has one unread alert.
+        awaitMain(() -> badges(bar).contains("1"));
+
+        session.invalidateToken();
+        home = Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup().get();
+        String expired = home.getString(R.string.invalid_token_error_title);
+        Dialog[] dialog = new Dialog[1];
+        awaitMain(() -> {
+            dialog[0] = ShadowDialog.getLatestDialog();
+            TextView title = dialog[0] == null ? null : dialog[0].findViewById(R.id.title_text);
+            return title != null && expired.contentEquals(title.getText());
+        });
+        assertTrue(dialog[0].isShowing());
+    }
+
+    @Test
+    public void validationCodeFlagsOpenTheirScreens() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0).edit()
+                .putBoolean("openAtValidationCode", true).commit();
+        openHome(null);
+        awaitStarted(MainPreferenceActivity.class.getName());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0).edit()
+                .putBoolean("openAtValidationCode_validationScreen", true).commit();
+        openHome(null);
+        Intent invite = awaitStarted(UseInviteActivity.class.getName());
+        assertTrue(invite.getBooleanExtra("openAtValidationCode_validationScreen", false));
+    }
+
+    /** The texts of the tab badges. */
+    private static List<String> badges(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getId() == R.id.bottom_navigation_notification) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(badges(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
