@@ -6,7 +6,7 @@ import app.media.VideoCaptureHelper;
 import app.di3.NetworkModule;
 import app.di3.NetworkModule_ProvideRepositoryFactory;
 
-import app.data.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
@@ -64,5 +64,5 @@ public final class InjectorImpl implements Injector {
         return videoCapture;
     }
 
-    public Provider<Repository> provider;
+    public Provider<RemoteConfig> provider;
 }

@@ -1,12 +1,12 @@
 package app.di3;
 
-import data.DefaultRepository;
-import data.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfigFirebaseImpl;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 
 public class NetworkModule {
 
-    public Repository provideRepository() {
-        // Each call builds a new DefaultRepository and passes false.
-        return new DefaultRepository(false);
+    public RemoteConfig provideRepository() {
+        // Each call builds a new RemoteConfigFirebaseImpl and passes false.
+        return new RemoteConfigFirebaseImpl(false);
     }
 }

@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import data.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 
 /**
  * A provider with no dependencies. Each get() asks the module for a repository and throws
  * NullPointerException if it gets null.
  */
-public final class NetworkModule_ProvideRepositoryFactory implements Provider<Repository> {
+public final class NetworkModule_ProvideRepositoryFactory implements Provider<RemoteConfig> {
   public final NetworkModule module;
 
   public NetworkModule_ProvideRepositoryFactory(NetworkModule module) {
@@ -21,14 +21,14 @@ public final class NetworkModule_ProvideRepositoryFactory implements Provider<Re
     return new NetworkModule_ProvideRepositoryFactory(module);
   }
 
-  public static Repository proxyProvideRepository(NetworkModule instance) {
+  public static RemoteConfig proxyProvideRepository(NetworkModule instance) {
     return Preconditions.checkNotNull(
         instance.provideRepository(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Repository get() {
+  public RemoteConfig get() {
     return proxyProvideRepository(module);
   }
 }

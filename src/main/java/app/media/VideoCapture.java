@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.di2.InjectorImpl;
 import app.di3.NetworkModule;
-import config.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 
 /**
  * Does not extend CaptureHandler, so ready depends only on the flag. filePath holds the returned
@@ -16,7 +16,7 @@ import config.Repository;
  */
 public class VideoCapture implements CaptureStrategy {
     public final int requestCode = 102;
-    public Repository callback;
+    public RemoteConfig callback;
     public String filePath;
     public boolean ready = false;
 
@@ -35,7 +35,7 @@ public class VideoCapture implements CaptureStrategy {
 
         // callback is injected on every launch, before it is read for the duration limit.
         InjectorImpl.builder()
-                .networkModule(new NetworkModule())
+                .setModule(new NetworkModule())
                 .build()
                 .inject(this);
 

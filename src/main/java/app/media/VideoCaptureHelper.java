@@ -1,6 +1,6 @@
 package app.media;
 
-import config.Repository;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 
 /**
  * Injects the repository into a VideoCapture.
@@ -9,7 +9,7 @@ public final class VideoCaptureHelper {
     /**
      * Sets the repository that launch reads video_recording_max_seconds from.
      */
-    public static void setCallback(VideoCapture capture, Repository repository) {
+    public static void setCallback(VideoCapture capture, RemoteConfig repository) {
         capture.callback = repository;
     }
 }
