@@ -54,8 +54,8 @@ public class QuestionVideoActivity extends FragmentActivity implements VideoPlay
 
         AnswerRepository answerRepository = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
 
-        MediaEvaluationSubmitter submitter = new MediaEvaluationSubmitter(questionModule, questionId,
-                surveyContextId, answerRepository);
+        MediaEvaluationSubmitter submitter = new MediaEvaluationSubmitter(questionModule, surveyContextId,
+                questionId, answerRepository);
 
         return new QuestionVideoPresenter(submitter);
     }
