@@ -1,52 +1,49 @@
 package videoplayer;
 
-import app.mvp.BasePresenter;
 import app.survey.sync.MediaEvaluationSubmitter;
 import logging.ErrorLogger;
 import rx.Subscriber;
 
 /**
- * Records a question video as watched once playback reaches its end, and tells the attached
- * screen whether the mark was saved.
+ * Presenter of the question video screen: once the video has been watched to its end, it marks the
+ * video as evaluated in the question's answer and tells the attached screen whether that was saved.
  */
-public class QuestionVideoPresenter extends BasePresenter<VideoPlaybackListener> {
+public class QuestionVideoPresenter {
 
     private final MediaEvaluationSubmitter submitter;
+    private VideoPlaybackListener view;
 
     public QuestionVideoPresenter(MediaEvaluationSubmitter submitter) {
         this.submitter = submitter;
     }
 
     public void attachView(VideoPlaybackListener view) {
-        attach(view);
+        this.view = view;
     }
 
     public void detachView() {
-        detach();
+        this.view = null;
     }
 
-    /**
-     * Saves the watched mark; a screen detached meanwhile is not told.
-     */
     public void onVideoCompleted(long mediaId) {
         submitter.submitMediaEvaluation(mediaId).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
-                if (getListener() != null) {
-                    getListener().onMediaEvaluated(true);
-                }
             }
 
             @Override
             public void onError(Throwable e) {
-                ErrorLogger.getInstance().logException(e);
-                if (getListener() != null) {
-                    getListener().onMediaEvaluated(false);
+                ErrorLogger.getInstance().log(e);
+                if (view != null) {
+                    view.onMediaEvaluated(false);
                 }
             }
 
             @Override
-            public void onNext(Void aVoid) {
+            public void onNext(Void unused) {
+                if (view != null) {
+                    view.onMediaEvaluated(true);
+                }
             }
         });
     }

@@ -1,9 +1,8 @@
 package videoplayer;
 
 /**
- * The video screen as its presenter sees it: told once whether the watched video was recorded.
+ * The question video screen, told whether watching the video was recorded in the answer.
  */
 public interface VideoPlaybackListener {
-
     void onMediaEvaluated(boolean submitted);
 }

@@ -34,7 +34,7 @@ public final class InjectorImpl implements Injector {
         }
 
 
-        public Builder setModule(NetworkModule module) {
+        public Builder networkModule(NetworkModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

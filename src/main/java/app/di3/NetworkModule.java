@@ -1,7 +1,7 @@
 package app.di3;
 
-import com.pelviria.meseemsapp.remoteconfig.RemoteConfigFirebaseImpl;
 import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
+import com.pelviria.meseemsapp.remoteconfig.RemoteConfigFirebaseImpl;
 
 public class NetworkModule {
 

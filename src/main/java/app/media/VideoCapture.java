@@ -35,7 +35,7 @@ public class VideoCapture implements CaptureStrategy {
 
         // callback is injected on every launch, before it is read for the duration limit.
         InjectorImpl.builder()
-                .setModule(new NetworkModule())
+                .networkModule(new NetworkModule())
                 .build()
                 .inject(this);
 
