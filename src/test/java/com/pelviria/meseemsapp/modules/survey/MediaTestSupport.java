@@ -24,7 +24,13 @@ final class MediaTestSupport {
     }
 
     /** Signs in with the stand-in server and keeps the profile (and its token) in the session. */
-    static void signIn(String email, String password) {
+    static void signIn(String email, String password) throws Exception {
+        // The start's own calls, made signed out, are answered first: their invalid-token
+        // handling would otherwise clear the session made here.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         AuthenticateWithPasswordRequest request = new AuthenticateWithPasswordRequest();
         request.Email = email;
         request.Password = password;

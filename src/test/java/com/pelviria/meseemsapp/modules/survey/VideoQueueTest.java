@@ -1,0 +1,79 @@
+package com.pelviria.meseemsapp.modules.survey;
+
+import static com.pelviria.meseemsapp.modules.survey.MediaTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelviria.R;
+import com.pelviria.domain.entities.survey.Answer;
+import com.pelviria.domain.entities.survey.SelvoVioRequest;
+import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
+import com.pelviria.test.AppTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import account.SettingsStore;
+import app.provider.ServiceLocator;
+import app.selvovio.SelvoVioAdapter;
+import app.survey2.RetrieveScheduledSurveysUseCase;
+import repository.AnswerRepository;
+import repository.SurveyRepository;
+import scheduling.SchedulerProvider;
+
+/** The queue of recorded videos still to be sent, and sending them from it. */
+@RunWith(AppTestRunner.class)
+public class VideoQueueTest {
+
+    @Test
+    public void aRecordedVideoIsListedAndSentFromTheQueue() throws Exception {
+        MediaTestSupport.signIn("ana@pelviria.example", "senha123");
+        ServiceLocator locator = PelviRiaApplication.getServiceLocator();
+        final boolean[] synced = {false};
+        new RetrieveScheduledSurveysUseCase(locator.get(SchedulerProvider.class), locator.get(SurveyApiService.class),
+                locator.get(SettingsStore.class), locator.get(SurveyRepository.class))
+                .syncScheduledSurveys().subscribe(v -> { }, e -> { throw new AssertionError(e); }, () -> synced[0] = true);
+        await(() -> synced[0]);
+        long surveyId = locator.get(SurveyRepository.class).getSurveys().toBlocking().first().getId();
+
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "exercicio.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        // The thumbnail is the frame halfway through the video.
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Answer answer = new Answer(1008, surveyId);
+        answer.setSelectedLocalFileName(video.getPath());
+        answer.setMediaType(30);
+        locator.get(AnswerRepository.class).saveAnswer(answer).toBlocking().subscribe();
+
+        // As SurveyFinishFragment opens it.
+        SelvoVioActivity queue = Robolectric.buildActivity(SelvoVioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelvoVioActivity.class)).setup().get();
+        RecyclerView list = queue.findViewById(R.id.video_submission_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        queue.onOptionsItemSelected(new RoboMenuItem(R.id.playMenuItem));
+        SelvoVioRequest request = ((SelvoVioAdapter) list.getAdapter()).requests.get(0);
+        await(request::isCompleted);
+
+        assertEquals(40, request.getCurrentStep());
+        assertNotNull(locator.get(AnswerRepository.class).loadAnswer(1008).toBlocking().first().getMediaId());
+    }
+}
