@@ -148,8 +148,9 @@ public class NotificationUpdater implements ResultVisitor {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
 
+        // Immutable: from Android 12 a pending intent must say which it is.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, intent, 0
+                context, 0, intent, PendingIntent.FLAG_IMMUTABLE
         );
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context, "PelviRiaAnswersChannel"
