@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,8 @@ import com.pelviria.test.AppTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,12 @@ import app.media.VideoCapture;
 @RunWith(AppTestRunner.class)
 public class CaptureTest {
 
-    private static Fragment questionPage() {
+    private static Fragment questionPage() throws Exception {
+        // FileProvider keeps the roots it read in a process-wide cache; each test has its own
+        // storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(page, "question").commitNow();
@@ -40,7 +48,7 @@ public class CaptureTest {
     }
 
     @Test
-    public void thePhotoCameraWritesToAFileSharedThroughTheAppsProvider() {
+    public void thePhotoCameraWritesToAFileSharedThroughTheAppsProvider() throws Exception {
         Fragment page = questionPage();
         shadowOf(page.requireContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         PhotoCapture capture = new PhotoCapture();
@@ -57,7 +65,7 @@ public class CaptureTest {
     }
 
     @Test
-    public void withoutACameraNoCaptureStarts() {
+    public void withoutACameraNoCaptureStarts() throws Exception {
         Fragment page = questionPage();
         shadowOf(page.requireContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
         new PhotoCapture().launch(page);

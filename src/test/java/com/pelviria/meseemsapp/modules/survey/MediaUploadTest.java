@@ -3,6 +3,7 @@ package com.pelviria.meseemsapp.modules.survey;
 import static com.pelviria.meseemsapp.modules.survey.MediaTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,14 +32,16 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import account.SettingsStore;
 import app.provider.ServiceLocator;
 import app.selvovio.SelvoVioAdapter;
+import app.survey.sync.MediaSubmissionUseCase;
 import app.survey2.RetrieveScheduledSurveysUseCase;
+import app.upload.ImageUploader;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
 import scheduling.SchedulerProvider;
 
-/** The queue of recorded videos still to be sent, and sending them from it. */
+/** Sending an answer's media: the queue of recorded videos, and a photo answer's upload. */
 @RunWith(AppTestRunner.class)
-public class VideoQueueTest {
+public class MediaUploadTest {
 
     @Test
     public void aRecordedVideoIsListedAndSentFromTheQueue() throws Exception {
@@ -75,5 +78,30 @@ public class VideoQueueTest {
 
         assertEquals(40, request.getCurrentStep());
         assertNotNull(locator.get(AnswerRepository.class).loadAnswer(1008).toBlocking().first().getMediaId());
+    }
+
+    @Test
+    public void aPhotoAnswerIsUploadedAndKeepsTheReturnedLink() throws Exception {
+        MediaTestSupport.signIn("ana@pelviria.example", "senha123");
+        ServiceLocator locator = PelviRiaApplication.getServiceLocator();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "foto.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, out);
+        }
+        Answer answer = new Answer(1005, 101);
+        answer.setSelectedLocalFileName(photo.getPath());
+        answer.setMediaType(20);
+        AnswerRepository answers = locator.get(AnswerRepository.class);
+        answers.saveAnswer(answer).toBlocking().subscribe();
+
+        // As the service locator builds it for the submission worker.
+        final boolean[] done = {false};
+        new MediaSubmissionUseCase(locator.get(SchedulerProvider.class), locator.get(SettingsStore.class), answers,
+                new ImageUploader(RuntimeEnvironment.getApplication(), locator.get(SurveyApiService.class)))
+                .submitMediaForSurvey(101).subscribe(e -> { }, e -> { throw new AssertionError(e); }, () -> done[0] = true);
+        await(() -> done[0]);
+
+        String link = answers.loadAnswer(1005).toBlocking().first().getLinkToSubmittedMedia();
+        assertTrue(link, link.contains("/media/uploads/"));
     }
 }
