@@ -148,6 +148,7 @@ public class NotificationUpdater implements ResultVisitor {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
 
+        // Immutable: from Android 12 a pending intent must say which it is.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE
         );
