@@ -31,11 +31,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
         // The library's Injector keeps its stores (session, orders...) for the first Application's
-        // context; each test's Application gets its own.
+        // context, and the Realm stand-in its files, whose write lock a thread of an ended test may
+        // still hold; each test's Application gets its own.
         java.lang.reflect.Field injector = sandbox.bootstrappedClass(Class.forName(
                 "com.pelviria.library.injection.Injector")).getDeclaredField("singletonInstance");
         injector.setAccessible(true);
         injector.set(null, null);
+        java.lang.reflect.Field realms = sandbox.bootstrappedClass(Class.forName("io.realm.RealmStore"))
+                .getDeclaredField("STORES");
+        realms.setAccessible(true);
+        ((java.util.Map<?, ?>) realms.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

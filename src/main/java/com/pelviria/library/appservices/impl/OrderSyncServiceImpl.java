@@ -36,10 +36,11 @@ public class OrderSyncServiceImpl implements OrderSyncService {
                 .flatMapCompletable(new Function<Long, io.reactivex.Completable>() {
                     @Override
                     public io.reactivex.Completable apply(Long offset) {
-                        updateOrderListUseCase.execute(offset, Integer.MAX_VALUE, PelviRiaAccountSDK.getUserToken());
+                        updateOrderListUseCase.execute(offset, Integer.MAX_VALUE, PelviRiaAccountSDK.getUserToken())
+                                .subscribe(result -> { }, error -> { }, () -> { });
 
-                        // Completes as soon as execute returns; whatever execute returns is not
-                        // waited on here.
+                        // Completes once the update is started; the update itself is not waited
+                        // on here.
                         return io.reactivex.Completable.complete();
                     }
                 });

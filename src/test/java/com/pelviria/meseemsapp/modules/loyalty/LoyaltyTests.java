@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
+import com.pelviria.domain.usecases.loyalty.UpdateOrderListUseCase;
+import com.pelviria.library.appservices.impl.OrderSyncServiceImpl;
 import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.di.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,19 @@ public final class LoyaltyTests {
             }
         }
         fail("sign-in did not last");
+    }
+
+    /**
+     * Fetches and stores the user's orders as the main screen does when it starts, before any
+     * order screen is opened.
+     */
+    public static void syncOrders() throws Exception {
+        AppComponent c = PelviRiaApplication.getAppComponent();
+        final boolean[] done = new boolean[1];
+        new OrderSyncServiceImpl(new UpdateOrderListUseCase(c.executionSchedulersRx2(), c.loyaltyApiService(),
+                c.orderRepositoryRx2(), c.orderNotificationRepositoryRx2()), c.orderRepositoryRx2())
+                .wakeUpService().subscribe(e -> fail(e.toString()), () -> done[0] = true);
+        await(() -> done[0] && !c.orderRepositoryRx2().findAllEntitiesRx2().blockingFirst().isEmpty());
     }
 
     /** Runs the main looper for a second, while the background calls made so far end. */

@@ -1,0 +1,65 @@
+package com.pelviria.meseemsapp.modules.loyalty.order;
+
+import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.await;
+import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.layOut;
+import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.signIn;
+import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.syncOrders;
+import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelviria.R;
+import com.pelviria.test.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The orders, opened as the prize catalogue's orders icon opens them: the list, then one order's
+ * detail with its notifications, which it marks as read.
+ */
+@RunWith(AppTestRunner.class)
+public class OrderActivityTest {
+
+    @Test
+    public void listThenDetailWhichMarksItsNotificationsRead() throws Exception {
+        signIn();
+        syncOrders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("openAt", 2);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        // The list shows the orders the main screen's sync stored.
+        await(() -> {
+            layOut(root);
+            return list.getAdapter().getItemCount() > 0;
+        });
+        TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notification_badge);
+        assertEquals("1", badge.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> {
+            layOut(root);
+            return texts(root).contains("Sua doação para ONG foi confirmada.");
+        });
+        assertTrue(texts(root).containsAll(List.of("Detalhes do pedido", "Troca concluída")));
+
+        // Back on the list, the notification the detail showed counts as read.
+        activity.onBackPressed();
+        await(() -> {
+            layOut(root);
+            RecyclerView shown = activity.findViewById(R.id.recyclerview);
+            RecyclerView.ViewHolder row = shown.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.notification_badge).getVisibility() == View.GONE;
+        });
+    }
+}
