@@ -9,6 +9,7 @@ import com.pelviria.domain.networking.survey.dtos.AppQuestionResultsDto;
 import com.pelviria.domain.entities.survey.QuestionSubType;
 import com.pelviria.domain.networking.survey.dtos.AppSurveyDto;
 import com.pelviria.domain.networking.survey.dtos.AppSurveyResultDto;
+import com.pelviria.domain.networking.survey.dtos.RowDto;
 import com.pelviria.domain.networking.survey.dtos.ValidationErrorDto;
 import com.pelviria.domain.networking.survey.requests.RetrieveNearbySurveysRequest;
 import com.pelviria.domain.networking.survey.requests.RetrievePublicationsRequest;
@@ -80,6 +81,17 @@ final class SurveyEndpoints {
         for (AppQuestionDto question : dto.Questions) {
             if (question.SubType == null) {
                 question.SubType = QuestionSubType.NONE;
+            }
+            // its flags and every list, false or empty where the seed has none, as the app's mappers walk them all.
+            question.ShowCaptions = question.ShowCaptions != null && question.ShowCaptions;
+            question.AllowMultipleSelection = question.AllowMultipleSelection != null && question.AllowMultipleSelection;
+            question.Media = question.Media == null ? new ArrayList<>() : question.Media;
+            question.Options = question.Options == null ? new ArrayList<>() : question.Options;
+            question.Rules = question.Rules == null ? new ArrayList<>() : question.Rules;
+            question.Branches = question.Branches == null ? new ArrayList<>() : question.Branches;
+            question.Rows = question.Rows == null ? new ArrayList<>() : question.Rows;
+            for (RowDto row : question.Rows) {
+                row.Rules = row.Rules == null ? new ArrayList<>() : row.Rules;
             }
         }
         return dto;
