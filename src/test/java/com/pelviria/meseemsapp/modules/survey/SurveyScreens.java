@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import com.google.gson.Gson;
@@ -29,30 +28,14 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
 
-/** Shared steps of the survey tests: signing in, opening the survey tab, waiting and reading screens. */
+/** Shared steps of the survey tests: a seed survey on the device, waiting, and reading screens. */
 public final class SurveyScreens {
 
     private SurveyScreens() {
-    }
-
-    /**
-     * Signs a seeded user in through the account SDK, as the login screen does, on a device that
-     * already has its push id.
-     */
-    public static void signIn() throws Exception {
-        PelviRiaApplication.getAppComponent().sessionRepository2().setDeviceId("robolectric").blockingAwait();
-        CountDownLatch done = new CountDownLatch(1);
-        Throwable[] error = new Throwable[1];
-        PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123")
-                .subscribe(e -> { error[0] = e; done.countDown(); }, done::countDown);
-        await(() -> done.getCount() == 0);
-        if (error[0] != null) throw new AssertionError(error[0]);
     }
 
     /**
