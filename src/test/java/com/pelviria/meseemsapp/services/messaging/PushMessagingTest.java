@@ -1,0 +1,139 @@
+package com.pelviria.meseemsapp.services.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
+import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.modules.main.main.MainActivity;
+import com.pelviria.meseemsapp.modules.main.main.subscriber.ObtainDeviceIdForNotificationsSubscriber;
+import com.pelviria.meseemsapp.services.messaging.service.MessagingService;
+import com.pelviria.test.AppTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Push messages as Firebase delivers them to the app's MessagingService: each event code shows its
+ * notification on its channel, silent sync codes only wake their sync, and the device's token is
+ * registered as the user's device id.
+ */
+@RunWith(AppTestRunner.class)
+public class PushMessagingTest {
+
+    /** Firebase on a device that already has its messaging token. */
+    @Implements(FirebaseInstanceId.class)
+    public static class FirebaseWithToken {
+        @Implementation
+        protected Task<InstanceIdResult> getInstanceId() {
+            return Tasks.forResult(new InstanceIdResult() {
+                @Override
+                public String getId() {
+                    return "installation-1";
+                }
+
+                @Override
+                public String getToken() {
+                    return "push-token-1";
+                }
+            });
+        }
+    }
+
+    private static void deliver(String eventCode, String... keysAndValues) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        message.addData(NotificationHandler.EVENT_CODE, eventCode);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            message.addData(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(message.build());
+    }
+
+    private static List<Notification> shown() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    /** Signs in through the account SDK, with the device id a first registration would have stored. */
+    private static void signIn() throws InterruptedException {
+        PelviRiaApplication.getAppComponent().sessionRepository2().setDeviceId("first-device").blockingAwait();
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123").subscribe(e -> error[0] = e, () -> done[0] = true);
+        await(() -> done[0] || error[0] != null);
+        assertNull(error[0]);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void eachEventCodeShowsItsNotificationThatOpensTheMainScreen() {
+        List<String> codes = Arrays.asList("0", "100", "102", "200", "201", "202", "300", "400", "500",
+                "600", "601", "602", "610", "999");
+        for (String code : codes) {
+            deliver(code, "Alert", "Aviso " + code, "PostId", "7", "FollowerAppUserId", "2");
+        }
+
+        List<String> channels = new ArrayList<>();
+        for (Notification notification : shown()) {
+            channels.add(notification.getChannelId());
+            Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        }
+        // the unknown code falls back to the default notification on the default channel
+        assertEquals(Arrays.asList("default_channel", "profile_channel", "loyalty_channel", "survey_channel",
+                "survey_channel", "survey_channel", "social_channel", "loyalty_channel", "social_channel",
+                "social_channel", "social_channel", "social_channel", "social_channel", "default_channel"),
+                channels);
+        assertEquals("Aviso 600", shadowOf(shown().get(9)).getContentText().toString());
+        assertEquals("600", shadowOf(shown().get(9).contentIntent).getSavedIntent().getStringExtra("EventCode"));
+    }
+
+    @Test
+    public void silentSyncCodesShowNothing() {
+        for (String code : Arrays.asList("1", "50", "55", "60")) {
+            deliver(code);
+        }
+
+        assertEquals(0, shown().size());
+    }
+
+    @Test
+    @Config(shadows = FirebaseWithToken.class)
+    public void theDeviceTokenIsRegisteredAsTheUsersDeviceId() throws Exception {
+        signIn();
+
+        MessagingService.getToken().subscribe(new ObtainDeviceIdForNotificationsSubscriber());
+
+        await(() -> "push-token-1".equals(PelviRiaAccountSDK.getUserProfile().getDeviceId()));
+    }
+}
