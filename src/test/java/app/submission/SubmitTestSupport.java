@@ -42,7 +42,7 @@ public final class SubmitTestSupport {
         AuthenticateWithPasswordRequest request = new AuthenticateWithPasswordRequest();
         request.Email = email;
         request.Password = password;
-        request.ApiVersion = 1;
+        request.ApiVersion = 134;
         request.DeviceId = "robolectric";
         request.DeviceOS = "Android";
         AppUserProfileDto profile = ServiceLocator.requireInstance().get(AccountApiService.class)

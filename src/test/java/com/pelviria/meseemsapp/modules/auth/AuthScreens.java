@@ -17,13 +17,11 @@ import java.util.function.BooleanSupplier;
 
 import contracts.ScheduledSurveysController;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 
 /**
  * What the auth and onboarding tests share: the screens started as their callers start them, and
- * a user's typing and taps. The onboarding, login, sign-up and first topics screens come into the
- * build only with the home screen they lead to (MainActivity); until then their tests are skipped.
+ * a user's typing and taps.
  */
 final class AuthScreens {
 
@@ -36,13 +34,12 @@ final class AuthScreens {
     private AuthScreens() {
     }
 
-    /** The activity class of that name; the test is skipped while it is out of the build. */
+    /** The activity class of that name. */
     static Class<? extends Activity> built(String name) {
         try {
             return Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(name + " is not in the build yet", e);
-            return null;
+            throw new AssertionError(name + " is not in the build", e);
         }
     }
 

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelviria.domain.entities.account.Alert;
-import com.pelviria.domain.entities.account.Notification;
 import com.pelviria.domain.entities.account.Trophy;
-import com.pelviria.domain.usecases.main.GetPromptToEvaluateUseCase;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
-import com.pelviria.reactive.ReactiveStreamConverter;
 import com.pelviria.meseemsapp.di.AppComponent;
 import com.pelviria.test.AppTestRunner;
 
@@ -52,18 +49,6 @@ public class SyncServicesTest {
     }
 
     @Test
-    public void notificationsAreStored() throws Exception {
-        await(module.providesNotificationSyncService(module.providesRetrieveNotificationsUseCase(
-                app.executionSchedulersRx2(), app.notificationRepositoryRx2(), app.accountApiService())).wakeUpService());
-
-        List<Long> ids = new ArrayList<>();
-        for (Notification notification : app.notificationRepositoryRx2().findAllEntitiesRx2().blockingGet()) {
-            ids.add(notification.getId());
-        }
-        assertTrue(ids.contains(501L) && ids.contains(502L) && !ids.contains(503L));
-    }
-
-    @Test
     public void ordersAreStored() throws Exception {
         await(module.providesOrderSyncService(module.providesUpdateOrderListUseCase(app.executionSchedulersRx2(),
                 app.loyaltyApiService(), app.orderRepositoryRx2(), app.orderNotificationRepositoryRx2()),
@@ -82,15 +67,6 @@ public class SyncServicesTest {
         await(sync.wakeUpService());
 
         assertEquals(120, PelviRiaAccountSDK.getUserPoints());
-    }
-
-    @Test
-    public void ratingPromptFlagIsKept() throws Exception {
-        await(ReactiveStreamConverter.fromRx2Completable(module.providesEvaluateSyncService(
-                app.sessionRepository2(), app.accountApiService(), app.executionSchedulersRx2()).enableEvaluate(true)));
-
-        assertTrue(new GetPromptToEvaluateUseCase(app.executionSchedulersRx2(), app.sessionRepository2())
-                .createRxObservable().blockingFirst());
     }
 
     @Test

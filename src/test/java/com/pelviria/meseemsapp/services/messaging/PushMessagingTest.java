@@ -1,5 +1,8 @@
 package com.pelviria.meseemsapp.services.messaging;
 
+import app.survey.sync2.RefreshController;
+import contracts.ScheduledSurveysController;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +82,8 @@ public class PushMessagingTest {
 
     /** Signs in through the account SDK, with the device id a first registration would have stored. */
     private static void signIn() throws InterruptedException {
+        RefreshController startUp = (RefreshController) PelviRiaApplication.getServiceLocator().get(ScheduledSurveysController.class);
+        await(() -> !startUp.loading.getValue());
         PelviRiaApplication.getAppComponent().sessionRepository2().setDeviceId("first-device").blockingAwait();
         Throwable[] error = new Throwable[1];
         boolean[] done = new boolean[1];
