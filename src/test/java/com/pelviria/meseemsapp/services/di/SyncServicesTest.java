@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelviria.domain.entities.account.Alert;
+import com.pelviria.domain.entities.account.Notification;
 import com.pelviria.domain.entities.account.Trophy;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
@@ -46,6 +47,19 @@ public class SyncServicesTest {
             ids.add(alert.getId());
         }
         assertTrue(ids.contains(701L) && ids.contains(702L));
+    }
+
+    @Test
+    public void notificationsAreStoredButNotTheOrdersOnes() throws Exception {
+        await(module.providesNotificationSyncService(module.providesRetrieveNotificationsUseCase(
+                app.executionSchedulersRx2(), app.notificationRepositoryRx2(), app.accountApiService())).wakeUpService());
+
+        List<Long> ids = new ArrayList<>();
+        for (Notification notification : app.notificationRepositoryRx2().findAllEntitiesRx2().blockingGet()) {
+            ids.add(notification.getId());
+        }
+        // 501 is an order's notice (event code 102), which the orders keep; 503 is another user's.
+        assertTrue(ids.contains(502L) && !ids.contains(501L) && !ids.contains(503L));
     }
 
     @Test
