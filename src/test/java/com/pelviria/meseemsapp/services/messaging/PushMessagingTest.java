@@ -1,18 +1,12 @@
 package com.pelviria.meseemsapp.services.messaging;
 
-import app.survey.sync2.RefreshController;
-import contracts.ScheduledSurveysController;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -20,7 +14,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
-import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
 import com.pelviria.meseemsapp.modules.main.main.MainActivity;
 import com.pelviria.meseemsapp.modules.main.main.subscriber.ObtainDeviceIdForNotificationsSubscriber;
 import com.pelviria.meseemsapp.services.messaging.service.MessagingService;
@@ -29,7 +23,6 @@ import com.pelviria.test.AppTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,26 +73,6 @@ public class PushMessagingTest {
                 .getAllNotifications();
     }
 
-    /** Signs in through the account SDK, with the device id a first registration would have stored. */
-    private static void signIn() throws InterruptedException {
-        RefreshController startUp = (RefreshController) PelviRiaApplication.getServiceLocator().get(ScheduledSurveysController.class);
-        await(() -> !startUp.loading.getValue());
-        PelviRiaApplication.getAppComponent().sessionRepository2().setDeviceId("first-device").blockingAwait();
-        Throwable[] error = new Throwable[1];
-        boolean[] done = new boolean[1];
-        PelviRiaAccountSDK.authenticateUser("ana@pelviria.example", "senha123").subscribe(e -> error[0] = e, () -> done[0] = true);
-        await(() -> done[0] || error[0] != null);
-        assertNull(error[0]);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void eachEventCodeShowsItsNotificationThatOpensTheMainScreen() {
         List<String> codes = Arrays.asList("0", "100", "102", "200", "201", "202", "300", "400", "500",
@@ -135,10 +108,11 @@ public class PushMessagingTest {
     @Test
     @Config(shadows = FirebaseWithToken.class)
     public void theDeviceTokenIsRegisteredAsTheUsersDeviceId() throws Exception {
-        signIn();
+        AccountTestSupport.signIn();
 
         MessagingService.getToken().subscribe(new ObtainDeviceIdForNotificationsSubscriber());
 
-        await(() -> "push-token-1".equals(PelviRiaAccountSDK.getUserProfile().getDeviceId()));
+        AccountTestSupport.waitUntil("the token kept as the device id",
+                () -> "push-token-1".equals(PelviRiaAccountSDK.getUserProfile().getDeviceId()));
     }
 }
