@@ -188,7 +188,7 @@ class SurveyPlugin {
     private fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "GetVideosPendingSubmission" -> {
-                submissionUseCase?.prepareSelvoVio(silently = false)?.subscribe(SelvoVioObserver(result))
+                submissionUseCase?.prepareSelvoVio(false)?.subscribe(SelvoVioObserver(result))
             }
             "GetSurveyCode" -> {
                 // The argument must be a String, otherwise the cast throws. The Long result is

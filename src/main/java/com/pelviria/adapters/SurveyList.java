@@ -2,7 +2,7 @@ package com.pelviria.adapters;
 
 import com.pelviria.domain.usecases.survey.viewmodels.SurveyViewModel;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SurveyList {
     }
 
     // Default-argument constructor: bit 0 of the mask substitutes an empty list.
-    public SurveyList(List list, int i, ConstructorMarker constructorMarker) {
+    public SurveyList(List list, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? new ArrayList() : list);
     }
 }

@@ -8,6 +8,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
+import survey.plugin.SurveyPlugin;
 
 public class FlutterSimpleActivity extends FlutterActivity {
 
@@ -51,6 +52,7 @@ public class FlutterSimpleActivity extends FlutterActivity {
         SharedDataChannel channel = dataChannel.with(getIntent());
 
         createMethodCallHandler(engine, new SharedSessionChannel());
+        new SurveyPlugin().attachToEngine(engine);
         // Pushes notifySharedData with no arguments; the reply goes to the channel's own Result
         // methods, which ignore it.
         createMethodCallHandler(engine, channel)

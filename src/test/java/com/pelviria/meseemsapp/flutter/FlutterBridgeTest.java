@@ -43,11 +43,11 @@ public class FlutterBridgeTest {
         assertTrue(((String) token[0]).length() > 0);
     }
 
-    /** The Dart side's end of a method call. */
-    private static final class Reply implements MethodChannel.Result {
+    /** The Dart side's end of a method call (also used by the other channels' tests). */
+    public static final class Reply implements MethodChannel.Result {
         private final Object[] into;
 
-        Reply(Object[] into) {
+        public Reply(Object[] into) {
             this.into = into;
         }
 
