@@ -101,6 +101,8 @@ public class SurveyFinishTest {
 
         send(session);
         assertEquals(Survey.SUBMISSIONSTATE_WAITING_FOR_SUBMISSION, state(102));
+        // The pending answers are counted after the session is closed.
+        await(() -> shadowOf(session).peekNextStartedActivity() != null);
         Intent queue = shadowOf(session).getNextStartedActivity();
         assertEquals(SelvoVioActivity.class.getName(), queue.getComponent().getClassName());
     }
