@@ -14,6 +14,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
+import com.pelviria.meseemsaccountsdk.SyncSessionRepositoryInPreferences;
 import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
 import com.pelviria.meseemsapp.modules.main.main.MainActivity;
 import com.pelviria.meseemsapp.modules.main.main.subscriber.ObtainDeviceIdForNotificationsSubscriber;
@@ -97,12 +98,14 @@ public class PushMessagingTest {
     }
 
     @Test
-    public void silentSyncCodesShowNothing() {
+    public void silentSyncCodesShowNothingAndCodeOneAsksForARating() {
         for (String code : Arrays.asList("1", "50", "55", "60")) {
             deliver(code);
         }
 
         assertEquals(0, shown().size());
+        SyncSessionRepositoryInPreferences session = new SyncSessionRepositoryInPreferences(RuntimeEnvironment.getApplication());
+        AccountTestSupport.waitUntil("the rating prompt stored", session::hasToPromptToEvaluate);
     }
 
     @Test
