@@ -63,9 +63,10 @@ public class MarkAlertsAsReadUseCase {
       @Override
       public io.reactivex.Completable apply(MarkNotificationsAsReadResponse response) {
 
-        // The server lists the ids it marked read (as for order notifications); only those are
-        // marked in the local store. NotificationsIds may be null.
-        if (response.NotificationsIds == null ||
+        // The server lists the ids it marked read (as for order notifications); an id it leaves
+        // out stays unread here. NotificationsIds may be null, and the null check keeps contains
+        // from throwing.
+        if (response.NotificationsIds != null &&
             !response.NotificationsIds.contains(notificationId)) {
 
           return io.reactivex.Completable.complete();
