@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +19,6 @@ import com.pelviria.test.AppTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +33,7 @@ import app.media.VideoCapture;
 public class CaptureTest {
 
     private static Fragment questionPage() throws Exception {
-        // FileProvider keeps the roots it read in a process-wide cache; each test has its own
-        // storage folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        SurveyScreens.forgetFileProviderRoots();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(page, "question").commitNow();

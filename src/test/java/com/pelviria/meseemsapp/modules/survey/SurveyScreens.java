@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,20 +18,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelviria.domain.entities.survey.QuestionSubType;
+import com.pelviria.domain.networking.survey.dtos.AppMediaDto;
 import com.pelviria.domain.networking.survey.dtos.AppQuestionDto;
 import com.pelviria.domain.networking.survey.dtos.AppSurveyDto;
 import com.pelviria.domain.networking.survey.dtos.RowDto;
 import com.pelviria.domain.networking.survey.mappers.SurveyDtoMapper;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
+
+import backend.StandInServer;
 
 /** Shared steps of the survey tests: a seed survey on the device, waiting, and reading screens. */
 public final class SurveyScreens {
@@ -59,6 +65,11 @@ public final class SurveyScreens {
                     if (question.Branches == null) question.Branches = new ArrayList<>();
                     if (question.Rows == null) question.Rows = new ArrayList<>();
                     for (RowDto row : question.Rows) if (row.Rules == null) row.Rules = new ArrayList<>();
+                    // The server links the seed's media (/media/NAME) to its own address.
+                    for (AppMediaDto media : question.Media) {
+                        media.Link = StandInServer.start(0) + media.Link;
+                        media.Thumbnail = StandInServer.start(0) + media.Thumbnail;
+                    }
                 }
                 PelviRiaApplication.getAppComponent().surveyRepository()
                         .createOrUpdate(SurveyDtoMapper.mapSurvey(dto)).toBlocking().first();
@@ -66,6 +77,16 @@ public final class SurveyScreens {
             }
         }
         throw new AssertionError("no survey " + surveyContextId);
+    }
+
+    /**
+     * Makes FileProvider read its roots again: it keeps the ones it read in a process-wide cache,
+     * and each test has its own storage folders.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
