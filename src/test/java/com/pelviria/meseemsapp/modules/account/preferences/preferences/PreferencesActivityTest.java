@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pelviria.R;
 import com.pelviria.library.networking.WebServiceGenerator;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
@@ -115,7 +117,7 @@ public class PreferencesActivityTest {
         assertEquals(launcher(activity), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static PreferencesActivity open() {
+    public static PreferencesActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreferencesActivity.class).putExtra("openAt", 4);
         return Robolectric.buildActivity(PreferencesActivity.class, intent).setup().visible().get();
     }
@@ -127,17 +129,21 @@ public class PreferencesActivityTest {
     }
 
     /** Presses the confirm button of the dialog on top. */
-    static void confirm() {
+    public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether the screen, or the alert dialog on top, shows the text. */
-    static boolean shows(PreferencesActivity activity, String text) {
+    /** Whether the screen, or the message of the alert dialog on top, shows the text. */
+    public static boolean shows(FragmentActivity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.content_text);
-        return AccountTestSupport.shows(activity, text)
-                || message instanceof TextView && text.contentEquals(((TextView) message).getText());
+        boolean up = dialog != null && dialog.isShowing();
+        for (View message : up ? new View[]{dialog.findViewById(R.id.content_text), dialog.findViewById(android.R.id.message)} : new View[0]) {
+            if (message instanceof TextView && text.contentEquals(((TextView) message).getText())) {
+                return true;
+            }
+        }
+        return AccountTestSupport.shows(activity, text);
     }
 
     private static String launcher(PreferencesActivity activity) {
