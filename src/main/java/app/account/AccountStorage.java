@@ -60,8 +60,8 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
     }
 
     public int getDiscoveryDistance() {
-        // Returns 10 when no value is stored under this key.
-        return flutterPrefs.getInt(geoDistanceKey, 10);
+        // Returns 10 when no value is stored under this key (the settings' and the migration's).
+        return flutterPrefs.getInt("flutter.Settings.DiscoveryDistance", 10);
     }
 
     public Profile getProfile() {

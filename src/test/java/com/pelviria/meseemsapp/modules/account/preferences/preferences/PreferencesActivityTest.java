@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,22 +44,30 @@ import java.util.Arrays;
 @RunWith(AppTestRunner.class)
 public class PreferencesActivityTest {
 
-    /** The three switches are kept where the app reads them: the sound and upload readers, and the screen opened again. */
+    /**
+     * The switches and the distance are kept where the app reads them: the sound, upload and
+     * nearby-survey readers, and the screen opened again.
+     */
     @Test
-    public void switchesAreKeptWhereTheAppReadsThem() {
+    public void settingsAreKeptWhereTheAppReadsThem() {
         signIn();
         PreferencesActivity activity = open();
         tap(activity, R.id.nav_sound);
         tap(activity, R.id.nav_alert);
         tap(activity, R.id.switch_wifi_video_upload);
+        SeekBar distance = activity.findViewById(R.id.seekBarDistance);
+        distance.setProgress(30);
+        shadowOf(distance).getOnSeekBarChangeListener().onStopTrackingTouch(distance);
 
         AccountStorage settings = new AccountStorage(RuntimeEnvironment.getApplication());
         assertFalse(settings.isSoundEnabled());
         assertTrue(settings.isWifiVideoUploadOnly());
+        assertEquals(30, settings.getDiscoveryDistance());
         PreferencesActivity again = open();
         waitUntil("the stored switches", () -> ((Checkable) again.findViewById(R.id.switch_wifi_video_upload)).isChecked());
         assertFalse(((Checkable) again.findViewById(R.id.switch_sound)).isChecked());
         assertFalse(((Checkable) again.findViewById(R.id.switch_alert)).isChecked());
+        assertEquals("30 km", ((TextView) again.findViewById(R.id.textView_marker_distance)).getText().toString());
     }
 
     /** Each link starts its screen; data management opens the in-app browser signed in through the web app. */
