@@ -5,6 +5,8 @@ import android.content.Context;
 import com.pelviria.domain.networking.account.AccountApiService;
 import com.pelviria.domain.networking.social.SocialApiService;
 import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.domain.repositories.survey.ReservableSurveyRepository;
+import com.pelviria.library.injection.Injector;
 import com.pelviria.library.media.VideoControllerImpl;
 import com.pelviria.library.storage.realm.Migration;
 import com.pelviria.library.storage.realm.PelviRiaLibraryModule;
@@ -24,7 +26,6 @@ import app.account.AccountRepository;
 import api.ApiClient;
 import network.ConnectivityInfo;
 import appcontext.AppContextHolder;
-import app.survey.store.SurveyStore;
 import contracts.NearbySurveysController;
 import api.PagedLoader;
 import api.ResponseProvider;
@@ -151,7 +152,9 @@ public class ServiceLocator {
     RealmCachedSurveyRepository cachedSurveyRepository = new RealmCachedSurveyRepository(context.getApplicationContext(), serializer, dbConfig, RealmSurvey.class, new SurveyMapper());
     register(CachedSurveyRepository.class, cachedSurveyRepository);
 
-    SurveyStore surveyStore = new SurveyStore(context);
+    // The nearby surveys are the ones the survey list keeps (the library's reservable surveys).
+    SurveyCache surveyStore = (SurveyCache) Injector.getInstance(context.getApplicationContext())
+        .getDependency(ReservableSurveyRepository.class);
     register(SurveyCache.class, surveyStore);
 
     SurveyPrefsStore settingsStore = new SurveyPrefsStore(context.getApplicationContext());

@@ -149,13 +149,9 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
 
     @Override
     public void showSurvey(SurveyViewModel viewModel) {
-        // Stored before the map check so onMapReady can still place the marker if the map arrives
-        // after the survey.
+        // Stored so that onMapReady can still place the marker if the map arrives after the
+        // survey.
         this.viewModel = viewModel;
-
-        if (googleMap == null) {
-            return;
-        }
 
         addressView.setText(viewModel.address);
         titleView.setText(viewModel.surveyTitle);
@@ -167,7 +163,9 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
         tintIcon(imageUploadIcon, viewModel.containsImageUpload);
         tintIcon(videoIcon, viewModel.containsVideo);
         tintIcon(geolocationIcon, viewModel.containsGeolocation);
-        showMapMarker();
+        if (googleMap != null) {
+            showMapMarker();
+        }
     }
 
     @Override
