@@ -275,7 +275,8 @@ final class AccountEndpoints {
         if (email != null && !email.equalsIgnoreCase(J.str(user, "Email"))) {
             checkEmail(email, user);
         }
-        String phone = J.str(sent, "MobilePhone");
+        // The app sends the number as its field masks it; the server keeps the digits.
+        String phone = J.str(sent, "MobilePhone") == null ? null : J.str(sent, "MobilePhone").replaceAll("\\D", "");
         if (phone != null && !phone.equals(J.str(user, "MobilePhone")) && J.bool(user, "MobilePhoneVerified")) {
             throw ApiError.membership("UpdateVerifiedMobilePhoneException", "O celular validado não pode ser trocado aqui.");
         }
@@ -298,6 +299,9 @@ final class AccountEndpoints {
             if (sent.has(key) && !sent.get(key).isJsonNull()) {
                 user.add(key, sent.get(key));
             }
+        }
+        if (phone != null) {
+            user.addProperty("MobilePhone", phone);
         }
         if (email != null && !email.equalsIgnoreCase(J.str(user, "Email"))) {
             user.addProperty("Email", email.trim());

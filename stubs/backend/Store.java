@@ -214,8 +214,11 @@ final class Store {
         return token.toString();
     }
 
+    /**
+     * A phone validation code: six digits, as the app's code field and SMS reader take them.
+     */
     int newCode() {
-        return 1000 + random.nextInt(9000);
+        return 100000 + random.nextInt(900000);
     }
 
     // ---------------------------------------------------------------- dates
