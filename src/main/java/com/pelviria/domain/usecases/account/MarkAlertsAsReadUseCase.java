@@ -63,9 +63,11 @@ public class MarkAlertsAsReadUseCase {
       @Override
       public io.reactivex.Completable apply(MarkNotificationsAsReadResponse response) {
 
-        // NotificationsIds may be null, and the null check keeps contains from throwing.
+        // The server lists the ids it marked read (as for order notifications); an id it leaves
+        // out stays unread here. NotificationsIds may be null, and the null check keeps contains
+        // from throwing.
         if (response.NotificationsIds != null &&
-            response.NotificationsIds.contains(notificationId)) {
+            !response.NotificationsIds.contains(notificationId)) {
 
           return io.reactivex.Completable.complete();
         }
