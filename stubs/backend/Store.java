@@ -93,6 +93,8 @@ final class Store {
     final List<JsonObject> answers = new ArrayList<>();
     final Map<Long, Set<Long>> answeredSurveys = new HashMap<>();
     final Map<Long, Set<Long>> ignoredSurveys = new HashMap<>();
+    /** User id to the feedback surveys that the user fetched by code: they join the user's scheduled list. */
+    final Map<Long, Set<Long>> feedbackSurveys = new HashMap<>();
     /** Survey id to the user holding its reservation and until when. */
     final Map<Long, JsonObject> reservations = new HashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();

@@ -175,7 +175,8 @@ final class SurveyEndpoints {
         response.Surveys = new ArrayList<>();
         response.ActiveSurveySchedulesIds = new ArrayList<>();
         for (JsonObject survey : store.surveys) {
-            if ("scheduled".equals(J.str(survey, "Kind")) && available(survey, userId)
+            boolean fetchedByCode = Store.setOf(store.feedbackSurveys, userId).contains(id(survey));
+            if (("scheduled".equals(J.str(survey, "Kind")) || fetchedByCode) && available(survey, userId)
                     && (!firstGeneration(user) || shownByFirstGeneration(survey))) {
                 response.ActiveSurveySchedulesIds.add(id(survey));
                 if (Store.millis(J.str(survey, "LastModified")) > since) {
@@ -258,8 +259,13 @@ final class SurveyEndpoints {
                 response.IsAnswered = answered(userId, id(survey));
                 response.IsExpired = !open(survey);
                 response.LimitExceeded = limitExceeded(survey, userId);
+                Store.setOf(store.feedbackSurveys, userId).add(id(survey));
                 return response;
             }
+        }
+        if (!firstGeneration(call.user())) {
+            // The main version reads a reply with no survey as "no survey has this code".
+            return new RetrieveFeedbackSurveyResponse();
         }
         throw ApiError.of(ApiError.SURVEY, "InvalidFeedbackCodeException", "Código de pesquisa inválido.");
     }

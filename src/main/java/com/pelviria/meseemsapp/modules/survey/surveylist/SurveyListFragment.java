@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.PermissionUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelviria.R;
@@ -310,7 +311,8 @@ public class SurveyListFragment extends Fragment
                     PermissionsUtil.showAppSettingsScreen(activity);
                 }
             }
-            PermissionsUtil.requestGeolocationPermission(activity, LOCATION_PERMISSION_REQUEST_CODE);
+            // Asked through this fragment, so the result reaches its onRequestPermissionsResult.
+            requestPermissions(PermissionUtils.getLocationPermissions(), LOCATION_PERMISSION_REQUEST_CODE);
         }
     }
 
