@@ -30,6 +30,7 @@ import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
 import com.pelviria.meseemsapp.modules.main.main.MainActivity;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
 import com.pelviria.meseemsapp.modules.survey.surveylist.SurveyListFragment;
+import com.pelviria.meseemsapp.modules.survey.surveyreservation.SurveyReservationRouter;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 import com.pelviria.test.AppTestRunner;
 
@@ -105,6 +106,10 @@ public class SurveyListTest {
         Intent opened = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(SurveySessionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(101, opened.getLongExtra(SURVEY_ID, 0));
+
+        rowWithText(list, "Avaliação da farmácia").performClick();
+        opened = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(201, opened.getLongExtra(SurveyReservationRouter.SURVEYRESERVATION_SURVEYCONTEXTID_ARG, 0));
     }
 
     @Test
