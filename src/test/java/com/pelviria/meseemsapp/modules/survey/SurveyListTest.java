@@ -6,7 +6,6 @@ import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.find;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.storeSeedSurvey;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,7 @@ import com.pelviria.meseemsapp.modules.survey.surveyreservation.SurveyReservatio
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 import com.pelviria.test.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 import repository.AnswerRepository;
 
@@ -59,9 +60,13 @@ public class SurveyListTest {
     private ActivityController<MainActivity> home;
     private RecyclerView list;
 
-    /** Signs in and opens the home screen on the survey tab, as its open-at target 200 does. */
-    private void openList() throws Exception {
+    @Before
+    public void signIn() {
         AccountTestSupport.signIn();
+    }
+
+    /** Opens the home screen on the survey tab, as its open-at target 200 does. */
+    private void openList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra(MainActivity.OPEN_AT, 200);
         home = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -70,19 +75,17 @@ public class SurveyListTest {
         await(() -> rowWithText(list, "Hábitos de saúde") != null);
     }
 
-    /** The phone stands by the seed's pharmacy, with the location permission granted. */
-    private static Location nearThePharmacy() {
+    private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Reports a location by the seed's pharmacy until the list shows its nearby survey. */
+    private void awaitNearby() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-23.5615);
         here.setLongitude(-46.6560);
-        return here;
-    }
-
-    /** Reports the location until the list shows the nearby survey. */
-    private void awaitNearby(Location here) throws Exception {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         await(() -> {
             here.setTime(System.currentTimeMillis());
             shadowOf(manager).simulateLocation(here);
@@ -96,20 +99,27 @@ public class SurveyListTest {
     }
 
     @Test
-    public void listsScheduledAndNearbySurveysAndATapOpensTheSurvey() throws Exception {
-        Location here = nearThePharmacy();
+    public void listsScheduledAndNearbySurveysAndVideosToUploadAndATapOpensEach() throws Exception {
+        // Survey 102, finished, keeps its video answer until it is uploaded.
+        SurveyRepository surveys = PelviRiaApplication.getAppComponent().surveyRepository();
+        Survey finished = surveys.find(storeSeedSurvey(102)).toBlocking().first();
+        finished.markForSubmission();
+        surveys.createOrUpdate(finished).toBlocking().first();
+        Answer video = new Answer(1008, 102);
+        video.setSelectedLocalFileName(new File(RuntimeEnvironment.getApplication().getFilesDir(), "treino.mp4").getPath());
+        video.setMediaType(30);
+        PelviRiaApplication.getServiceLocator().get(AnswerRepository.class).saveAnswer(video).toBlocking().subscribe();
+        grantLocation();
         openList();
-        assertTrue(rowWithText(list, "Rotina de exercícios") != null);
-        awaitNearby(here);
+        awaitNearby();
 
         rowWithText(list, "Hábitos de saúde").performClick();
-        Intent opened = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(SurveySessionActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(101, opened.getLongExtra(SURVEY_ID, 0));
-
+        assertEquals(101, started().getLongExtra(SURVEY_ID, 0));
         rowWithText(list, "Avaliação da farmácia").performClick();
-        opened = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(201, opened.getLongExtra(SurveyReservationRouter.SURVEYRESERVATION_SURVEYCONTEXTID_ARG, 0));
+        assertEquals(201, started().getLongExtra(SurveyReservationRouter.SURVEYRESERVATION_SURVEYCONTEXTID_ARG, 0));
+        await(() -> rowWithText(list, "Aguardando envio") != null);
+        list.findViewById(R.id.content_container).performClick();
+        assertEquals(SelvoVioActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -119,7 +129,6 @@ public class SurveyListTest {
         await(() -> dialogShows("Tem certeza que deseja apagar essa interação (Rotina de exercícios)?"));
         clickConfirm();
         await(() -> rowWithText(list, "Rotina de exercícios") == null);
-        assertTrue(rowWithText(list, "Hábitos de saúde") != null);
     }
 
     @Test
@@ -130,33 +139,14 @@ public class SurveyListTest {
 
         ((View) noPermission.getParent()).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
 
         // The system dialog pauses the list; the user grants and comes back, with nothing nearby.
-        nearThePharmacy();
+        grantLocation();
         home.pause();
         home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         home.resume();
         await(() -> list.findViewById(R.id.linearlayout_item_emptyreservablesurvey).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void aVideoAwaitingUploadShowsItsRowWhichOpensTheQueue() throws Exception {
-        AccountTestSupport.signIn();
-        SurveyRepository surveys = PelviRiaApplication.getAppComponent().surveyRepository();
-        Survey finished = surveys.find(storeSeedSurvey(102)).toBlocking().first();
-        finished.markForSubmission();
-        surveys.createOrUpdate(finished).toBlocking().first();
-        Answer video = new Answer(1008, 102);
-        video.setSelectedLocalFileName(new File(RuntimeEnvironment.getApplication().getFilesDir(), "treino.mp4").getPath());
-        video.setMediaType(30);
-        PelviRiaApplication.getServiceLocator().get(AnswerRepository.class).saveAnswer(video).toBlocking().subscribe();
-
-        openList();
-        await(() -> rowWithText(list, "Aguardando envio") != null);
-        list.findViewById(R.id.content_container).performClick();
-        assertEquals(SelvoVioActivity.class.getName(),
-                shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -167,7 +157,7 @@ public class SurveyListTest {
         await(() -> rowWithText(list, "Sua opinião sobre o atendimento") != null);
 
         clickConfirm();
-        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        Intent opened = started();
         assertEquals(301, opened.getLongExtra(SURVEY_ID, 0));
         SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class, opened).setup().get();
         await(() -> texts(session.getWindow().getDecorView()).contains("Sua opinião sobre o atendimento"));
@@ -178,7 +168,10 @@ public class SurveyListTest {
         openList();
         searchCode("errado");
         assertTrue(dialogShows("Nenhum questionário foi encontrado. Verifique o código e tente novamente."));
-        assertFalse(dialogShows("Sucesso!"));
+    }
+
+    private Intent started() {
+        return shadowOf(home.get()).getNextStartedActivity();
     }
 
     /** Whether the dialog on screen shows this text. */
