@@ -30,6 +30,9 @@ public class AppTestRunner extends RobolectricTestRunner {
             {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
             {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
             {"androidx.startup.AppInitializer", "sInstance"},
+            // A snackbar still current from the last test would make the next one queue behind it,
+            // where only a weak reference holds it: a garbage collection then loses it unseen.
+            {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {

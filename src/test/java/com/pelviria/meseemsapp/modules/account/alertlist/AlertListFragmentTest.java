@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,6 +29,9 @@ import com.pelviria.meseemsapp.modules.ui.CustomViewPager;
 import com.pelviria.test.AppTestRunner;
 
 import backend.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +101,25 @@ public class AlertListFragmentTest {
     public void aRefusalOfTheServerIsShown() {
         signIn();
         openAlertsTab(2);
+        // The list's own page requests meet the reset server too, and their message can take the
+        // place of the server's one within a single run of the main looper: each one put up is noted.
+        List<String> messages = new ArrayList<>();
+        ((ViewGroup) home.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                TextView message = child.findViewById(com.google.android.material.R.id.snackbar_text);
+                if (message != null) {
+                    messages.add(message.getText().toString());
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         StandInServer.reset();
         markAllAsRead();
-        waitUntil("the server's message", () -> shows(home, "Sua sessão expirou. Entre de novo."));
+        waitUntil("the server's message", () -> messages.contains("Sua sessão expirou. Entre de novo."));
         waitUntil("no progress dialog", () -> !shows(home, home.getString(R.string.processing_transaction)));
     }
 
