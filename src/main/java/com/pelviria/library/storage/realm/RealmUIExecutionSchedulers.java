@@ -14,9 +14,10 @@ public class RealmUIExecutionSchedulers implements RealmExecutionSchedulers {
   }
 
   @Override
-  public Scheduler getRealmInstanceExecutionScheduler() {
+  public synchronized Scheduler getRealmInstanceExecutionScheduler() {
     // The thread is created on first request and then reused, so the Rx1 and Rx2 getters schedule
-    // Realm work on one shared looper thread.
+    // Realm work on one shared looper thread. Synchronized: a caller on another thread must not
+    // read the looper of a thread that is assigned but not yet started (getLooper gives null).
     if (executionThread == null) {
       executionThread = new HandlerThread("REALM_THREAD", android.os.Process.THREAD_PRIORITY_BACKGROUND);
       executionThread.start();
@@ -31,7 +32,7 @@ public class RealmUIExecutionSchedulers implements RealmExecutionSchedulers {
   }
 
   @Override
-  public io.reactivex.Scheduler getRealmInstanceExecutionSchedulerRx2() {
+  public synchronized io.reactivex.Scheduler getRealmInstanceExecutionSchedulerRx2() {
     if (executionThread == null) {
       executionThread = new HandlerThread("REALM_THREAD", android.os.Process.THREAD_PRIORITY_BACKGROUND);
       executionThread.start();
