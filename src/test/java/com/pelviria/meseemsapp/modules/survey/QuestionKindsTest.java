@@ -140,10 +140,17 @@ public class QuestionKindsTest {
         try (FileOutputStream photo = new FileOutputStream(((PhotoCapture) upload.captureHandler).getImageFile())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, photo);
         }
+        // Back from the camera the page is shown anew and the one it replaces saves its answer (no
+        // photo) in the background: a mark stored first shows when that save has landed.
+        AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
+        Answer mark = new Answer(1007, 102);
+        mark.setSelectedLocalFileName("mark");
+        answers.saveAnswer(mark).toBlocking().first();
         controller.pause();
         shadowOf(session).receiveResult(camera.intent, Activity.RESULT_OK, null);
         controller.resume();
         await(() -> ((ImageView) page().findViewById(R.id.question_item_imageupload_thumbnail)).getDrawable() != null);
+        await(() -> answers.loadAnswer(1007).toBlocking().first().getSelectedLocalFileName().isEmpty());
         next("Grave um vídeo curto fazendo um dos exercícios.");
         assertEquals(upload.captureHandler.getFilePath(), stored(1007).getSelectedLocalFileName());
     }
