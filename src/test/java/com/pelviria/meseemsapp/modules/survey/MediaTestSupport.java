@@ -9,6 +9,10 @@ import com.pelviria.domain.networking.account.mappers.ProfileMapper;
 import com.pelviria.domain.networking.account.requests.AuthenticateWithPasswordRequest;
 import com.pelviria.domain.repositories.account.SessionRepository2;
 import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
+
+import app.survey.sync2.RefreshController;
+import contracts.ScheduledSurveysController;
 
 import java.util.concurrent.Callable;
 
@@ -25,12 +29,11 @@ final class MediaTestSupport {
 
     /** Signs in with the stand-in server and keeps the profile (and its token) in the session. */
     static void signIn(String email, String password) throws Exception {
-        // The start's own calls, made signed out, are answered first: their invalid-token
-        // handling would otherwise clear the session made here.
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // The start's survey refresh, made signed out, ends first: its handling of the refusal
+        // would otherwise clear the session made here.
+        RefreshController startUpRefresh = (RefreshController) PelviRiaApplication.getServiceLocator()
+                .get(ScheduledSurveysController.class);
+        AccountTestSupport.waitUntil("the start-up survey refresh", () -> !startUpRefresh.loading.getValue());
         AuthenticateWithPasswordRequest request = new AuthenticateWithPasswordRequest();
         request.Email = email;
         request.Password = password;
