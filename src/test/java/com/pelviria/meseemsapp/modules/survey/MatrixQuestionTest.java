@@ -97,8 +97,7 @@ public class MatrixQuestionTest {
         QuestionLoaderFragment matrix = find(session, QuestionLoaderFragment.class);
 
         press(list(session), session.getString(R.string.next_question));
-        Thread.sleep(300);
-        await(() -> true);
+        await(() -> texts(session.getWindow().getDecorView()).contains("Responda todas as linhas de forma correta"));
         assertEquals(matrix, find(session, QuestionLoaderFragment.class));
         assertFalse(page(session).contains("Algum comentário sobre os exercícios?"));
 

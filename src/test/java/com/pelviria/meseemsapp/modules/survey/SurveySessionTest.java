@@ -65,8 +65,7 @@ public class SurveySessionTest {
         SurveySessionActivity session = openFirstQuestion();
         QuestionLoaderFragment first = find(session, QuestionLoaderFragment.class);
         next(session);
-        Thread.sleep(300);
-        await(() -> true);
+        await(() -> texts(session.getWindow().getDecorView()).contains("Selecione ao menos uma opção de resposta para continuar"));
         assertEquals(first, find(session, QuestionLoaderFragment.class));
         assertTrue(page(session).contains("Com que frequência você pratica atividade física?"));
     }
