@@ -5,6 +5,7 @@ import static app.submission.SubmitTestSupport.keep;
 import static app.submission.SubmitTestSupport.signIn;
 import static app.submission.SubmitTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import app.provider.ServiceLocator;
+import app.survey.sync2.RefreshController;
 import contracts.ScheduledSurveysController;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
@@ -51,14 +53,15 @@ public class AnswerSubmissionWorkerTest {
 
     @Before
     public void startApp() throws Exception {
-        // The periodic submission the Application enqueued runs first, on the app's start.
-        final boolean[] ran = new boolean[1];
-        waitUntil(() -> {
-            WorkInfo periodic = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getWorkInfosByTag("ANSWER_SUBMISSION_WORKER_PERIODIC").get().get(0);
-            ran[0] |= periodic.getState() == WorkInfo.State.RUNNING;
-            return ran[0] && periodic.getState() == WorkInfo.State.ENQUEUED;
-        });
+        // The periodic submission the Application enqueued runs first, on the app's start. It is
+        // marked running in the background and its work then waits for the main looper, so it is
+        // seen running before the looper runs (a whole run between two looks would go unseen).
+        long end = System.currentTimeMillis() + 10000;
+        while (periodic().getState() != WorkInfo.State.RUNNING) {
+            assertTrue("the periodic submission did not start", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        waitUntil(() -> periodic().getState() == WorkInfo.State.ENQUEUED);
         surveys = ServiceLocator.requireInstance().get(SurveyRepository.class);
         answers = ServiceLocator.requireInstance().get(AnswerRepository.class);
     }
@@ -68,13 +71,23 @@ public class AnswerSubmissionWorkerTest {
      */
     private void signInAndFetch(String email, String password) throws Exception {
         profile = signIn(email, password);
-        ServiceLocator.requireInstance().get(ScheduledSurveysController.class).refresh();
-        waitUntil(() -> surveys.getSurveys().count().toBlocking().first() == 2);
-        waitUntil(() -> submissionWork(WorkInfo.State.RUNNING, -1) == null
-                && submissionWork(WorkInfo.State.ENQUEUED, -1) == null);
-        for (WorkInfo info : submissionWork()) {
-            earlier.add(info.getId());
-        }
+        RefreshController refresh = (RefreshController) ServiceLocator.requireInstance().get(ScheduledSurveysController.class);
+        refresh.refresh();
+        waitUntil(() -> !refresh.loading.getValue() && surveys.getSurveys().count().toBlocking().first() == 2);
+        // The work the stored surveys scheduled has ended; one look at all of it, as a work seen
+        // enqueued by one look may be running by the next.
+        waitUntil(() -> {
+            List<WorkInfo> all = submissionWork();
+            for (WorkInfo info : all) {
+                if (!info.getState().isFinished()) {
+                    return false;
+                }
+            }
+            for (WorkInfo info : all) {
+                earlier.add(info.getId());
+            }
+            return true;
+        });
     }
 
     @Test
@@ -160,6 +173,11 @@ public class AnswerSubmissionWorkerTest {
         return surveys.getSurvey(surveyId).toBlocking().first().getSubmissionState();
     }
 
+    private static WorkInfo periodic() throws Exception {
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosByTag("ANSWER_SUBMISSION_WORKER_PERIODIC").get().get(0);
+    }
+
     private static List<WorkInfo> submissionWork() throws Exception {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosByTag("ANSWER_SUBMISSION_WORKER_ONE_TIME").get();
@@ -167,12 +185,12 @@ public class AnswerSubmissionWorkerTest {
 
     /**
      * The one-time submission work enqueued since the setup that is in the given state after the
-     * given number of runs (-1: any), or null.
+     * given number of runs, or null.
      */
     private WorkInfo submissionWork(WorkInfo.State state, int runs) throws Exception {
         for (WorkInfo info : submissionWork()) {
             if (!earlier.contains(info.getId()) && info.getState() == state
-                    && (runs < 0 || info.getRunAttemptCount() == runs)) {
+                    && info.getRunAttemptCount() == runs) {
                 return info;
             }
         }
