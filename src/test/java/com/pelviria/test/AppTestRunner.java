@@ -30,6 +30,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
             {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
             {"androidx.startup.AppInitializer", "sInstance"},
+            {"com.pelviria.library.networking.WebServiceGenerator", "instance"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
