@@ -33,6 +33,8 @@ public class AppTestRunner extends RobolectricTestRunner {
             // A snackbar still current from the last test would make the next one queue behind it,
             // where only a weak reference holds it: a garbage collection then loses it unseen.
             {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"},
+
+            {"com.pelviria.library.networking.WebServiceGenerator", "instance"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
