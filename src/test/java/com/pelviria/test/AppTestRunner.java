@@ -33,7 +33,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             // A snackbar still current from the last test would make the next one queue behind it,
             // where only a weak reference holds it: a garbage collection then loses it unseen.
             {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"},
-
+            // Keeps the base URL of the server a test started; a later test may start another.
             {"com.pelviria.library.networking.WebServiceGenerator", "instance"},
     };
 
