@@ -63,9 +63,13 @@ public class AppTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
-        Field stores = Class.forName("io.realm.RealmStore", true, loader).getDeclaredField("STORES");
-        stores.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
+        // The Realm stand-in's data and the Firebase stand-in's signed-in users of the last test.
+        for (String[] map : new String[][]{{"io.realm.RealmStore", "STORES"},
+                {"com.google.firebase.auth.FirebaseAuth", "INSTANCES"}}) {
+            Field stores = Class.forName(map[0], true, loader).getDeclaredField(map[1]);
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+        }
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
