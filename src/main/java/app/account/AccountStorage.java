@@ -61,7 +61,7 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
 
     public int getDiscoveryDistance() {
         // Returns 10 when no value is stored under this key (the settings' and the migration's).
-        return flutterPrefs.getInt("flutter.Settings.DiscoveryDistance", 10);
+        return flutterPrefs.getInt(FlutterSharedPreferences.SETTINGS_DISCOVERY_DISTANCE, 10);
     }
 
     public Profile getProfile() {

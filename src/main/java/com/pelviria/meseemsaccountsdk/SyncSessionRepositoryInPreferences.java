@@ -251,7 +251,7 @@ public class SyncSessionRepositoryInPreferences implements SyncSessionRepository
 
     @Override
     public int getGeoDistance() {
-        return preferences.getInt("flutter.Settings.DiscoveryDistance", 10);
+        return preferences.getInt(FlutterSharedPreferences.SETTINGS_DISCOVERY_DISTANCE, 10);
     }
 
     @Override

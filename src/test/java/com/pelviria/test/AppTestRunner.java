@@ -24,6 +24,8 @@ import backend.StandInServer;
 public class AppTestRunner extends RobolectricTestRunner {
 
     private static final String[][] SINGLETONS = {
+            // The app's two locators are built anew by each test's Application: the last test's
+            // ones hold its quit looper threads.
             {"app.provider.ServiceLocator", "instance"},
             {"com.pelviria.library.injection.Injector", "singletonInstance"},
             {"com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK", "dependencyHolder"},
@@ -73,16 +75,6 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
-        // The app's two locators are built anew by each test's Application: the last test's ones
-        // hold its quit looper threads.
-        for (String singleton : new String[]{"com.pelviria.library.injection.Injector.singletonInstance",
-                "app.provider.ServiceLocator.instance"}) {
-            int dot = singleton.lastIndexOf('.');
-            Field field = sandbox.getRobolectricClassLoader().loadClass(singleton.substring(0, dot))
-                    .getDeclaredField(singleton.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
