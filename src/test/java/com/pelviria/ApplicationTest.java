@@ -43,7 +43,7 @@ public class ApplicationTest extends FirstGenerationTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         await(() -> storage().getSurvey(survey.getSurveyScheduleId()) == null);
-        assertEquals(130, storage().getUserProfile().getPoints());
+        assertEquals(2410, storage().getUserProfile().getPoints());
     }
 
     @Test

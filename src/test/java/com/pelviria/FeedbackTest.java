@@ -32,7 +32,7 @@ public class FeedbackTest extends FirstGenerationTest {
 
         send("Gostaria de mais pesquisas");
 
-        await(() -> storage().getUserProfile().getPoints() > 120);
+        await(() -> storage().getUserProfile().getPoints() > 2400);
         assertEquals("Gostaria de mais pesquisas", storage().getFeedback().getMessage());
     }
 
@@ -40,7 +40,7 @@ public class FeedbackTest extends FirstGenerationTest {
     public void aSecondFeedbackTooSoonIsGivenUp() throws Exception {
         signIn();
         send("Primeira mensagem");
-        await(() -> storage().getUserProfile().getPoints() > 120);
+        await(() -> storage().getUserProfile().getPoints() > 2400);
         long points = storage().getUserProfile().getPoints();
 
         send("Segunda mensagem");

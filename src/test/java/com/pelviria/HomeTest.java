@@ -58,7 +58,7 @@ public class HomeTest extends FirstGenerationTest {
         assertEquals("Ana Souza", ((TextView) main.findViewById(R.id.activity_home_profile_name)).getText().toString());
         assertEquals("Iniciante · 2", ((TextView) main.findViewById(R.id.activity_home_profile_level)).getText().toString());
         View points = ((RelativeLayout) main.findViewById(R.id.activity_home_ranking_item2)).getChildAt(1);
-        assertEquals("120", ((TextView) points.findViewById(R.id.activity_home_ranking_block_text)).getText().toString());
+        assertEquals("2400", ((TextView) points.findViewById(R.id.activity_home_ranking_block_text)).getText().toString());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class PrizeTest extends FirstGenerationTest {
         ListView list = loadedList(prizes, R.id.fragment_prize_listing_listview);
 
         assertEquals(3, list.getAdapter().getCount());
+        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("2 MegaSeems", "5 MegaSeems", "1 MegaSeem")));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent details = shadowOf(prizes).getNextStartedActivity();
         assertEquals(PrizeDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -59,7 +60,7 @@ public class PrizeTest extends FirstGenerationTest {
         signIn();
 
         assertTrue(redeem(0).startsWith("Operação finalizada com sucesso!"));
-        assertEquals(20, storage().getUserProfile().getPoints());
+        assertEquals(400, storage().getUserProfile().getPoints());
     }
 
     @Test
@@ -67,7 +68,7 @@ public class PrizeTest extends FirstGenerationTest {
         signIn();
 
         assertEquals("Você não possui saldo suficiente para completar essa operação!", redeem(1));
-        assertEquals(120, storage().getUserProfile().getPoints());
+        assertEquals(2400, storage().getUserProfile().getPoints());
     }
 
     @Test
@@ -77,6 +78,6 @@ public class PrizeTest extends FirstGenerationTest {
         ListView list = loadedList(history, R.id.fragment_prize_history_listview);
 
         assertEquals(1, list.getAdapter().getCount());
-        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("Doação para ONG", "Código: 1", "Convertido")));
+        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("Doação para ONG", "Código: 1", "Convertido", "1 MegaSeem")));
     }
 }

@@ -120,7 +120,7 @@ public class SurveyTest extends FirstGenerationTest {
         tap(survey, 3, R.id.activity_survey_finish_footer_buttonNext);
 
         await(() -> storage().getSurvey(FEEDBACK_SURVEY) == null);
-        assertEquals(130, storage().getUserProfile().getPoints());
+        assertEquals(2410, storage().getUserProfile().getPoints());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class SyncServicesTest {
 
         await(sync.wakeUpService());
 
-        assertEquals(120, PelviRiaAccountSDK.getUserPoints());
+        assertEquals(2400, PelviRiaAccountSDK.getUserPoints());
     }
 
     @Test

@@ -45,8 +45,8 @@ public class ProductListFragmentTest {
             return grid.getAdapter().getItemCount() > 0 && texts(root).contains("Garrafa térmica");
         });
         // Category titles over their products, the balance, and a prize beyond it marked so.
-        assertTrue(texts(root).containsAll(List.of("Saldo: 120 pontos", "Vale-presente", "Vale-presente de R$ 20",
-                "Produtos", "Garrafa térmica", "250 pontos", "Saldo insuficiente")));
+        assertTrue(texts(root).containsAll(List.of("Saldo: 2,400 pontos", "Vale-presente", "Vale-presente de R$ 20",
+                "Produtos", "Garrafa térmica", "5,000 pontos", "Saldo insuficiente")));
 
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_show_orders));
         Intent started = shadowOf(host).getNextStartedActivity();

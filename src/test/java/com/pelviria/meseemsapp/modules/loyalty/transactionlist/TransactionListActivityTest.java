@@ -38,7 +38,7 @@ public class TransactionListActivityTest {
             layOut(root);
             return list.getAdapter().getItemCount() > 0;
         });
-        assertTrue(texts(root).containsAll(List.of("Extrato de pontos", "Pesquisa respondida: Boas-vindas", "170",
-                "Troca: Doação para ONG", "-50")));
+        assertTrue(texts(root).containsAll(List.of("Extrato de pontos", "Pesquisa respondida: Boas-vindas", "3400",
+                "Troca: Doação para ONG", "-1000")));
     }
 }

@@ -30,7 +30,7 @@ public class PointsFragmentTest {
 
         TextView points = host.findViewById(R.id.points_textview);
         // The stored balance shows first; the server's follows.
-        HomeTestSession.awaitMain(() -> "120 pontos".contentEquals(points.getText()));
-        assertEquals("880 pontos", ((TextView) host.findViewById(R.id.points_to_megassem_textview)).getText().toString());
+        HomeTestSession.awaitMain(() -> "2,400 pontos".contentEquals(points.getText()));
+        assertEquals("600 pontos", ((TextView) host.findViewById(R.id.points_to_megassem_textview)).getText().toString());
     }
 }
