@@ -13,13 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.data.FirstTopicsSelectionDataSource;
 import com.pelviria.test.AppTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +55,17 @@ public class FirstTopicsTest {
         AuthScreens.awaitText(topics,
                 topics.getString(R.string.first_selection_topics_next_pressed_without_selecting_minimum_topics));
         assertNull(shadowOf(topics).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void allSevenSeededTopicsShowAndEachCanBeChosen() {
+        Activity topics = openAfterSignIn();
+        assertEquals(Arrays.asList("Exercícios", "Alimentação", "Pós-parto", "Sono", "Bem-estar", "Trabalho", "Família"),
+                names(topics));
+        chooseTopics(topics, 7);
+        RecyclerView list = topics.findViewById(R.id.topic_selection_list_recyclerview);
+        assertEquals(7, ((FirstTopicsSelectionDataSource) list.getAdapter()).getSelectedTopicsNumber());
     }
 
     /** The screen as the login opens it, here with a push's extra that it hands on. */

@@ -54,6 +54,18 @@ public class FirstTopicsSelectionAdapter extends TopicListAdapter implements Fir
 
     }
 
+    /** One row more than the topics: the header. */
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    /** Rows follow the header, so the topic of a row is one place back. */
+    @Override
+    public TopicModel getTopic(int position) {
+        return super.getTopic(position - 1);
+    }
+
     /**
      * Toggles the topic: if it is already selected it is removed, otherwise it is appended, so the
      * list never holds duplicates. A full rebind is needed because removing one topic renumbers
