@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         // Small targets are tab positions. Larger ones are event codes or resource ids, which are
         // far above any tab count.
         if (target < adapter.getCount()) {
-            mViewPager.setCurrentItem(target);
+            bottomNavigation.setCurrentItem(target);
         } else {
             // Targets beyond the tab count are event codes or navigation ids
             Intent intent;
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
                 case 200:
                 case 201:
                     // These codes open page 1 instead of starting a screen.
-                    mViewPager.setCurrentItem(1);
+                    bottomNavigation.setCurrentItem(1);
                     return;
                 case 300:
                 case R.id.nav_trophies:
@@ -405,10 +405,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
 
     @Override
     public void showNavigationModules(List<NavigationModuleViewModel> modulesList) {
-        // The adapter is updated before the items are rebuilt, so both follow the same list order.
-        updateAdapter(modulesList);
-
+        // The items are rebuilt before the adapter is updated, so a pending target can select its
+        // item; both follow the same list order.
         recreateBottomNavigationItems(modulesList);
+
+        updateAdapter(modulesList);
     }
 
     private void updateAdapter(List<NavigationModuleViewModel> modulesList) {

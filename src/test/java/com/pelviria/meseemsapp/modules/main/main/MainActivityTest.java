@@ -164,8 +164,10 @@ public class MainActivityTest {
     public void openAtTargetsOpenTheirTabOrScreen() {
         Bundle surveys = new Bundle();
         surveys.putInt(MainActivity.OPEN_AT, 200);
-        CustomViewPager pager = openHome(surveys).findViewById(R.id.viewPager);
+        MainActivity home = openHome(surveys);
+        CustomViewPager pager = home.findViewById(R.id.viewPager);
         awaitMain(() -> pager.getCurrentItem() == 1);
+        assertEquals(1, ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getCurrentItem());
 
         Bundle transactions = new Bundle();
         transactions.putInt(MainActivity.OPEN_AT, 400);
