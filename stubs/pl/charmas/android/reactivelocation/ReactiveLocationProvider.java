@@ -18,8 +18,8 @@ import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 
 /**
- * Stand-in for Android-ReactiveLocation's ReactiveLocationProvider for RxJava 1 (not served; only
- * the RxJava 2 line is). Where the library asks Play services' fused provider, this one asks
+ * Stand-in for Android-ReactiveLocation's ReactiveLocationProvider for RxJava 1 (not served, like
+ * the RxJava 2 one here). Where the library asks Play services' fused provider, this one asks
  * Android's LocationManager: the providers that fit the request's priority (GPS and network for
  * high accuracy, network for balanced, passive otherwise) at the request's interval and smallest
  * displacement.
