@@ -68,6 +68,14 @@ final class Backend {
         }
     }
 
+    List<String> coordinates() {
+        synchronized (store) {
+            List<String> coordinates = new java.util.ArrayList<>();
+            store.coordinates.forEach(c -> coordinates.add(c.toString()));
+            return coordinates;
+        }
+    }
+
     Reply handle(String method, String target, String contentType, byte[] body) {
         int question = target.indexOf('?');
         String path = (question < 0 ? target : target.substring(0, question)).replaceAll("/+", "/");

@@ -99,6 +99,11 @@ public final class StandInServer {
         return running == null ? java.util.Collections.emptyList() : running.backend.outbox();
     }
 
+    /** The users' last positions (Geolocation/SubmitCoordinate), each as its JSON object. */
+    public static synchronized java.util.List<String> coordinates() {
+        return running == null ? java.util.Collections.emptyList() : running.backend.coordinates();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StandInServer server = new StandInServer(port, true);

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -44,13 +48,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.StandInServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 
 /**
  * The home screen as the topic selection opens it for a signed-in user of the stand-in server:
  * its tabs (H2, H8), the page shown when no tab is on (H10), routing (H3), update and rating
  * prompts (H4, H5), the alert badge and the expired-session dialog (H6) and the validation-code
- * redirect (H7).
+ * redirect (H7), and the device location reported to the server (J14).
  */
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
@@ -227,6 +236,26 @@ public class MainActivityTest {
         openHome(null);
         Intent invite = awaitStarted(UseInviteActivity.class.getName());
         assertTrue(invite.getBooleanExtra("openAtValidationCode_validationScreen", false));
+    }
+
+    @Test
+    public void reportsTheDeviceLocationToTheServer() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(-25.4285);
+            here.setLongitude(-49.2734);
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            openHome(null);
+            // The report service asks for the first location five minutes after the home starts.
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            awaitMain(() -> StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** The texts of the tab badges. */
