@@ -134,6 +134,14 @@ final class SurveyEndpoints {
     }
 
     /**
+     * Whether the user holds the survey's reservation, while it holds.
+     */
+    private boolean reservedBy(JsonObject survey, long userId) {
+        JsonObject reservation = reservation(id(survey));
+        return reservation != null && J.lng(reservation, "AppUserId") == userId;
+    }
+
+    /**
      * The response limit counts answers and the reservations that others still hold.
      */
     private boolean limitExceeded(JsonObject survey, long userId) {
@@ -167,6 +175,11 @@ final class SurveyEndpoints {
         return true;
     }
 
+    /**
+     * The user's scheduled surveys, those fetched by code and those reserved while the
+     * reservation holds: the app keeps a reserved survey with the scheduled ones and drops any it
+     * keeps that this list's ids lack.
+     */
     private Object retrieveScheduledSurveys(Call call) throws ApiError {
         JsonObject user = call.user();
         long userId = Store.id(user);
@@ -176,7 +189,7 @@ final class SurveyEndpoints {
         response.ActiveSurveySchedulesIds = new ArrayList<>();
         for (JsonObject survey : store.surveys) {
             boolean fetchedByCode = Store.setOf(store.feedbackSurveys, userId).contains(id(survey));
-            if (("scheduled".equals(J.str(survey, "Kind")) || fetchedByCode) && available(survey, userId)
+            if (("scheduled".equals(J.str(survey, "Kind")) || fetchedByCode || reservedBy(survey, userId)) && available(survey, userId)
                     && (!firstGeneration(user) || shownByFirstGeneration(survey))) {
                 response.ActiveSurveySchedulesIds.add(id(survey));
                 if (Store.millis(J.str(survey, "LastModified")) > since) {
@@ -205,7 +218,7 @@ final class SurveyEndpoints {
         for (JsonObject survey : store.surveys) {
             JsonObject place = survey.getAsJsonObject("Place");
             if ("nearby".equals(J.str(survey, "Kind")) && place != null && available(survey, userId)
-                    && !limitExceeded(survey, userId)
+                    && !limitExceeded(survey, userId) && !reservedBy(survey, userId)
                     && distance(request.Latitude, request.Longitude,
                     place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble()) <= radius) {
                 found.add(survey);

@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.survey;
 
+import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.rowWithText;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.await;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.find;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.texts;
@@ -16,11 +17,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelviria.R;
 import com.pelviria.domain.repositories.survey.ReservableSurveyRepository;
 import com.pelviria.domain.services.RetrieveNearbySurveysService;
+import com.pelviria.domain.services.RetrieveScheduledSurveysService;
+import com.pelviria.library.injection.Injector;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
+import com.pelviria.meseemsapp.modules.main.main.MainActivity;
+import com.pelviria.meseemsapp.modules.survey.surveylist.SurveyListFragment;
 import com.pelviria.meseemsapp.modules.survey.surveyreservation.ReserveSurveySuccessfulActivity;
 import com.pelviria.meseemsapp.modules.survey.surveyreservation.SurveyReservationActivity;
 import com.pelviria.meseemsapp.modules.survey.surveyreservation.SurveyReservationRouter;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.media.QuestionLoaderFragment;
@@ -121,6 +129,42 @@ public class SurveyReservationTest {
         // At the store the check passes and Start opens the first question.
         standAt(-25.4285, -49.2734);
         await(() -> cover.getPresenter().isSuccessStatus());
+        cover.nextButton.performClick();
+        await(() -> find(session, QuestionLoaderFragment.class) != null
+                && texts(find(session, QuestionLoaderFragment.class).getView()).contains("A vitrine estava arrumada?"));
+    }
+
+    @Test
+    public void aSurveyReservedFromTheListStaysListedAfterARefreshAndOpensItsSession() throws Exception {
+        standAt(-25.4285, -49.2734);
+        AccountTestSupport.signIn("diana@pelviria.test", "diana123");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.OPEN_AT, 200);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        await(() -> find(home.get(), SurveyListFragment.class) != null);
+        RecyclerView list = find(home.get(), SurveyListFragment.class).getView().findViewById(R.id.recyclerview);
+        await(() -> rowWithText(list, "Visita à loja") != null);
+        rowWithText(list, "Visita à loja").performClick();
+        home.pause();
+        SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        await(() -> screen.viewModel != null);
+        screen.findViewById(R.id.survey_reserve_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        // Back on the list, which fetches both sections again.
+        boolean[] busy = {true, true};
+        Injector injector = PelviRiaApplication.getInjector();
+        injector.getDependency(RetrieveScheduledSurveysService.class).observeServiceExecution().subscribe(b -> busy[0] = b);
+        injector.getDependency(RetrieveNearbySurveysService.class).observeServiceExecution().subscribe(b -> busy[1] = b);
+        home.resume();
+        await(() -> !busy[0] && !busy[1]);
+        assertNull(injector.getDependency(ReservableSurveyRepository.class).find(251).toBlocking().first());
+        rowWithText(list, "Visita à loja").performClick();
+        SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
+        await(() -> texts(cover.getView()).contains("Visita à loja") && cover.getPresenter().isSuccessStatus());
         cover.nextButton.performClick();
         await(() -> find(session, QuestionLoaderFragment.class) != null
                 && texts(find(session, QuestionLoaderFragment.class).getView()).contains("A vitrine estava arrumada?"));
