@@ -3,6 +3,7 @@ package com.pelviria;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.pelviria.feedback.Feedback;
@@ -20,6 +21,7 @@ public class FeedbackTest extends FirstGenerationTest {
 
     private static void send(String message) throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.edittext_feedback_message).getVisibility());
         ((EditText) activity.findViewById(R.id.activity_feedback_message)).setText(message);
         activity.findViewById(R.id.activity_feedback_button_send).performClick();
         assertEquals("Obrigado!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -6,6 +6,7 @@ import static com.pelviria.meseemsapp.modules.account.AccountTestSupport.waitUnt
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class SendFeedbackActivityTest {
         signIn("bruno@pelviria.example", "bruno456");
         SendFeedbackActivity activity = open();
         assertEquals("Minha conta", ((TextView) activity.findViewById(R.id.textview_feedback_title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.activity_feedback_button_send).getVisibility());
         ((EditText) activity.findViewById(R.id.edittext_feedback_message)).setText("Não acho onde troco a senha.");
         shadowOf(activity).clickMenuItem(R.id.check);
         waitUntil("the sent message", () -> shows(activity, activity.getString(R.string.faq_feedback_sent_message_dialog_text)));
