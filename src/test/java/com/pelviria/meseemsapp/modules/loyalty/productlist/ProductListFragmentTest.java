@@ -5,6 +5,7 @@ import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.layOut;
 import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.signIn;
 import static com.pelviria.meseemsapp.modules.loyalty.LoyaltyTests.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class ProductListFragmentTest {
         // Category titles over their products, the balance, and a prize beyond it marked so.
         assertTrue(texts(root).containsAll(List.of("Saldo: 120 pontos", "Vale-presente", "Vale-presente de R$ 20",
                 "Produtos", "Garrafa térmica", "250 pontos", "Saldo insuficiente")));
+        assertFalse(texts(root).contains("Seu saldo: "));
 
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_show_orders));
         Intent started = shadowOf(host).getNextStartedActivity();
