@@ -16,8 +16,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsaccountsdk.SyncSessionRepositoryInPreferences;
 import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
+import com.pelviria.meseemsapp.modules.account.trophy.TrophyActivity;
+import com.pelviria.meseemsapp.modules.loyalty.order.OrderActivity;
 import com.pelviria.meseemsapp.modules.main.main.MainActivity;
 import com.pelviria.meseemsapp.modules.main.main.subscriber.ObtainDeviceIdForNotificationsSubscriber;
+import com.pelviria.meseemsapp.modules.survey.publication.listing.PublicationListActivity;
 import com.pelviria.meseemsapp.services.messaging.service.MessagingService;
 import com.pelviria.test.AppTestRunner;
 
@@ -95,6 +98,20 @@ public class PushMessagingTest {
                 channels);
         assertEquals("Aviso 600", shadowOf(shown().get(9)).getContentText().toString());
         assertEquals("600", shadowOf(shown().get(9).contentIntent).getSavedIntent().getStringExtra("EventCode"));
+    }
+
+    /** A tap delivers the notification's intent to the main screen, which opens the event's screen. */
+    @Test
+    public void tappingATrophyOrderOrPublicationPushOpensItsScreen() {
+        AccountTestSupport.signIn();
+        String[][] taps = {{"300", TrophyActivity.class.getName()}, {"102", OrderActivity.class.getName()},
+                {"500", PublicationListActivity.class.getName()}};
+        for (String[] tap : taps) {
+            deliver(tap[0], "Alert", "Aviso " + tap[0]);
+            Intent opens = shadowOf(shown().get(shown().size() - 1).contentIntent).getSavedIntent();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, opens).create().get();
+            assertEquals(tap[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -153,10 +153,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         if (hasMessagingEvent(intent)) {
             NotificationFactory notificationFactory = new NotificationFactory(getBaseContext());
             Intent messageIntent = notificationFactory.createPushNotification(intent.getExtras()).intent(getBaseContext());
-            Bundle messageExtras = messageIntent.getExtras();
             // The target is copied into this activity's intent so that updateAdapter can switch
             // tabs once the modules exist.
-            int openAt = messageExtras.getInt(OPEN_AT, -1);
+            int openAt = messageIntent.getIntExtra(OPEN_AT, -1);
             if (openAt != -1) {
                 intent.putExtra(OPEN_AT, openAt);
             }
