@@ -51,14 +51,16 @@ public class SessionRepository2InPreferences implements SessionRepository2, OnUs
     public Single<String> getDeviceId() {
         // Single.just reads the value at call time, not on subscription. RxJava 2 rejects null, so
         // a device with no id yet (none is stored before the first sign-in) gives an empty one.
-        // A null throws in the other Single.just getters.
+        // A user who never linked Facebook gets an empty Facebook id the same way. A null throws in
+        // the other Single.just getters.
         String deviceId = syncSessionRepository.getDeviceId();
         return Single.just(deviceId == null ? "" : deviceId);
     }
 
     @Override
     public Single<String> getFacebookId() {
-        return Single.just(syncSessionRepository.getFacebookId());
+        String facebookId = syncSessionRepository.getFacebookId();
+        return Single.just(facebookId == null ? "" : facebookId);
     }
 
     @Override

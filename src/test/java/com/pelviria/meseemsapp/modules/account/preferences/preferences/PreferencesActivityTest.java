@@ -90,14 +90,17 @@ public class PreferencesActivityTest {
         assertTrue(url, url.endsWith("&url=" + WebServiceGenerator.getWebAppUrl() + "Compliance%2FManageData"));
     }
 
-    /** Linking Facebook goes through the Facebook login, which the stand-in always cancels: the screen says so. */
+    /**
+     * A user with no Facebook id is offered linking; the row's tap goes through the Facebook login,
+     * which the stand-in always cancels: the screen says so.
+     */
     @Test
     public void facebookLoginCancelledLinksNothing() {
-        signIn();
+        signIn("bruno@pelviria.example", "bruno456");
         PreferencesActivity activity = open();
         tap(activity, R.id.nav_sync_facebook);
         waitUntil("the cancel notice", () -> shows(activity, activity.getString(R.string.order_status_canceled)));
-        assertEquals(activity.getString(R.string.preferences_facebook_outdated_sync),
+        assertEquals(activity.getString(R.string.preferences_facebook_not_sync),
                 ((TextView) activity.findViewById(R.id.textview_custompreferences_facebooksync)).getText().toString());
     }
 
