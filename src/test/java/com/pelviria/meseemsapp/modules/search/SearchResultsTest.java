@@ -53,9 +53,12 @@ public class SearchResultsTest {
         awaitText(open(SummarySearchActivity.class, "xilofone"), "xilofone");
     }
 
+    /** The results start at the first hit (the summary's first too). */
     @Test
     public void profileSearchFindsByName() {
-        awaitText(open(ProfileSearchActivity.class, "a"), "carladias");
+        Activity results = open(ProfileSearchActivity.class, "a");
+        awaitText(results, "anasouza");
+        awaitText(results, "carladias");
     }
 
     @Test

@@ -41,9 +41,9 @@ public class ProfileSearchLoadDelegate implements AdapterDelegate {
     public void onBindViewHolder(int itemOffsetPosition, RecyclerView.ViewHolder holder) {
         if (!allProfilesWereLoaded) {
             holder.itemView.setVisibility(View.VISIBLE);
-            // Passes the current row count, which includes the header and this row. For example, 1
-            // header + 20 profiles + 1 = 22.
-            presenter.performSearch(searchTerms, dataSource.getCount());
+            // Passes the number of profiles shown, the row count less the header and this row. For
+            // example, 1 header + 20 profiles + 1 = 22 gives 20.
+            presenter.performSearch(searchTerms, dataSource.getCount() - 2);
         }
         else {
             // GONE hides the row once everything is loaded but leaves it in the data source.
@@ -60,7 +60,7 @@ public class ProfileSearchLoadDelegate implements AdapterDelegate {
         this.searchTerms = searchTerms;
 
         if (!allProfilesWereLoaded)
-            presenter.performSearch(searchTerms, dataSource.getCount());
+            presenter.performSearch(searchTerms, dataSource.getCount() - 1);
     }
 
     public void showAllProfilesLoaded() {
