@@ -65,9 +65,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // The Realm stand-in's data and the Firebase stand-in's signed-in users of the last test.
+        // The Realm stand-in's data, the Firebase stand-in's signed-in users and the FileProvider
+        // roots (the provider reads them as it starts: the last test's storage folders) of the last test.
         for (String[] map : new String[][]{{"io.realm.RealmStore", "STORES"},
-                {"com.google.firebase.auth.FirebaseAuth", "INSTANCES"}}) {
+                {"com.google.firebase.auth.FirebaseAuth", "INSTANCES"}, {"androidx.core.content.FileProvider", "sCache"}}) {
             Field stores = Class.forName(map[0], true, loader).getDeclaredField(map[1]);
             stores.setAccessible(true);
             ((Map<?, ?>) stores.get(null)).clear();

@@ -8,12 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
@@ -22,7 +28,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 import com.pelviria.test.AppTestRunner;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -35,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.media.PhotoCapture;
 import app.media.QuestionLoaderFragment;
 import repository.AnswerRepository;
 
@@ -134,12 +139,21 @@ public class QuestionKindsTest {
         next("Selecione uma imagem antes de continuar");
 
         shadowOf(session.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        // With location granted and a fix, the photo is tagged with it.
+        shadowOf(session.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-23.5);
+        here.setLongitude(-46.25);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) session.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         QuestionLoaderFragment upload = find(session, QuestionLoaderFragment.class);
         upload.getView().findViewById(R.id.question_item_imageupload_camera_button).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(session).getNextStartedActivityForResult();
-        try (FileOutputStream photo = new FileOutputStream(((PhotoCapture) upload.captureHandler).getImageFile())) {
+        // The camera writes through the Uri it was handed.
+        try (OutputStream photo = session.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, photo);
         }
+        await(() -> upload.latitude != 0);
         // Back from the camera the page is shown anew and the one it replaces saves its answer (no
         // photo) in the background: a mark stored first shows when that save has landed.
         AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
@@ -153,6 +167,7 @@ public class QuestionKindsTest {
         await(() -> answers.loadAnswer(1007).toBlocking().first().getSelectedLocalFileName().isEmpty());
         next("Grave um vídeo curto fazendo um dos exercícios.");
         assertEquals(upload.captureHandler.getFilePath(), stored(1007).getSelectedLocalFileName());
+        assertEquals("S", new ExifInterface(stored(1007).getSelectedLocalFileName()).getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
     }
 
     @Test
