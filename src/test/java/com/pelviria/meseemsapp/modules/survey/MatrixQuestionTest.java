@@ -50,17 +50,17 @@ public class MatrixQuestionTest {
         return session;
     }
 
-    private static List<String> page(SurveySessionActivity session) {
+    static List<String> page(SurveySessionActivity session) {
         QuestionLoaderFragment page = find(session, QuestionLoaderFragment.class);
         return page == null || page.getView() == null ? Collections.emptyList() : texts(page.getView());
     }
 
-    private static RecyclerView list(SurveySessionActivity session) {
+    static RecyclerView list(SurveySessionActivity session) {
         return find(session, QuestionLoaderFragment.class).recyclerView;
     }
 
     /** Taps the row on the matrix, picks the column in the row's dialog and presses OK. */
-    private static void answerRow(SurveySessionActivity session, String row, String column) throws Exception {
+    static void answerRow(SurveySessionActivity session, String row, String column) throws Exception {
         rowWithText(list(session), row).performClick();
         await(() -> find(session, RowQuestionFragment.class) != null
                 && find(session, RowQuestionFragment.class).getView() != null

@@ -8,14 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -28,7 +21,6 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 import com.pelviria.test.AppTestRunner;
 
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -138,22 +130,8 @@ public class QuestionKindsTest {
         open(102, 1006, "Envie uma foto do local onde você se exercita.");
         next("Selecione uma imagem antes de continuar");
 
-        shadowOf(session.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        // With location granted and a fix, the photo is tagged with it.
-        shadowOf(session.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-23.5);
-        here.setLongitude(-46.25);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) session.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         QuestionLoaderFragment upload = find(session, QuestionLoaderFragment.class);
-        upload.getView().findViewById(R.id.question_item_imageupload_camera_button).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(session).getNextStartedActivityForResult();
-        // The camera writes through the Uri it was handed.
-        try (OutputStream photo = session.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, photo);
-        }
-        await(() -> upload.latitude != 0);
+        ShadowActivity.IntentForResult camera = SurveyScreens.takePhoto(session);
         // Back from the camera the page is shown anew and the one it replaces saves its answer (no
         // photo) in the background: a mark stored first shows when that save has landed.
         AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
@@ -175,7 +153,7 @@ public class QuestionKindsTest {
         open(102, -2, "Os exercícios do assoalho pélvico fortalecem a musculatura que sustenta a bexiga.");
         ImageView picture = page().findViewById(R.id.imageview_informativequestion_image);
         await(() -> picture.getDrawable() != null);
-        next("Assista ao vídeo com a sequência de exercícios.");
+        next("Avalie cada exercício.");
         assertTrue(stored(1005).getEvaluatedMediaIds().contains(5004L));
     }
 }

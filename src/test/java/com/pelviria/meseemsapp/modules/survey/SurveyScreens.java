@@ -1,8 +1,16 @@
 package com.pelviria.meseemsapp.modules.survey;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelviria.R;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 
 import com.google.gson.Gson;
@@ -24,6 +33,7 @@ import com.pelviria.domain.networking.survey.dtos.AppSurveyDto;
 import com.pelviria.domain.networking.survey.dtos.RowDto;
 import com.pelviria.domain.networking.survey.mappers.SurveyDtoMapper;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,6 +45,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.media.QuestionLoaderFragment;
 
 import backend.StandInServer;
 
@@ -87,6 +100,28 @@ public final class SurveyScreens {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * Takes a photo on the photo question on screen as a user does, with location granted and a
+     * fix: the camera writes through the Uri it was handed. Returns the camera's request.
+     */
+    public static ShadowActivity.IntentForResult takePhoto(FragmentActivity session) throws Exception {
+        shadowOf(session.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(session.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-23.5);
+        here.setLongitude(-46.25);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) session.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        QuestionLoaderFragment upload = find(session, QuestionLoaderFragment.class);
+        upload.getView().findViewById(R.id.question_item_imageupload_camera_button).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(session).getNextStartedActivityForResult();
+        try (OutputStream photo = session.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, photo);
+        }
+        await(() -> upload.latitude != 0);
+        return camera;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
