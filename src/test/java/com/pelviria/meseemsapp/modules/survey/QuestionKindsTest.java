@@ -9,11 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
@@ -22,7 +21,6 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
 import com.pelviria.test.AppTestRunner;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.media.PhotoCapture;
 import app.media.QuestionLoaderFragment;
 import repository.AnswerRepository;
 
@@ -133,13 +130,8 @@ public class QuestionKindsTest {
         open(102, 1006, "Envie uma foto do local onde você se exercita.");
         next("Selecione uma imagem antes de continuar");
 
-        shadowOf(session.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         QuestionLoaderFragment upload = find(session, QuestionLoaderFragment.class);
-        upload.getView().findViewById(R.id.question_item_imageupload_camera_button).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(session).getNextStartedActivityForResult();
-        try (FileOutputStream photo = new FileOutputStream(((PhotoCapture) upload.captureHandler).getImageFile())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, photo);
-        }
+        ShadowActivity.IntentForResult camera = SurveyScreens.takePhoto(session);
         // Back from the camera the page is shown anew and the one it replaces saves its answer (no
         // photo) in the background: a mark stored first shows when that save has landed.
         AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
@@ -153,6 +145,7 @@ public class QuestionKindsTest {
         await(() -> answers.loadAnswer(1007).toBlocking().first().getSelectedLocalFileName().isEmpty());
         next("Grave um vídeo curto fazendo um dos exercícios.");
         assertEquals(upload.captureHandler.getFilePath(), stored(1007).getSelectedLocalFileName());
+        assertEquals("S", new ExifInterface(stored(1007).getSelectedLocalFileName()).getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
     }
 
     @Test
@@ -160,7 +153,7 @@ public class QuestionKindsTest {
         open(102, -2, "Os exercícios do assoalho pélvico fortalecem a musculatura que sustenta a bexiga.");
         ImageView picture = page().findViewById(R.id.imageview_informativequestion_image);
         await(() -> picture.getDrawable() != null);
-        next("Assista ao vídeo com a sequência de exercícios.");
+        next("Avalie cada exercício.");
         assertTrue(stored(1005).getEvaluatedMediaIds().contains(5004L));
     }
 }
