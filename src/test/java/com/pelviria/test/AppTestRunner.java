@@ -37,6 +37,8 @@ public class AppTestRunner extends RobolectricTestRunner {
             {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"},
             // Keeps the base URL of the server a test started; a later test may start another.
             {"com.pelviria.library.networking.WebServiceGenerator", "instance"},
+            // Reads recorded videos through the ContentResolver of the Application it was made for.
+            {"com.pelviria.library.media.VideoControllerImpl", "instance"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {

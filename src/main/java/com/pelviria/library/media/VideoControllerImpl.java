@@ -37,12 +37,13 @@ public class VideoControllerImpl extends network.HttpClient implements VideoCont
      */
     public static synchronized VideoControllerImpl getInstance(Context context) {
         if (instance == null) {
-            instance = new VideoControllerImpl();
+            instance = new VideoControllerImpl(context);
         }
         return instance;
     }
 
-    private VideoControllerImpl() {
+    private VideoControllerImpl(Context context) {
+        super(context.getApplicationContext());
     }
 
     /**

@@ -180,7 +180,8 @@ public class SurveyFinishTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         list(session).findViewById(R.id.question_item_imageupload_camera_button).performClick();
-        // The recorder answers with the file's path (the upload reads the answer as a path).
+        // The recorder answers with the file's path: a content Uri would be copied under a random
+        // name, whose frame this host's retriever can't be given.
         returnResult(controller, shadowOf(session).getNextStartedActivityForResult(), new Intent().setData(Uri.parse(video.getPath())));
         await(() -> list(session).getAdapter() instanceof QuestionAdapter
                 && !((QuestionAdapter) list(session).getAdapter()).delegate.getAnswer().isEmpty());
