@@ -33,7 +33,6 @@ import app.media.VideoCapture;
 public class CaptureTest {
 
     private static Fragment questionPage() throws Exception {
-        SurveyScreens.forgetFileProviderRoots();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(page, "question").commitNow();

@@ -126,7 +126,6 @@ public class QuestionKindsTest {
 
     @Test
     public void photoUploadNeedsAPhotoAndStoresItsFile() throws Exception {
-        SurveyScreens.forgetFileProviderRoots();
         open(102, 1006, "Envie uma foto do local onde você se exercita.");
         next("Selecione uma imagem antes de continuar");
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,14 +33,12 @@ import com.pelviria.domain.networking.survey.dtos.RowDto;
 import com.pelviria.domain.networking.survey.mappers.SurveyDtoMapper;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
@@ -90,16 +87,6 @@ public final class SurveyScreens {
             }
         }
         throw new AssertionError("no survey " + surveyContextId);
-    }
-
-    /**
-     * Makes FileProvider read its roots again: it keeps the ones it read in a process-wide cache,
-     * and each test has its own storage folders.
-     */
-    public static void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
