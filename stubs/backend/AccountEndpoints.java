@@ -276,7 +276,10 @@ final class AccountEndpoints {
             checkEmail(email, user);
         }
         // The app sends the number as its field masks it; the server keeps the digits.
-        String phone = J.str(sent, "MobilePhone") == null ? null : J.str(sent, "MobilePhone").replaceAll("\\D", "");
+        String phone = J.str(sent, "MobilePhone");
+        if (phone != null) {
+            phone = phone.replaceAll("\\D", "");
+        }
         if (phone != null && !phone.equals(J.str(user, "MobilePhone")) && J.bool(user, "MobilePhoneVerified")) {
             throw ApiError.membership("UpdateVerifiedMobilePhoneException", "O celular validado não pode ser trocado aqui.");
         }
