@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -100,10 +101,15 @@ public class PushMessagingTest {
         assertEquals("600", shadowOf(shown().get(9).contentIntent).getSavedIntent().getStringExtra("EventCode"));
     }
 
-    /** A tap delivers the notification's intent to the main screen, which opens the event's screen. */
+    /**
+     * A tap delivers the notification's intent to the main screen, which opens the event's screen:
+     * a new main screen when the app is not running, or the one already shown through onNewIntent
+     * (SINGLE_TOP | CLEAR_TOP) while it pauses and resumes.
+     */
     @Test
     public void tappingATrophyOrderOrPublicationPushOpensItsScreen() {
         AccountTestSupport.signIn();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
         String[][] taps = {{"300", TrophyActivity.class.getName()}, {"102", OrderActivity.class.getName()},
                 {"500", PublicationListActivity.class.getName()}};
         for (String[] tap : taps) {
@@ -111,6 +117,10 @@ public class PushMessagingTest {
             Intent opens = shadowOf(shown().get(shown().size() - 1).contentIntent).getSavedIntent();
             MainActivity home = Robolectric.buildActivity(MainActivity.class, opens).create().get();
             assertEquals(tap[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            shadowOf(home).clearNextStartedActivities();
+            running.pause().newIntent(opens).resume();
+            assertEquals(tap[1], shadowOf(running.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -148,6 +148,15 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         handleIncomingMessage();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A push tapped while this screen runs arrives here (SINGLE_TOP | CLEAR_TOP). It becomes
+        // this activity's intent so that the updateAdapter of the next resume sees its OPEN_AT.
+        setIntent(intent);
+        handleIncomingMessage();
+    }
+
     private void handleIncomingMessage() {
         Intent intent = getIntent();
         if (hasMessagingEvent(intent)) {
