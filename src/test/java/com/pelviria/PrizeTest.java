@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +35,8 @@ public class PrizeTest extends FirstGenerationTest {
         list.performItemClick(list.getChildAt(position), position, position);
         Intent chosen = shadowOf(prizes).getNextStartedActivity();
         PrizeDetailsActivity details = Robolectric.buildActivity(PrizeDetailsActivity.class, chosen).setup().get();
+        // The pictures are saved (and Storage notifies) one after another, this one last.
+        await(() -> ((ImageView) details.findViewById(R.id.fragment_prize_information_imgIcon)).getDrawable() != null);
 
         details.findViewById(R.id.fragment_prize_information_convert).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -55,12 +61,22 @@ public class PrizeTest extends FirstGenerationTest {
         assertEquals("Garrafa térmica", details.getStringExtra(PrizeDetailsActivity.ARG_NAME));
     }
 
+    /** The text of the home's points card: face 1 the SEEMS, face 0 the MEGASEEMS. */
+    private static String pointsCard(MainActivity home, int face) {
+        View card = ((RelativeLayout) home.findViewById(R.id.activity_home_ranking_item2)).getChildAt(face);
+        return ((TextView) card.findViewById(R.id.activity_home_ranking_block_text)).getText().toString();
+    }
+
     @Test
     public void redeemingAPrizeTakesItsPoints() throws Exception {
         signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> pointsCard(home, 1).equals("2400"));
 
-        assertTrue(redeem(0).startsWith("Operação finalizada com sucesso!"));
-        assertEquals(400, storage().getUserProfile().getPoints());
+        assertTrue(redeem(2).startsWith("Operação finalizada com sucesso!"));
+        assertEquals(1400, storage().getUserProfile().getPoints());
+        await(() -> pointsCard(home, 1).equals("1400"));
+        assertEquals("1", pointsCard(home, 0));
     }
 
     @Test

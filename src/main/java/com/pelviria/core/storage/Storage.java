@@ -239,6 +239,8 @@ public class Storage {
 
     public void updatePoints(long newPoints) {
         this.localStorage.updatePoints(newPoints);
+
+        notifyDataChanged();
     }
 
     public void updateAnswer(AppAnswer answer) {
