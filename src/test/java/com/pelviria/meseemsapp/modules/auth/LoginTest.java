@@ -15,6 +15,7 @@ import backend.StandInServer;
 
 import com.pelviria.R;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public class LoginTest {
     @Test
     public void theEmailAndPasswordLeadToTheFirstTopics() {
         Activity login = AuthScreens.authentication("LOGIN");
+        Toolbars.assertLight(login, "Entrar");
         AuthScreens.type(login, R.id.edittext_login_email, "diana@pelviria.test");
         AuthScreens.type(login, R.id.edittext_login_password, "diana123");
         AuthScreens.tap(login, R.id.librarywidgetbutton_login_password_button);

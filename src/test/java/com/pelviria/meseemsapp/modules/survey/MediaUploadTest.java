@@ -18,6 +18,7 @@ import com.pelviria.domain.networking.survey.SurveyApiService;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +72,7 @@ public class MediaUploadTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelvoVioActivity.class)).setup().get();
         RecyclerView list = queue.findViewById(R.id.video_submission_recycler_view);
         await(() -> list.getAdapter().getItemCount() == 1);
+        Toolbars.assertLight(queue, "Fila de envio de vídeos");
 
         queue.onOptionsItemSelected(new RoboMenuItem(R.id.playMenuItem));
         SelvoVioRequest request = ((SelvoVioAdapter) list.getAdapter()).requests.get(0);

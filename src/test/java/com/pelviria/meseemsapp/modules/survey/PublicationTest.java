@@ -14,6 +14,7 @@ import com.pelviria.R;
 import com.pelviria.meseemsapp.modules.survey.publication.PublicationDetailsActivity;
 import com.pelviria.meseemsapp.modules.survey.publication.listing.PublicationListActivity;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class PublicationTest {
         PublicationListActivity list = Robolectric.buildActivity(PublicationListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         await(() -> rv.getAdapter().getItemCount() == 2);
+        Toolbars.assertLight(list, "PelviRia");
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
 

@@ -27,6 +27,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.browser.InAppBrowserActivity;
 import com.pelviria.meseemsapp.modules.routing.router.RouterActivity;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,7 @@ public class NotificationActivityTest {
     @Test
     public void listsTheServersNotificationsAndMarksThemAllRead() throws Exception {
         NotificationActivity activity = open();
+        Toolbars.assertLight(activity, "Mensagens", "Marcar todas como lidas");
         assertFalse(shownAsRead(activity, "Novos prêmios"));
 
         shadowOf(activity).clickMenuItem(R.id.action_mark_all_as_read);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelviria.R;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class SendFeedbackActivityTest {
         // Bruno's: a sent message closes feedback for a week, which the FAQ test (Ana) must not meet.
         signIn("bruno@pelviria.example", "bruno456");
         SendFeedbackActivity activity = open();
+        Toolbars.assertLight(activity, "Fale conosco", "Enviar");
         assertEquals("Minha conta", ((TextView) activity.findViewById(R.id.textview_feedback_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.activity_feedback_button_send).getVisibility());
         ((EditText) activity.findViewById(R.id.edittext_feedback_message)).setText("Não acho onde troco a senha.");

@@ -1,0 +1,59 @@
+package com.pelviria.test;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ImageViewCompat;
+
+import com.pelviria.R;
+
+/** What the screens' own purple toolbars show. */
+public final class Toolbars {
+
+    private Toolbars() {
+    }
+
+    /**
+     * Fails unless the activity's toolbar draws its navigation icon and these texts (its title, its
+     * actions' titles) light.
+     */
+    public static void assertLight(Activity activity, String... texts) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ColorStateList iconTint = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                iconTint = ImageViewCompat.getImageTintList((ImageButton) toolbar.getChildAt(i));
+            }
+        }
+        assertTrue("the navigation icon is light", iconTint != null && light(iconTint.getDefaultColor()));
+        for (String text : texts) {
+            TextView view = find(toolbar, text);
+            assertTrue("\"" + text + "\" is light", view != null && light(view.getCurrentTextColor()));
+        }
+    }
+
+    private static boolean light(int color) {
+        return Color.luminance(color) > 0.5f;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
