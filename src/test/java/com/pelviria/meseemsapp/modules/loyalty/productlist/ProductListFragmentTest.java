@@ -49,6 +49,10 @@ public class ProductListFragmentTest {
         assertTrue(texts(root).containsAll(List.of("Saldo: 2,400 pontos", "Vale-presente", "Vale-presente de R$ 20",
                 "Produtos", "Garrafa térmica", "5,000 pontos", "Saldo insuficiente")));
         assertFalse(texts(root).contains("Seu saldo: "));
+        // A prize's name takes its cell's whole width, not a column beside the image.
+        View name = root.findViewById(R.id.textview_productlist_row_title);
+        View cell = (View) name.getParent().getParent();
+        assertEquals(cell.getWidth() - cell.getPaddingLeft() - cell.getPaddingRight(), name.getWidth());
 
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_show_orders));
         Intent started = shadowOf(host).getNextStartedActivity();
