@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -36,7 +37,8 @@ public class OrderActivityTest {
         signIn();
         syncOrders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("openAt", 2);
-        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        OrderActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         // The list shows the orders the main screen's sync stored.
@@ -52,6 +54,16 @@ public class OrderActivityTest {
             return texts(root).contains("Sua doação para ONG foi confirmada.");
         });
         assertTrue(texts(root).containsAll(List.of("Detalhes do pedido", "Troca concluída")));
+
+        // The detail reports the notifications it showed as it pauses; its order row's badge goes
+        // once they are stored read. (A back press alone also reloads the list at once, and the
+        // server may answer that reload before the report.)
+        controller.pause();
+        await(() -> {
+            layOut(root);
+            return root.findViewById(R.id.notification_badge).getVisibility() == View.GONE;
+        });
+        controller.resume();
 
         // Back on the list, the notification the detail showed counts as read.
         activity.onBackPressed();
