@@ -75,6 +75,8 @@ public class PreferencesActivityTest {
     public void linksStartTheirScreens() {
         signIn();
         PreferencesActivity activity = open();
+        // The invitation code's row takes taps once the server has said whether the code can be used.
+        waitUntil("the invitation code row", () -> activity.findViewById(R.id.nav_enter_invitation_code).hasOnClickListeners());
         int[] links = {R.id.nav_complete_profile, R.id.nav_change_password, R.id.nav_invite,
                 R.id.nav_enter_invitation_code, R.id.nav_terms, R.id.nav_privacy, R.id.nav_data_management};
         Class<?>[] screens = {MainPreferenceActivity.class, ChangePasswordActivity.class, InviteFriendsActivity.class,
