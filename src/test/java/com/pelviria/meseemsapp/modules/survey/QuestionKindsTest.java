@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -73,6 +74,8 @@ public class QuestionKindsTest {
     }
 
     private void type(String text) throws Exception {
+        // The field shows once the page has bound its stored answer, which sets the field's text.
+        await(() -> page().findViewById(android.R.id.edit).getVisibility() == View.VISIBLE);
         ((EditText) page().findViewById(android.R.id.edit)).setText(text);
         await(() -> true);
     }
