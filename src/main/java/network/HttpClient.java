@@ -60,7 +60,7 @@ public class HttpClient {
             if (url.startsWith(ContentResolver.SCHEME_CONTENT + ":")) {
                 Uri uri = Uri.parse(url);
                 try (AssetFileDescriptor file = resolver.openAssetFileDescriptor(uri, "r");
-                     InputStream in = resolver.openInputStream(uri)) {
+                     InputStream in = file.createInputStream()) {
                     copy(in, file.getLength(), targetPath, listener);
                 }
             } else {
