@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -38,6 +40,21 @@ public final class Toolbars {
             TextView view = find(toolbar, text);
             assertTrue("\"" + text + "\" is light", view != null && light(view.getCurrentTextColor()));
         }
+    }
+
+    /**
+     * Fails unless the activity's search bar draws its field's text, hint and underline (the
+     * field theme's colorControlNormal) light, and tints its back button light.
+     */
+    public static void assertSearchBarLight(Activity activity) {
+        EditText field = activity.findViewById(R.id.searchEditText);
+        TypedArray underline = field.getContext().obtainStyledAttributes(new int[]{R.attr.colorControlNormal});
+        assertTrue("the underline is light", light(underline.getColorStateList(0).getDefaultColor()));
+        underline.recycle();
+        assertTrue("the text is light", light(field.getCurrentTextColor()));
+        assertTrue("the hint is light", light(field.getCurrentHintTextColor()));
+        ColorStateList backTint = ImageViewCompat.getImageTintList(activity.findViewById(R.id.searchBackButton));
+        assertTrue("the back button is light", backTint != null && light(backTint.getDefaultColor()));
     }
 
     private static boolean light(int color) {

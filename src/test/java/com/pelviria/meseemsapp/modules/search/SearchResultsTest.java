@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.pelviria.R;
 import com.pelviria.test.AppTestRunner;
+import com.pelviria.test.Toolbars;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class SearchResultsTest {
         Activity activity = Robolectric.buildActivity(TypeAheadSearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.searchEditText)).setText("car");
         awaitText(activity, "carladias");
+        Toolbars.assertSearchBarLight(activity);
     }
 
     @Test
