@@ -4,6 +4,7 @@ import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.awaitText
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.signInAsAna;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.texts;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +18,14 @@ import com.pelviria.test.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * F1: the groups tab's feed, created as the main screen creates it (topics header, menu, title),
  * with an up vote on another user's post.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedFragmentTest {
 
     /** Hosts the groups tab's feed as the main screen's pager does. */
@@ -38,6 +41,8 @@ public class FeedFragmentTest {
     public void showsTopicsAndPostsAndCountsAnUpVote() {
         AppCompatActivity activity = openGroupsTab();
         awaitText(activity, "Alimentação");
+        RecyclerView topics = activity.findViewById(R.id.recyclerview_topiclist);
+        assertEquals(1, ((TextView) rowShowing(topics, "Alimentação").findViewById(R.id.topic_name)).getLineCount());
         awaitText(activity, "antes do trabalho");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         View row = rowShowing(list, "antes do trabalho");
