@@ -12,8 +12,10 @@ import javax.inject.Inject;
 
 import logging.ErrorLogger;
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import session.SessionListener;
 
 /**
@@ -42,12 +44,29 @@ public class ResponseInterceptor implements Interceptor {
                 return response.newBuilder().body(ResponseBody.create(body.contentType(), content)).build();
             }
             ErrorLogger.getInstance().log(exception);
-            if (exception instanceof InvalidAuthenticationTokenException) {
+            if (exception instanceof InvalidAuthenticationTokenException && sentToken(chain.request())) {
                 sessionListener.onSessionExpired();
             }
             throw exception;
         }
 
         return response;
+    }
+
+    /**
+     * Whether the call carried a session token (the Token of its JSON body). A call made signed
+     * out was refused no token, so its refusal leaves alone a session made since it was sent.
+     */
+    private static boolean sentToken(Request request) throws IOException {
+        if (request.body() == null) {
+            return false;
+        }
+        Buffer body = new Buffer();
+        request.body().writeTo(body);
+        try {
+            return !new JSONObject(body.readUtf8()).optString("Token").isEmpty();
+        } catch (JSONException e) {
+            return true;
+        }
     }
 }

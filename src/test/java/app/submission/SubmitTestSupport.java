@@ -33,8 +33,7 @@ public final class SubmitTestSupport {
 
     /**
      * Signs the user in at the stand-in server and keeps the returned profile as the app's
-     * session, once the app's start-up survey refresh (sent with no session, whose refusal drops
-     * the session) has ended.
+     * session, once the app's start-up survey refresh (sent with no session) has ended.
      */
     public static AppUserProfileDto signIn(String email, String password) throws Exception {
         RefreshController startUp = (RefreshController) ServiceLocator.requireInstance().get(ScheduledSurveysController.class);

@@ -40,8 +40,8 @@ public final class AccountTestSupport {
     /**
      * Signs the seeded user Ana in through the account SDK and fails when the server refuses. The
      * SDK sends the device id kept in the stored profile, which a phone has from its push
-     * registration; the test device gets one first. The app's start-up survey refresh goes out
-     * with no token and its refusal drops the session, so sign-in waits for it to end.
+     * registration; the test device gets one first. Sign-in waits for the app's start-up survey
+     * refresh, which goes out with no token, to end, as a user signs in after it.
      */
     public static void signIn() {
         signIn(EMAIL, PASSWORD);

@@ -45,7 +45,7 @@ final class AuthScreens {
 
     /**
      * Lets the app's start-up survey refresh end first, as it does on a device before the user
-     * acts: it goes out with no user yet, and its refusal drops the session there is when it comes.
+     * acts: it goes out with no user yet.
      */
     static void settle() {
         RefreshController startUpRefresh = (RefreshController) PelviRiaApplication.getServiceLocator()

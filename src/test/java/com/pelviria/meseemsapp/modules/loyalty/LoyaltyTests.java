@@ -33,8 +33,8 @@ public final class LoyaltyTests {
     /**
      * Signs in through the account SDK; the session then holds the user's profile and token. The
      * device id the sign-in sends is stored first, as the device's registration would. The calls
-     * the app makes on start without a session fail and drop the session when they end, so the
-     * sign-in is repeated until the session outlasts them, as a user signs in only after the start.
+     * the app makes on start without a session end first, and the sign-in is repeated until the
+     * session holds a token, as a user signs in only after the start.
      */
     public static void signIn() throws Exception {
         for (int attempt = 0; attempt < 5; attempt++) {

@@ -35,9 +35,7 @@ public final class SocialTestSupport {
 
     /**
      * Puts the seed data back and signs Ana in through the account SDK, as the login screen does.
-     * The Application's first survey refresh goes out before anyone is signed in, and its
-     * expired-session answer drops the session a moment later; so the sign-in is repeated until
-     * the token stays.
+     * The sign-in is repeated until the token stays.
      */
     public static void signInAsAna() {
         StandInServer.reset();

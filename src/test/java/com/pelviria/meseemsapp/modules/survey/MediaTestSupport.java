@@ -29,8 +29,8 @@ final class MediaTestSupport {
 
     /** Signs in with the stand-in server and keeps the profile (and its token) in the session. */
     static void signIn(String email, String password) throws Exception {
-        // The start's survey refresh, made signed out, ends first: its handling of the refusal
-        // would otherwise clear the session made here.
+        // The start's survey refresh, made signed out, ends first, as it does before a user
+        // signs in.
         RefreshController startUpRefresh = (RefreshController) PelviRiaApplication.getServiceLocator()
                 .get(ScheduledSurveysController.class);
         AccountTestSupport.waitUntil("the start-up survey refresh", () -> !startUpRefresh.loading.getValue());
