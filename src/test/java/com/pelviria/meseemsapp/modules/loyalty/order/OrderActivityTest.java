@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.test.AppTestRunner;
 
 import org.junit.Test;
@@ -55,14 +56,14 @@ public class OrderActivityTest {
         });
         assertTrue(texts(root).containsAll(List.of("Detalhes do pedido", "Troca concluída")));
 
-        // The detail reports the notifications it showed as it pauses; its order row's badge goes
-        // once they are stored read. (A back press alone also reloads the list at once, and the
-        // server may answer that reload before the report.)
+        // The detail reports the notifications it showed as it pauses: the server marks them read,
+        // then they are stored read, which is awaited. (A back press alone also reloads the list at
+        // once, and the server may answer that reload before the report. The detail's own badge is
+        // no sign: when its notifications arrive before its order, the stream that would recount
+        // them fails on the missing order and ends.)
         controller.pause();
-        await(() -> {
-            layOut(root);
-            return root.findViewById(R.id.notification_badge).getVisibility() == View.GONE;
-        });
+        await(() -> PelviRiaApplication.getAppComponent().orderNotificationRepositoryRx2()
+                .getAllUnreadNotificationsCountRx2().blockingFirst() == 0);
         controller.resume();
 
         // Back on the list, the notification the detail showed counts as read.
