@@ -80,4 +80,26 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
+
+    /**
+     * Takes the test's windows away as its process ends: work that the test left running may still
+     * post to their views, and a window still attached would then lay itself out while the next
+     * test's Application is not yet there.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal", true, loader);
+            Class<?> view = Class.forName("android.view.View", true, loader);
+            Object windows = global.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getMethod("getViewRootNames").invoke(windows)) {
+                Object root = global.getMethod("getRootView", String.class).invoke(windows, name);
+                global.getMethod("removeView", view, boolean.class).invoke(windows, root, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
 }
