@@ -54,8 +54,9 @@ public class ResponseInterceptor implements Interceptor {
     }
 
     /**
-     * Whether the call carried a session token (the Token of its JSON body). A call made signed
-     * out was refused no token, so its refusal leaves alone a session made since it was sent.
+     * Whether the call carried a session token (the Token of its JSON body; a body that isn't JSON,
+     * an upload with the token in its URL, counts as one). A call made signed out carried no token,
+     * so its refusal leaves alone a session made since it was sent.
      */
     private static boolean sentToken(Request request) throws IOException {
         if (request.body() == null) {
