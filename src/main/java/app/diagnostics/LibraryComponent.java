@@ -12,7 +12,10 @@ public class LibraryComponent {
    * Contributes a fixed name and version to the LibraryVersion set.
    */
   public static ComponentBuilder<?> forNameVersion(String name, String version) {
-    return ComponentBuilder.of(LibraryVersion.of(name, version), LibraryVersion.class);
+    return ComponentBuilder
+        .intoSetBuilder(LibraryVersion.class)
+        .factory(container -> LibraryVersion.of(name, version))
+        .build();
   }
 
   /**
