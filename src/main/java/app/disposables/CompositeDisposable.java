@@ -56,11 +56,21 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     @Override
     public boolean remove(Disposable disposable) {
         // Disposes the resource only when it was held here.
-        if (contains(disposable)) {
-            disposable.dispose();
-            return true;
+        Preconditions.checkNotNull(disposable, "disposables is null");
+        if (disposed) {
+            return false;
         }
-        return false;
+        synchronized (this) {
+            if (disposed) {
+                return false;
+            }
+            DisposableSet<Disposable> set = resources;
+            if (set == null || !set.remove(disposable)) {
+                return false;
+            }
+        }
+        disposable.dispose();
+        return true;
     }
 
     @Override
@@ -74,7 +84,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
             DisposableSet<Disposable> set = resources;
-            return set != null && set.remove(disposable);
+            if (set != null && set.remove(disposable)) {
+                set.add(disposable);
+                return true;
+            }
+            return false;
         }
     }
 
