@@ -27,14 +27,16 @@ public class LazyList<E> extends AbstractList<E> {
 
 	@Override
 	public E get(int index) {
-		// Reading past the filled part pulls one element per recursive call until the index
+		// Reading past the filled part pulls one element at a time until the index
 		// exists. An exhausted source throws NoSuchElementException.
 		if (items.size() > index) {
 			return items.get(index);
 		} else {
-			if (!source.hasNext()) throw new NoSuchElementException();
-			items.add(source.next());
-			return get(index);
+			while (items.size() <= index) {
+				if (!source.hasNext()) throw new NoSuchElementException();
+				items.add(source.next());
+			}
+			return items.get(index);
 		}
 	}
 
