@@ -49,9 +49,10 @@ public class GalleryCapture extends CaptureHandler {
      */
     public final void copyGpsFrom(Context context, Uri uri) throws IOException {
         ContentResolver resolver = context.getContentResolver();
-        InputStream inputStreamOld = resolver.openInputStream(uri);
-
-        androidx.exifinterface.media.ExifInterface oldExif = new androidx.exifinterface.media.ExifInterface(inputStreamOld);
+        androidx.exifinterface.media.ExifInterface oldExif;
+        try (InputStream inputStreamOld = resolver.openInputStream(uri)) {
+            oldExif = new androidx.exifinterface.media.ExifInterface(inputStreamOld);
+        }
         androidx.exifinterface.media.ExifInterface newExif = new androidx.exifinterface.media.ExifInterface(outputFile.getAbsolutePath());
 
         String lat = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
@@ -80,16 +81,22 @@ public class GalleryCapture extends CaptureHandler {
     public void saveFromUri(Fragment fragment, Uri uri) throws IOException {
 
         //get bitmap
-        Bitmap bitmap = BitmapFactory.decodeStream(fragment.getContext().getContentResolver().openInputStream(uri));
+        Bitmap bitmap;
+        try (InputStream inputStream = fragment.getContext().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        }
 
         // A URI the decoder cannot read yields a null bitmap, and compress below then throws
         // NullPointerException after this file has been created.
         outputFile = createImageFile(fragment);
 
         FileOutputStream bos = new FileOutputStream(outputFile);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         //copy gps data from the original file to the resulting file
         copyGpsFrom(fragment.getContext(), uri);
