@@ -73,11 +73,11 @@ public class PhotoCapture extends CaptureHandler {
         if (fragment.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             // Create the File where the photo should go
             try {
-                // If file creation fails, imageFile keeps its previous value. When that value is
-                // null, the camera is not started.
+                // If file creation fails, imageFile is cleared and the camera is not started.
                 imageFile = createImageFile(fragment);
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                imageFile = null;
             }
 
             if (imageFile != null) {
@@ -99,9 +99,8 @@ public class PhotoCapture extends CaptureHandler {
 
     @Override
     public String getFilePath() {
-        // Requires imageFile to be set. Otherwise this throws NullPointerException, and so does
-        // isReady.
-        return imageFile.getAbsolutePath();
+        // Returns null while imageFile is not set.
+        return imageFile == null ? null : imageFile.getAbsolutePath();
     }
 
     /**
@@ -144,20 +143,23 @@ public class PhotoCapture extends CaptureHandler {
         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
         FileOutputStream bos = new FileOutputStream(destinationFile);
-        // decodeFile returns null for an unreadable image, and compress then throws
-        // NullPointerException.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
+        try {
+            // decodeFile returns null for an unreadable image, and compress then throws
+            // NullPointerException.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
 
-        //copy gps data from the original file to the resulting file
-        copyGpsExif(getFilePath(), destinationFile.getAbsolutePath());
+            //copy gps data from the original file to the resulting file
+            copyGpsExif(getFilePath(), destinationFile.getAbsolutePath());
 
-        bos.flush();
-        bos.close();
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         //Update media scanner
         MediaScannerConnection.scanFile(context,
                 new String[]{destinationFile.toString()},
-                new String[]{destinationFile.getName()},
+                new String[]{"image/jpeg"},
                 null);
     }
 }
