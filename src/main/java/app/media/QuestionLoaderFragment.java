@@ -229,6 +229,7 @@ public class QuestionLoaderFragment extends MvpListenerFragment<QuestionLoaderPr
             }
             else  if(captureHandler instanceof VideoCapture){
                 VideoCapture capture = (VideoCapture) captureHandler;
+                capture.setReady(false);
                 Uri videoURI = data.getData();
                 // Some camera apps return no URI. The dialog shown then depends on the device and
                 // on whether a retry already happened.

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.media.QuestionLoaderFragment;
+import survey.imageupload.QuestionAdapter;
 import repository.AnswerRepository;
 
 /**
@@ -157,5 +160,28 @@ public class QuestionKindsTest {
         await(() -> picture.getDrawable() != null);
         next("Avalie cada exercício.");
         assertTrue(stored(1005).getEvaluatedMediaIds().contains(5004L));
+    }
+
+    @Test
+    public void aRecordingReturnedWithoutItsVideoKeepsTheVideoAlreadyGiven() throws Exception {
+        Answer earlier = new Answer(1008, 102);
+        earlier.setSelectedLocalFileName("/sdcard/treino.mp4");
+        PelviRiaApplication.getServiceLocator().get(AnswerRepository.class).saveAnswer(earlier).toBlocking().first();
+        open(102, 1007, "Grave um vídeo curto fazendo um dos exercícios.");
+        await(() -> "/sdcard/treino.mp4".equals(((QuestionAdapter) page().getAdapter()).delegate.getAnswer()));
+
+        shadowOf(session.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        page().findViewById(R.id.question_item_imageupload_camera_button).performClick();
+        ShadowActivity.IntentForResult recorder = shadowOf(session).getNextStartedActivityForResult();
+        RecyclerView.Adapter before = page().getAdapter();
+        controller.pause();
+        shadowOf(session).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        // The page is shown anew; its answer is either set from the result or loaded from the store.
+        await(() -> page().getAdapter() != before && page().getAdapter() instanceof QuestionAdapter);
+        QuestionAdapter shown = (QuestionAdapter) page().getAdapter();
+        await(() -> shown.delegate.getAnswer() == null || !shown.delegate.getAnswer().isEmpty());
+
+        assertEquals("/sdcard/treino.mp4", shown.delegate.getAnswer());
     }
 }
