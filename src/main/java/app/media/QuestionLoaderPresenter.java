@@ -4,6 +4,7 @@ import app.survey.navigation.ResultSource;
 import app.survey.session.SurveySessionView;
 import app.mvp.BasePresenter;
 import rx.Subscriber;
+import rx.Subscription;
 import survey.model.QuestionModel;
 import survey.model.QuestionSelection;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -12,6 +13,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
     public final ResultSource interactor;
     public SurveySessionView questionView;
+    private Subscription subscription;
 
     public QuestionLoaderPresenter(ResultSource interactor) {
         this.interactor = interactor;
@@ -19,6 +21,10 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
     @Override
     public void destroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         super.destroy();
         questionView = null;
     }
@@ -45,7 +51,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
     public void loadQuestion() {
 
         // Errors are only passed to FirebaseCrashlytics.getInstance().recordException. The view is not told.
-        interactor.fetch()
+        subscription = interactor.fetch()
                 .subscribe(new Subscriber<QuestionSelection>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -65,7 +71,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
                         if (questionSelection.question != null) {
                             viewOrPlaceholder().displayQuestion(questionSelection.question, questionView);
                         }
-                        else {
+                        else if (currentView() != null) {
                             currentView().finishScreen();
                         }
                     }
