@@ -24,7 +24,7 @@ public abstract class MvpActivity<Presenter_T extends Presenter> extends AppComp
             presenter = createPresenter(bundle);
         } else {
             String action = getIntent().getAction();
-            if (action != null && (action.equals(Intent.ACTION_VIEW) || action.equals(Intent.CATEGORY_BROWSABLE))) {
+            if (action != null && (action.equals(Intent.ACTION_VIEW) || action.equals(Intent.CATEGORY_BROWSABLE)) && getIntent().getData() != null) {
                 Uri data = getIntent().getData();
                 Log.d("INTENT", data.toString());
                 for (var segment : data.getPathSegments()) {
