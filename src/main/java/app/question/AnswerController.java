@@ -129,7 +129,9 @@ public class AnswerController extends BasePresenter<QuestionView> {
     }
 
     public final void openNextQuestion() {
-        view.showQuestion(question.questionId);
+        if (view != null) {
+            view.showQuestion(question.questionId);
+        }
     }
     public void showLoadingState(){
         this.view.showLoading();
@@ -164,12 +166,16 @@ public class AnswerController extends BasePresenter<QuestionView> {
                             );
                         }
                         AnswerController controller = AnswerController.this;
-                        // Only validation errors reach the user; any other error is just printed.
+                        // Validation errors show their user message; any other error is printed,
+                        // shown and local saving is allowed again.
                         if (e instanceof ValidationException) {
                             ValidationException error = (ValidationException) e;
                             controller.getSafeListener().showError(error.getUserMessage());
                         } else {
                             e.printStackTrace();
+                            AnswerController.setAnswered(controller, false);
+                            AnswerController.updateCanSave(controller, true);
+                            controller.getSafeListener().showError(e.getMessage());
                         }
                     }
 
@@ -194,7 +200,22 @@ public class AnswerController extends BasePresenter<QuestionView> {
         // The rank is 0 here unless answered was set by a submit.
         response.setRank(this.getAnsweredFlagValue());
         response.setAnsweringTimeInSeconds(this.savedSeconds + this.getElapsedSeconds());
-        this.answerService.saveAnswer(response).subscribe();
+        this.answerService.saveAnswer(response).subscribe(new Subscriber<Void>() {
+            @Override
+            public void onError(Throwable e) {
+                ErrorLogger.getInstance().log(e);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onNext(Void data) {
+
+            }
+        });
     }
 
     public final Func1<Void, Observable<Void>> createQuestionFetcher() {
