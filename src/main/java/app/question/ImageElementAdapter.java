@@ -46,8 +46,7 @@ public class ImageElementAdapter extends ArrayAdapter<MediaModel> {
                 .into(viewHolder.imageView);
 
         // The play overlay is made visible for video elements.
-        if (element.video)
-            viewHolder.playButton.setVisibility(View.VISIBLE);
+        viewHolder.playButton.setVisibility(element.video ? View.VISIBLE : View.GONE);
 
         return convertView;
     }
