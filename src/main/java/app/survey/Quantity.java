@@ -89,11 +89,11 @@ public class Quantity extends RealmObject implements i1_2 {
 	}
 
 	/**
-	 * Both timestamps are joined as decimal digits with no separator. For example, createdAt 5 and
-	 * updatedAt 60 give "560".
+	 * Both timestamps are joined as decimal digits with a ':' separator. For example, createdAt 5
+	 * and updatedAt 60 give "5:60".
 	 */
 	public static String toKey(Quantity t) {
-		return Long.toString( t.getCreatedAt()) + t.getUpdatedAt();
+		return Long.toString( t.getCreatedAt()) + ":" + t.getUpdatedAt();
 	}
 
 }
