@@ -106,6 +106,19 @@ public class AnswerSubmissionWorkerTest {
     }
 
     @Test
+    public void everyAnswerOfTheSentSurveyIsMarkedSent() throws Exception {
+        signInAndFetch("bruno@pelviria.example", "bruno456");
+
+        finish(101, choice(1001, 10011), choice(1002, 10023), open(1003, "180"));
+        waitUntil(() -> submissionWork(WorkInfo.State.SUCCEEDED, 1) != null);
+
+        assertEquals(Survey.SUBMISSIONSTATE_SUBMITTED, state(101));
+        for (long questionId : new long[]{1001, 1002, 1003}) {
+            assertEquals(Answer.STATE_SUBMITTED, answers.loadAnswer(questionId).toBlocking().first().getSubmissionState());
+        }
+    }
+
+    @Test
     public void failedSubmissionIsRetried() throws Exception {
         signInAndFetch("carla@pelviria.example", "carla789");
         long points = serverPoints(profile.getToken());

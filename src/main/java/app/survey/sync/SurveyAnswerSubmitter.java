@@ -281,11 +281,11 @@ public class SurveyAnswerSubmitter {
                     return Observable.error(new SubmitAnswersException(submitAnswersResponse));
                 }
                 return Observable.zip(
-                        submitSurveyRecord(surveyId),
-                        submitAnswerRecord(surveyId),
-                        new Func2<Void, Void, SubmissionEvent>() {
+                        submitSurveyRecord(surveyId).toList(),
+                        submitAnswerRecord(surveyId).toList(),
+                        new Func2<List<Void>, List<Void>, SubmissionEvent>() {
                             @Override
-                            public SubmissionEvent call(Void aVoid, Void aVoid2) {
+                            public SubmissionEvent call(List<Void> aVoid, List<Void> aVoid2) {
                                 return new ConstFlagResult(true);
                             }
                         }
