@@ -26,7 +26,7 @@ public abstract class RefreshController {
                     @Override
                     public void call(Boolean o) {
                         if (o) {
-                            createRequest();
+                            refresh();
                         }
                     }
                 });
@@ -40,7 +40,7 @@ public abstract class RefreshController {
     }
 
     /**
-     * Both refresh and the refreshSignal subscriber call this, and each call builds a new request.
+     * Called by refresh, which the refreshSignal subscriber also uses; each call builds a new request.
      */
     public abstract Observable<Void> createRequest();
 
