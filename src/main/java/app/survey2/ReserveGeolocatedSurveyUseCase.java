@@ -94,14 +94,14 @@ public class ReserveGeolocatedSurveyUseCase {
                                 public Observable<Void> call(Void n) {
                                     // Runs only after save, so the surveyContextId entry leaves
                                     // the SurveyCache once the survey is stored locally.
-                                    return surveyCache.deleteById(surveyContextId);
-                                }
-                            })
-                            // Errors after the survey is stored do not fail the reservation
-                            .onErrorReturn(new Func1<Throwable, Void>() {
-                                @Override
-                                public Void call(Throwable throwable) {
-                                    return null;
+                                    // Errors after the survey is stored do not fail the reservation
+                                    return surveyCache.deleteById(surveyContextId)
+                                            .onErrorReturn(new Func1<Throwable, Void>() {
+                                                @Override
+                                                public Void call(Throwable throwable) {
+                                                    return null;
+                                                }
+                                            });
                                 }
                             })
                             .map(new Func1<Void, Long>() {
