@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -125,7 +126,8 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.TrophyView
                 Glide.with(ctx)
                         .load(R.drawable.logo_grey)
                         .fitCenter()
-                        .transform(new ColorFilterTransformation(R.color.design_dark_orange))
+                        .transform(new ColorFilterTransformation(
+                                ContextCompat.getColor(ctx, R.color.design_dark_orange)))
                         .dontAnimate()
                         .into(viewHolder.backImage);
 
