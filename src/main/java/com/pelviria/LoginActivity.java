@@ -76,7 +76,8 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onServerError(JsonReader response) {
-                        // Server errors here only remove the progress dialog. No message is shown.
+                        // Server errors are reported through BaseActivity.handleErrorResponse.
+                        handleErrorResponse(response);
                         progress.dismiss();
                     }
 

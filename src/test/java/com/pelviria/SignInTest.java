@@ -110,6 +110,17 @@ public class SignInTest extends FirstGenerationTest {
     }
 
     @Test
+    public void passwordRecoveryForAnUnknownEmailTellsItFailed() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.findViewById(R.id.forgotPswdBtnStart).performClick();
+        type(activity, R.id.forgotPswdEmailEdit, "ninguem@pelviria.example");
+        activity.findViewById(R.id.forgotPswdBtn).performClick();
+
+        assertEquals("Falha na operação!", dialogMessage());
+    }
+
+    @Test
     public void aNewAccountIsCreatedAndOpensTheTabs() throws Exception {
         CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class).setup().get();
 
