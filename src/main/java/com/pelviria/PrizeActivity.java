@@ -91,14 +91,15 @@ public class PrizeActivity extends SherlockFragmentActivity
 						@Override
 						public void onServerError(JsonReader response)
 						{
-							// A server error closes the screen. onException below leaves it on the
-							// loading view.
+							// A server error closes the screen, as does a client-side failure in
+							// onException below.
 							finish();
 						}
 
 						@Override
 						public void onException(Exception exc)
 						{
+							finish();
 						}
 					});
 
