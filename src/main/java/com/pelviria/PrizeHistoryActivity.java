@@ -76,14 +76,15 @@ public class PrizeHistoryActivity extends SherlockFragmentActivity
 				@Override
 				public void onServerError(JsonReader response)
 				{
-					// A server error closes the screen. An exception leaves it on the loading
-					// view.
+					// A server error or an exception closes the screen.
 					finish();
 				}
 
 				@Override
 				public void onException(Exception exc)
 				{
+					Log.e(TAG, "GetOrders failed", exc);
+					finish();
 				}
 			});
 
