@@ -119,6 +119,8 @@ public class SplashActivity extends SherlockActivity {
 									email = user.getProperty("email").toString();
 								}
 								authenticateWithFacebook(email, facebookToken);
+							} else {
+								showLoginOptions();
 							}
 						}
 						if (response.getError() != null) {
@@ -259,11 +261,13 @@ public class SplashActivity extends SherlockActivity {
 			@Override
 			public void onServerError(JsonReader jsonReader) {
 				Log.d("TAG", jsonReader.toString());
+				showLoginOptions();
 			}
 
 			@Override
 			public void onException(Exception ex) {
 				ex.printStackTrace();
+				showLoginOptions();
 			}
 		});
 		// The server's answer goes to handleAuthenticationResponse, which stores the profile and
@@ -284,6 +288,17 @@ public class SplashActivity extends SherlockActivity {
 
 		loginSuccessful();
 
+	}
+
+	private void showLoginOptions() {
+		SplashActivity.this.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				setContentView(R.layout.activity_splash);
+				initializeLoginScreen();
+			}
+		});
 	}
 
 	/**
