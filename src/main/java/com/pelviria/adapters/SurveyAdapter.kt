@@ -214,10 +214,11 @@ class SurveyAdapter {
     }
 
     /**
-     * Only clears the shared channel. The subscriptions in disposablesBag keep updating the cached
-     * lists, and their pushes are skipped until a channel is set again.
+     * Clears the shared channel and unsubscribes the subscriptions in disposablesBag; a later
+     * configure subscribes again.
      */
     fun cleanUp() {
+        disposablesBag.clear()
         methodChannel = null
     }
 }
