@@ -10,8 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.pelviria.alarms.AlarmReceiver;
 import com.pelviria.core.datamodel.AppAnswer;
 import com.pelviria.core.datamodel.AppSurvey;
 
@@ -66,5 +68,18 @@ public class MainTabsTest extends FirstGenerationTest {
         assertEquals("Hábitos de saúde", storage().getSurveys()[0].getSurveyTitle());
         assertEquals(2, storage().getNotificationCount());
         assertEquals(3, storage().getTrophies().length);
+    }
+
+    @Test
+    public void withNoTaskListedTheRefreshStillNotifies() throws Exception {
+        signIn();
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
+
+        new AlarmReceiver().onReceive(app(), new Intent());
+
+        await(() -> posted().size() == 2);
+        assertTrue(posted().contains("Você tem novas pesquisas!"));
+        assertTrue(posted().contains("Você tem novas notificações!"));
     }
 }

@@ -132,8 +132,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     	
     	ActivityManager manager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
     	// Only the top task is inspected; its top activity's package is compared with the given
-    	// name.
+    	// name. An empty task list counts as not in front.
     	List< ActivityManager.RunningTaskInfo > task =manager.getRunningTasks(1);
+    	if (task.isEmpty()) {
+    		return false;
+    	}
     	ComponentName componentInfo = task.get(0).topActivity;
     	
     	return componentInfo.getPackageName().equals(PackageName);
