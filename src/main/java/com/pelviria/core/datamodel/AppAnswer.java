@@ -59,8 +59,10 @@ public class AppAnswer {
     @Override
     public String toString() {
         String ans = "";
-        for (int id : OptionIds) {
-            ans += id + ",";
+        if (OptionIds != null) {
+            for (int id : OptionIds) {
+                ans += id + ",";
+            }
         }
         return "SurveyId: " + SurveyContextId + " QuestionId: " + QuestionId + " - " + ans + Text
                 + " AnsweringTime: " + AnsweringTime;
