@@ -188,7 +188,7 @@ public class AppQuestion {
      */
     public boolean validateAnswer() {
         TYPE type = getTypeEnum();
-        switch (type) {
+        switch (type == null ? TYPE.MultipleChoice : type) {
             case Open:
                 return validateOpenQuestion();
             default:
