@@ -558,6 +558,7 @@ public class DatabaseManager {
                         "QuestionId=?", new String[]{String.valueOf(answer.SurveyContextId),
                 String.valueOf(answer.QuestionId)}
         );
+        closeDatabase();
         return ret;
     }
 
@@ -869,8 +870,11 @@ public class DatabaseManager {
         values.put("Read", notification.Read);
 
         // updating row
-        return db.update("Notifications", values, "NotificationId = ?",
+        int ret = db.update("Notifications", values, "NotificationId = ?",
                 new String[]{String.valueOf(notification.NotificationId)});
+        closeDatabase();
+
+        return ret;
     }
 
     //******************************Trophies******************************
@@ -994,10 +998,14 @@ public class DatabaseManager {
     public void clearTrophies() {
         SQLiteDatabase db = openDatabase();
         db.beginTransaction();
-        mDatabaseHelper.dropTrophyTable(db);
-        mDatabaseHelper.createTrophyTable(db);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            mDatabaseHelper.dropTrophyTable(db);
+            mDatabaseHelper.createTrophyTable(db);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            closeDatabase();
+        }
     }
 
 
