@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -332,8 +333,12 @@ public class Storage {
         Bitmap bmp = null;
         try {
             final FileInputStream fin = context.openFileInput(FILENAME);
-            bmp = BitmapFactory.decodeStream(fin);
-        } catch (FileNotFoundException e) {
+            try {
+                bmp = BitmapFactory.decodeStream(fin);
+            } finally {
+                fin.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -345,19 +350,27 @@ public class Storage {
         Bitmap bitmap = null;
         try {
             URL imageurl = new URL(url);
-            bitmap = BitmapFactory.decodeStream(imageurl.openConnection().getInputStream());
-            FileOutputStream fos = context.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+            final InputStream in = imageurl.openConnection().getInputStream();
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             // A failed decode becomes an IOException, so it takes the same path as a network
             // failure: printed, null returned, no notification.
             if (bitmap == null) {
                 throw new IOException();
             }
 
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            FileOutputStream fos = context.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             notifyDataChanged();
         } catch (IOException e) {
