@@ -33,7 +33,7 @@ public class JsonReader {
 		} else {
 			jsonObject = new JsonParser().parse(jsonString).getAsJsonObject();
 		}
-		Log.d("JSON", jsonString);
+		Log.d("JSON", String.valueOf(jsonString));
 	}
 
 	public JsonReader(Reader reader) {
