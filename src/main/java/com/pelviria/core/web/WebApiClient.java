@@ -12,12 +12,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -76,9 +78,17 @@ public class WebApiClient {
 	
 	private HttpResponse makePostRequest(String action, String controller) throws UnsupportedEncodingException, IOException, ClientProtocolException {
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost post = preparePostRequest(action, controller);
-			HttpResponse response = httpclient.execute(post);
-			return response;
+			try {
+				HttpPost post = preparePostRequest(action, controller);
+				HttpResponse response = httpclient.execute(post);
+				HttpEntity entity = response.getEntity();
+				if (entity != null) {
+					response.setEntity(new BufferedHttpEntity(entity));
+				}
+				return response;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
+			}
 	}
 	
 	private void parseHttpResponse(HttpResponse response) throws IOException, HttpResponseException {
