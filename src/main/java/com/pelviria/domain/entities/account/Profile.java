@@ -92,7 +92,7 @@ public class Profile extends IdentifiedItem {
     public String getFullName() {
         // The two names are always joined with one space, so the result is never the empty string,
         // even when both names are empty.
-        return this.getFirstName() + " " + this.getLastName();
+        return this.getFirstName() + " " + (this.lastName == null ? "" : this.lastName);
     }
 
     public int getGender() {
