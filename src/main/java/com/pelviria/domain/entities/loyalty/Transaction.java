@@ -2,6 +2,8 @@ package com.pelviria.domain.entities.loyalty;
 
 import core.model.IdentifiedItem;
 
+import java.util.Objects;
+
 public class Transaction extends IdentifiedItem {
     private final String date;
     private final String description;
@@ -33,13 +35,12 @@ public class Transaction extends IdentifiedItem {
 
     @Override
     public long getId() {
-        // The id comes from the hash of the date string. Two transactions with the same date
-        // therefore share an id, and a null date throws NullPointerException.
-        return date.hashCode();
+        // The id comes from the hash of all of the transaction's fields, any of which may be null.
+        return Objects.hash(date, description, points, surveyId, orderId, reason);
     }
 
     /**
-     * Intentionally ignores its argument, because the id is always derived from date.
+     * Intentionally ignores its argument, because the id is always derived from the transaction's fields.
      */
     @Override
     public void setId(long id) {
