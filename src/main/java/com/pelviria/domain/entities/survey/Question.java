@@ -262,7 +262,7 @@ public class Question extends IdentifiedItem {
     }
 
     public boolean disablePickingImageFromGallery(){
-        return (QuestionType.PhotoUpload.ordinal() == getType()|| QuestionType.VideoUpload.ordinal() == getType());
+        return (QuestionType.PhotoUpload == getTypeEnum()|| QuestionType.VideoUpload == getTypeEnum());
     }
 
     /**
