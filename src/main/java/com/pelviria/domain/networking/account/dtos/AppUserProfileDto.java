@@ -198,11 +198,11 @@ public class AppUserProfileDto implements Serializable {
 
     /**
      * A stored nickname that is empty is never returned. A "FirstName LastName" string with one
-     * space is built instead. String.format prints a null part as "null", so first name "Ana" with
-     * no last name gives "Ana null". Anything copied through this getter receives the built name.
+     * space is built instead. A null part is left out, so first name "Ana" with no last name
+     * gives "Ana". Anything copied through this getter receives the built name.
      */
     public String getNickname() {
-        return StringUtils.isEmpty(Nickname) ? String.format("%s %s", FirstName, LastName) : Nickname;
+        return StringUtils.isEmpty(Nickname) ? (FirstName == null ? "" : FirstName) + (FirstName != null && LastName != null ? " " : "") + (LastName == null ? "" : LastName) : Nickname;
     }
 
     public long getPoints() {
