@@ -148,13 +148,17 @@ public class SearchMapper {
     public static TypeAheadSearchOutput mapTypeAheadSearch(TypeAheadSearchResponse response){
 
         ArrayList<AuthorModel> appUsers = new ArrayList<>();
-        for(AuthorDto profile : response.AppUsers) {
-            appUsers.add(mapAuthorModel(profile));
+        if(response.AppUsers != null) {
+            for(AuthorDto profile : response.AppUsers) {
+                appUsers.add(mapAuthorModel(profile));
+            }
         }
 
         ArrayList<TopicSummaryModel> topics = new ArrayList<>();
-        for(TopicSummaryDto topic : response.Topics){
-            topics.add(mapTopicModel(topic));
+        if(response.Topics != null) {
+            for(TopicSummaryDto topic : response.Topics){
+                topics.add(mapTopicModel(topic));
+            }
         }
 
         return new TypeAheadSearchOutput(appUsers, topics, response.ResultsOrdering);
