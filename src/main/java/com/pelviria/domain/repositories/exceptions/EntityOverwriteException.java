@@ -5,5 +5,6 @@ package com.pelviria.domain.repositories.exceptions;
  */
 public class EntityOverwriteException extends Throwable {
     public EntityOverwriteException(String s) {
+        super(s);
     }
 }
