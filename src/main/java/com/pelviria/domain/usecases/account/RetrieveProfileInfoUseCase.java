@@ -130,20 +130,25 @@ public class RetrieveProfileInfoUseCase {
 
 
                 // zip emits only after all four sources succeed, and any single error fails the
-                // whole result. The author id is passed through so the combiner can compare it
-                // with the model.
+                // whole result. The session user's id is passed through so the combiner can compare
+                // it with the model.
                 return io.reactivex.Single.zip(
                         loadFacebookPictureUrl(facebookId),
                         loadFacebookCoverPictureUrl(facebookId),
                         loadTrophyCount(trophyList),
-                        io.reactivex.Single.just(response.Author.AppUserId),
+                        sessionRepository.getProfile().map(new Function<Profile, Long>() {
+                            @Override
+                            public Long apply(Profile profile) {
+                                return profile.getId();
+                            }
+                        }),
                         new Function4<String, String, TrophyDataHolder, Long, ProfileAuthorModel>() {
                             @Override
                             public ProfileAuthorModel apply(String pictureUrl, String coverPictureUrl, TrophyDataHolder dataHolder, Long appUserId) {
                                 profileAuthorModel.setProfilePictureUrl(pictureUrl);
                                 profileAuthorModel.setCoverPictureUrl(coverPictureUrl);
                                 profileAuthorModel.setTrophyDataHolder(dataHolder);
-                                profileAuthorModel.setCurrentUser(appUserId == profileAuthorModel.getAppUserId());
+                                profileAuthorModel.setCurrentUser(appUserId.equals(profileAuthorModel.getAppUserId()));
                                 return profileAuthorModel;
                             }
                         }
