@@ -36,7 +36,7 @@ public class ValidateNicknameFormatUseCase {
             public io.reactivex.Single<String> apply(String nickname) {
                 // An empty nickname passes. Otherwise, the nickname passes only if removing every
                 // match of the pattern leaves it unchanged, meaning no character matched.
-                if (StringUtils.isNullOrEmpty(nickname) || nickname.equals(nickname.replaceAll("[^[:alpha:] ]", ""))) {
+                if (StringUtils.isNullOrEmpty(nickname) || nickname.equals(nickname.replaceAll("[^\\p{L} ]", ""))) {
                     return io.reactivex.Single.just(nickname);
                 } else {
                     return io.reactivex.Single.error(new InvalidNicknameFormatException());

@@ -91,6 +91,15 @@ public class ProfilePreferencesTest {
         waitUntil("the refusal", () -> text(ShadowDialog.getLatestDialog()).equals(screen.getString(R.string.incorrect_name)));
     }
 
+    /** A nickname of letters and a space, accented ones too, passes the format check. */
+    @Test
+    public void aNicknameOfLettersIsTaken() {
+        signIn();
+        ProfilePreferencesFragment screen = open();
+        type(screen, "userProfile_nickname", "João Souza");
+        waitUntil("the nickname taken", () -> "João Souza".equals(String.valueOf(screen.findPreference("userProfile_nickname").getSummary())));
+    }
+
     private static ProfilePreferencesFragment open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainPreferenceActivity.class);
         intent.putExtras(NavigationManager.createNavigationBundle(R.id.nav_profile));
