@@ -111,13 +111,15 @@ public class OrderListModel implements Comparable<OrderListModel>
     if ( this.conversionDate != null && other.conversionDate != null ) {
       SimpleDateFormat text = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
       try {
-        return text.parse(this.conversionDate).compareTo( text.parse(other.conversionDate) );
+        int byDate = text.parse(this.conversionDate).compareTo( text.parse(other.conversionDate) );
+        if ( byDate != 0 )
+          return byDate;
       } catch (ParseException e) {
         return 1;
       }
-    } else if ( this.conversionDate.equals("") )
+    } else if ( "".equals(this.conversionDate) )
       return -1;
-    else if ( other.conversionDate.equals("") )
+    else if ( "".equals(other.conversionDate) )
       return 1;
 
     if ( this.productName != null && other.productName != null )
