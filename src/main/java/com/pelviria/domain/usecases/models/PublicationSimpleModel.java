@@ -39,8 +39,8 @@ public class PublicationSimpleModel implements Comparable<PublicationSimpleModel
 
     @Override
     public int compareTo(PublicationSimpleModel another) {
-        // Never returns 0; equal ids give 1 in either direction. For ids 7 and 3, 7 sorts first.
-        return this.getPublicationId() > another.getPublicationId() ? -1 : 1;
+        // Equal ids give 0. For ids 7 and 3, 7 sorts first.
+        return Long.compare(another.getPublicationId(), this.getPublicationId());
     }
 
     public static class Builder {
