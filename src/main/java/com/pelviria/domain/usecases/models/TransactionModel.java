@@ -83,8 +83,8 @@ public class TransactionModel implements Comparable<TransactionModel> {
     }
 
     /**
-     * Newest first: returns -1 when this date is later. Otherwise it returns 1, including for
-     * equal dates and for text that cannot be parsed, so 0 is never returned.
+     * Newest first: returns -1 when this date is later, 0 when the dates are equal and 1 when
+     * it is earlier. Text that cannot be parsed sorts after all parseable dates.
      */
     @Override
     public int compareTo(TransactionModel transaction) {
@@ -108,17 +108,21 @@ public class TransactionModel implements Comparable<TransactionModel> {
 
         try
         {
-            if(format.parse(formattedDate).after(format.parse(transformedDate))){
-                return -1;
-            }
-            else {
-                return 1;
-            }
+            return format.parse(transformedDate).compareTo(format.parse(formattedDate));
         }
         catch(ParseException e) {
 
         }
 
-        return 1;
+        return Boolean.compare(canParse(format, transformedDate), canParse(format, formattedDate));
+    }
+
+    private static boolean canParse(SimpleDateFormat format, String text) {
+        try {
+            format.parse(text);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 }
