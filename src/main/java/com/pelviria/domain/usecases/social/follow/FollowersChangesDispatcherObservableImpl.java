@@ -4,14 +4,17 @@ import java.util.Observable;
 
 public class FollowersChangesDispatcherObservableImpl extends Observable implements FollowersChangesDispatcher {
 
+    private final Object notifyLock = new Object();
 
     @Override
     public void notifyObservers(FollowersChangesAction action) {
         // java.util.Observable ignores notifyObservers unless the changed flag is set, and it
         // clears the flag after notifying. Observers are called synchronously on the caller's
         // thread.
-        setChanged();
-        super.notifyObservers(action);
+        synchronized (notifyLock) {
+            setChanged();
+            super.notifyObservers(action);
+        }
     }
 
 
