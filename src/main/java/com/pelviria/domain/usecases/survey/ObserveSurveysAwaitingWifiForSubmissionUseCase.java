@@ -47,9 +47,9 @@ public class ObserveSurveysAwaitingWifiForSubmissionUseCase {
         return sessionRepository.isWifiVideoUploadEnabled().flatMap(new Func1<Boolean, Single<? extends Boolean>>() {
             @Override
             public Single<? extends Boolean> call(final Boolean isWifiOnlyVideoUploadEnabled) {
-                // Each waiting survey's answers produce one Boolean. firstOrDefault keeps the
-                // first one emitted, and since flatMap merges, that comes from whichever answer
-                // map finishes first. With no waiting surveys the result is false, so toSingle
+                // Each waiting survey's answers produce one Boolean. contains(true) reports
+                // whether any of them is true, whichever answer map finishes first. With no
+                // waiting surveys the result is false, so toSingle
                 // never fails on an empty stream.
                 return surveyRepository.findSurveysWaitingForSubmission()
                         .flatMap(new Func1<Survey, Observable<AnswerMap>>() {
@@ -69,7 +69,7 @@ public class ObserveSurveysAwaitingWifiForSubmissionUseCase {
                         })
                         .observeOn(schedulers.getObserveScheduler())
                         .subscribeOn(schedulers.getSubscribeScheduler())
-                        .firstOrDefault(false)
+                        .contains(true)
                         .toSingle();
             }
         });
