@@ -269,10 +269,10 @@ public class SubmitAnswersForSurveyUseCase {
                     // nothing, no success notification follows, even though the writes ran.
                     return Observable.zip(
                             markSurveyAsSubmitted(surveyContextId),
-                            markAnswersAsSubmitted(surveyContextId),
-                            new Func2<Void, Void, AnswerSubmissionNotification>() {
+                            markAnswersAsSubmitted(surveyContextId).toList(),
+                            new Func2<Void, List<Void>, AnswerSubmissionNotification>() {
                                 @Override
-                                public AnswerSubmissionNotification call(Void aVoid, Void aVoid2) {
+                                public AnswerSubmissionNotification call(Void aVoid, List<Void> aVoid2) {
                                     return new SubmitAnswersNotification(true);
                                 }
                             });
