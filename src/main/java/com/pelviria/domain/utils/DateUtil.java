@@ -45,7 +45,7 @@ public class DateUtil {
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            return dateFormat.parse(date);
+            return dateFormat.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             // Try to parse without microseconds
             dateFormat.applyPattern(DATE_FORMAT2);
@@ -164,10 +164,10 @@ public class DateUtil {
     }
 
     /**
-     * Formats in UTC with the same pattern that parseStringAsDate tries first.
+     * Formats in UTC with six fractional digits, the form that parseStringAsDate tries first.
      */
     public static String parseDate(Date date) {
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         return sdf.format(date);
