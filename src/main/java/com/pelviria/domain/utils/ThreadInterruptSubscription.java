@@ -4,6 +4,7 @@ import rx.Subscription;
 
 public class ThreadInterruptSubscription implements Subscription {
     private Thread thread;
+    private volatile boolean unsubscribed;
 
     public ThreadInterruptSubscription(Thread thread) {
         this.thread = thread;
@@ -11,12 +12,16 @@ public class ThreadInterruptSubscription implements Subscription {
 
     @Override
     public void unsubscribe() {
-        // Interrupts the thread on every call, not only the first.
+        // Interrupts the thread on the first call only.
+        if (unsubscribed) {
+            return;
+        }
+        unsubscribed = true;
         thread.interrupt();
     }
 
     @Override
     public boolean isUnsubscribed() {
-        return false;
+        return unsubscribed;
     }
 }
