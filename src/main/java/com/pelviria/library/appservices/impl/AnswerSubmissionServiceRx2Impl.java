@@ -21,6 +21,7 @@ import com.pelviria.domain.usecases.survey.answer.exceptions.ServerAnswerSubmiss
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -61,7 +62,7 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
             public void subscribe(final ObservableEmitter<AnswerSubmissionNotification> e) throws Exception {
                 // Downstream always ends with onComplete and never with onError. A failure appears
                 // as a failed notification.
-                createAnswerSubmissionFlow(config).subscribe(new Subscriber<AnswerSubmissionNotification>() {
+                final rx.Subscription subscription = createAnswerSubmissionFlow(config).subscribe(new Subscriber<AnswerSubmissionNotification>() {
                     // Records whether the flow already reported its own finish, so each run sends
                     // only one finish notification.
                     boolean finishItemEmitted = false;
@@ -94,6 +95,12 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
                             finishItemEmitted = true;
                         }
                         e.onNext(answerSubmissionNotification);
+                    }
+                });
+                e.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        subscription.unsubscribe();
                     }
                 });
             }
@@ -130,11 +137,13 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
         return new Func1<Throwable, rx.Observable<AnswerSubmissionNotification>>() {
             @Override
             public rx.Observable<AnswerSubmissionNotification> call(final Throwable throwable) {
-                // When a survey's media has not been uploaded, its media is sent first. The entire
-                // flow then restarts and rescans all waiting surveys.
+                // When a survey's media has not been uploaded, its media is sent first. That
+                // survey's answers are then submitted again.
                 if (throwable instanceof AnswerWithMediaNotUploadedException) {
                     AnswerWithMediaNotUploadedException e = (AnswerWithMediaNotUploadedException) throwable;
-                    return rx.Observable.concat(submitAnswerImages(e.getSurveyId()), createAnswerSubmissionFlow(config));
+                    return rx.Observable.concat(submitAnswerImages(e.getSurveyId()),
+                            submitAnswersUseCase.execute(e.getSurveyId(), config)
+                                    .onErrorResumeNext(resumeAnswerSubmissionError(config)));
                 } else {
                     // Any other error is passed on unchanged, so it reaches the outer onError.
                     return rx.Observable.create(new rx.Observable.OnSubscribe<AnswerSubmissionNotification>() {
