@@ -31,7 +31,7 @@ public class OkHttpWebApiErrorInterceptor implements Interceptor {
         // and thrown instead of the response being returned.
         if (response.code() == 500) {
             try {
-                WebApiException webApiException = WebApiExceptionFactory.create(new JSONObject(response.body().string()));
+                WebApiException webApiException = WebApiExceptionFactory.create(new JSONObject(response.peekBody(Long.MAX_VALUE).string()));
                 ExceptionLogger.getInstance().logException(webApiException);
                 if (webApiException instanceof InvalidAuthenticationTokenException) {
                     // Subscribes without waiting for the invalidation to finish.
