@@ -23,6 +23,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.functions.Func3;
 import rx.schedulers.Schedulers;
@@ -255,7 +256,11 @@ public class PublicationListInteractor extends ViperInteractor<PublicationListIn
                                                         public void call(Throwable throwable) {
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                                                        @Override
+                                                        public void call(Throwable throwable) {
+                                                        }
+                                                    });
                                         }
 
                                         // Updates the session's oldest date only after every save
