@@ -78,8 +78,8 @@ public class DefaultConnectionManager implements ConnectionManager {
         resultConnections = new Integer[1];
         resultConnections[0] = NO_CONNECTION;
       } else {
-        // Each network fills the entry at its own index. On this path NO_CONNECTION appears only
-        // when there are no networks at all.
+        // Each network fills the entry at its own index. A network that disconnects while it is
+        // being checked is reported as NO_CONNECTION.
         for (int i = 0; i < allNetworks.length; i++) {
 
           final NetworkCapabilities networkCapabilities =
@@ -87,7 +87,9 @@ public class DefaultConnectionManager implements ConnectionManager {
           final NetworkInfo networkInfo = cm.getNetworkInfo(allNetworks[i]);
 
           // Unmetered networks count as Wi-Fi
-          if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) &&
+          if (networkCapabilities == null || networkInfo == null) {
+            resultConnections[i] = NO_CONNECTION;
+          } else if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) &&
                   networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
             resultConnections[i] = MOBILE;
           } else {
