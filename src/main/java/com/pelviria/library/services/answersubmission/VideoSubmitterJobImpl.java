@@ -63,6 +63,12 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 	                                                       final String videoPath)
 	{
 		String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(Uri.parse(videoPath)));
+		// A plain file path has no content type; its name gives the extension then.
+		if (extension == null)
+		{
+			String videoName = new File(videoPath).getName();
+			extension = videoName.substring(videoName.lastIndexOf('.') + 1);
+		}
 		final String fileName = UUID.randomUUID().toString() + "." + extension;
 		// Example: context 42, question 7 and a UUID name "u.mp4" give
 		// "/uploads/videos/responses/42/7/u.mp4".
@@ -173,6 +179,10 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 				uploadVideoAndThumbnail(subscriber, videoReference, fileCompressed, thumbnailReference);
 
 				final VideoMediaUrls urls = getVideoMediaUrls(subscriber, videoReference, thumbnailReference);
+				if (urls == null)
+				{
+					return;
+				}
 
 				VideoSubmitterJobImpl.this.subscribeMediaSubmission(subscriber, urls, token, surveyContextId, questionId);
 
@@ -243,10 +253,12 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 		catch (ExecutionException e)
 		{
 			subscriber.onError(e);
+			return null;
 		}
 		catch (InterruptedException e)
 		{
 			subscriber.onError(e);
+			return null;
 		}
 
 		String mediaUrl = videoDownloadUrlTask.getResult().toString();
@@ -322,12 +334,25 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 		String path = fileCompressed.getPath();
 		path = new File(path).getAbsolutePath();
 		MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-		mediaMetadataRetriever.setDataSource(path);
+		try
+		{
+			mediaMetadataRetriever.setDataSource(path);
 
-		String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-		// Frame from the middle of the video
-		return mediaMetadataRetriever.getFrameAtTime((Long.valueOf(time)) / 2, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+			// Frame from the middle of the video
+			return mediaMetadataRetriever.getFrameAtTime((Long.valueOf(time) * 1000) / 2, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+		}
+		finally
+		{
+			try
+			{
+				mediaMetadataRetriever.release();
+			}
+			catch (Exception ignored)
+			{
+			}
+		}
 	}
 
 	private byte[] getBytesArray(Bitmap finalThumbnail)
