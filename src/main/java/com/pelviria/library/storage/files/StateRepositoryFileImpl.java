@@ -8,6 +8,7 @@ import com.pelviria.domain.entities.preferences.State;
 import com.pelviria.domain.repositories.preferences.StateRepository;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -74,7 +75,15 @@ public class StateRepositoryFileImpl implements StateRepository {
         final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         final JsonParser parser = new JsonParser();
 
-        return parser.parse(bufferedReader).getAsJsonObject();
+        try {
+            return parser.parse(bufferedReader).getAsJsonObject();
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+                // Nothing to do if the resource cannot be closed.
+            }
+        }
     }
 
     /**
