@@ -10,6 +10,7 @@ import com.pelviria.domain.repositories.preferences.StateRepositoryRx2;
 import io.reactivex.Single;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -74,7 +75,15 @@ public class StateRepositoryRx2FileImpl implements StateRepositoryRx2 {
         final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         final JsonParser parser = new JsonParser();
 
-        return parser.parse(bufferedReader).getAsJsonObject();
+        try {
+            return parser.parse(bufferedReader).getAsJsonObject();
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+                // Nothing more can be done once the content has been read or has failed.
+            }
+        }
     }
 
     /**
