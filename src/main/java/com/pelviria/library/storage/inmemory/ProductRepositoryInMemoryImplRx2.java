@@ -60,6 +60,9 @@ public class ProductRepositoryInMemoryImplRx2 extends AbstractRepositoryInMemory
 
     @Override
     public Completable createOrUpdateAllRx2(final List<Product> entities) {
+        if (entities == null) {
+            return Completable.error(new IllegalArgumentException("Entity cannot be null"));
+        }
         return Observable.just(entities).flatMapCompletable(new Function<List<Product>, Completable>() {
             @Override
             public Completable apply(List<Product> entities) {
