@@ -6,6 +6,8 @@ import rx.Observable;
 import rx.functions.Action0;
 import rx.subjects.BehaviorSubject;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Turns one preference key into a stream that replays its latest value and then follows its
  * changes.
@@ -18,7 +20,7 @@ abstract class AbstractFlowableSharedPreferences<T> {
     private SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-            if (key.equals(sharedPrefKey)) {
+            if (sharedPrefKey.equals(key)) {
                 behaviorSubject.onNext(getSharedPreferenceValue(preferences, key));
             }
         }
@@ -27,6 +29,7 @@ abstract class AbstractFlowableSharedPreferences<T> {
     private final String sharedPrefKey;
     private final SharedPreferences preferences;
     private final BehaviorSubject<T> behaviorSubject;
+    private final AtomicInteger subscriberCount = new AtomicInteger();
 
     protected AbstractFlowableSharedPreferences(SharedPreferences preferences, String sharedPrefKey) {
         this.sharedPrefKey = sharedPrefKey;
@@ -41,9 +44,17 @@ abstract class AbstractFlowableSharedPreferences<T> {
 
         preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
 
-        // Slow consumers receive only the newest value. When the subscriber unsubscribes, the
+        // Slow consumers receive only the newest value. When the last subscriber unsubscribes, the
         // listener is unregistered.
-        return behaviorSubject.asObservable().onBackpressureLatest().doOnUnsubscribe(doOnSubscribe());
+        return behaviorSubject.asObservable().onBackpressureLatest().doOnSubscribe(new Action0() {
+            @Override
+            public void call() {
+                if (subscriberCount.getAndIncrement() == 0) {
+                    loadInitialValue();
+                    preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+                }
+            }
+        }).doOnUnsubscribe(doOnSubscribe());
     }
 
     private void loadInitialValue() {
@@ -60,8 +71,9 @@ abstract class AbstractFlowableSharedPreferences<T> {
         return new Action0() {
             @Override
             public void call() {
-                preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
-                onSharedPreferenceChangeListener = null;
+                if (subscriberCount.decrementAndGet() == 0) {
+                    preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+                }
             }
         };
     }
