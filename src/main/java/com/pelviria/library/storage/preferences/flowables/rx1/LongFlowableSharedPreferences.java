@@ -14,8 +14,11 @@ public class LongFlowableSharedPreferences extends AbstractFlowableSharedPrefere
 
     @Override
     protected Long getSharedPreferenceValue(SharedPreferences prefs, String sharedPrefKey) {
-        // defaultValue is unboxed here, so it must be assigned before any read. Create sets it
+        // Without a defaultValue, a missing key yields null. Create sets it
         // before createFlowable runs.
+        if (this.defaultValue == null) {
+            return prefs.contains(sharedPrefKey) ? prefs.getLong(sharedPrefKey, 0L) : null;
+        }
         return prefs.getLong(sharedPrefKey, this.defaultValue);
     }
 
