@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
+
+import org.reactivestreams.Subscription;
 
 /**
  * This is the RxJava 2 counterpart of the rx1 class. It exposes the key as a Flowable that replays
@@ -19,7 +22,7 @@ abstract class AbstractFlowableSharedPreferences<T> {
     private SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-            if (key.equals(sharedPrefKey)) {
+            if (key != null && key.equals(sharedPrefKey)) {
                 behaviorSubject.onNext(getSharedPreferenceValue(preferences, key));
             }
         }
@@ -28,6 +31,7 @@ abstract class AbstractFlowableSharedPreferences<T> {
     private final String sharedPrefKey;
     private final SharedPreferences preferences;
     private final BehaviorSubject<T> behaviorSubject;
+    private int subscriberCount;
 
     protected AbstractFlowableSharedPreferences(SharedPreferences preferences, String sharedPrefKey) {
         this.sharedPrefKey = sharedPrefKey;
@@ -43,8 +47,23 @@ abstract class AbstractFlowableSharedPreferences<T> {
         preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
 
         // LATEST drops all but the newest value for slow consumers. doFinally unregisters the
-        // listener on cancel, completion or error.
-        return behaviorSubject.toFlowable(BackpressureStrategy.LATEST).doFinally(doFinally());
+        // listener once the last subscriber cancels, completes or errors.
+        return behaviorSubject.toFlowable(BackpressureStrategy.LATEST).doOnSubscribe(doOnSubscribe()).doFinally(doFinally());
+    }
+
+    private Consumer<Subscription> doOnSubscribe() {
+        return new Consumer<Subscription>() {
+            @Override
+            public void accept(Subscription subscription) throws Exception {
+                synchronized (AbstractFlowableSharedPreferences.this) {
+                    // The first subscriber after the listener was removed reads the value again.
+                    if (subscriberCount++ == 0) {
+                        loadInitialValue();
+                    }
+                    preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+                }
+            }
+        };
     }
 
     private void loadInitialValue() {
@@ -61,8 +80,11 @@ abstract class AbstractFlowableSharedPreferences<T> {
         return new Action() {
             @Override
             public void run() throws Exception {
-                preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
-                onSharedPreferenceChangeListener = null;
+                synchronized (AbstractFlowableSharedPreferences.this) {
+                    if (--subscriberCount == 0) {
+                        preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+                    }
+                }
             }
         };
     }
