@@ -70,6 +70,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
                     realm.beginTransaction();
                     realm.deleteAll();
                     realm.commitTransaction();
+                    realm.close();
                 }
             });
     }
@@ -175,7 +176,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
 
                     // The action is published only after the transaction commits, so observers
                     // never see uncommitted data. The single null is the Void success signal.
-                    actionPublishSubject.onNext(new GlobalIdentifierRepositoryAction.Update<E>(entity));
+                    actionPublishSubject.onNext(new GlobalIdentifierRepositoryAction.Add<E>(entity));
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                 }
@@ -236,6 +237,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
                 actionPublishSubject.onNext(new GlobalIdentifierRepositoryAction.Update<E>(entity));
                 subscriber.onNext(null);
                 subscriber.onCompleted();
+                realm.close();
             }
         }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
             .unsubscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler());
@@ -300,6 +302,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
                 for (GlobalIdentifierRepositoryAction action : actions) {
                     actionPublishSubject.onNext(action);
                 }
+                realm.close();
             }
         })
             .subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
@@ -336,6 +339,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
                 subscriber.onNext(null);
                 subscriber.onCompleted();
                 actionPublishSubject.onNext(new GlobalIdentifierRepositoryAction.Delete(id));
+                realm.close();
             }
         }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
             .unsubscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler());
@@ -359,6 +363,7 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
                 subscriber.onNext(null);
                 subscriber.onCompleted();
                 actionPublishSubject.onNext(new GlobalIdentifierRepositoryAction.DeleteAll());
+                realm.close();
             }
         }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
             .unsubscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler());
