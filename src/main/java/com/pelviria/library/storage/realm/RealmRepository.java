@@ -76,6 +76,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
             realm.beginTransaction();
             realm.deleteAll();
             realm.commitTransaction();
+            realm.close();
           }
         });
   }
@@ -175,7 +176,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
               realm.copyToRealmOrUpdate(mapper.mapToRealm(entity));
             }
           });
-          actionPublishSubject.onNext(new RepositoryAction.Update(entity));
+          actionPublishSubject.onNext(new RepositoryAction.Add(entity));
           subscriber.onNext(null);
           subscriber.onCompleted();
         } else {
@@ -239,6 +240,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
 
         subscriber.onNext(null);
         subscriber.onCompleted();
+        realm.close();
       }
     }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
         .unsubscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler());
@@ -292,6 +294,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
         for (RepositoryAction action : actions) {
           actionPublishSubject.onNext(action);
         }
+        realm.close();
       }
     })
         .subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
@@ -326,6 +329,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
         subscriber.onCompleted();
 
         actionPublishSubject.onNext(new RepositoryAction.Delete(id));
+        realm.close();
       }
     })
         .subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
@@ -350,6 +354,7 @@ public class RealmRepository<E extends Entity, T extends RealmObject> extends
         subscriber.onCompleted();
 
         actionPublishSubject.onNext(new RepositoryAction.DeleteAll());
+        realm.close();
       }
     })
         .subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
