@@ -106,19 +106,22 @@ public class NotificationRepositoryRealmImpl extends RealmRepository<Notificatio
             public void call(Subscriber<? super Long> subscriber) {
                 Realm realm = getRealmInstance();
                 final List<Notification> marked = new ArrayList<>();
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        RealmResults<RealmNotification> results = realm.where(RealmNotification.class)
-                                .in("id", notificationsIds.toArray(new Long[0]))
-                                .findAll();
-                        for (RealmNotification realmNotification : results) {
-                            realmNotification.setRead(true);
-                            marked.add(getMapper().mapToEntity(realmNotification));
+                try {
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            RealmResults<RealmNotification> results = realm.where(RealmNotification.class)
+                                    .in("id", notificationsIds.toArray(new Long[0]))
+                                    .findAll();
+                            for (RealmNotification realmNotification : results) {
+                                realmNotification.setRead(true);
+                                marked.add(getMapper().mapToEntity(realmNotification));
+                            }
                         }
-                    }
-                });
-                realm.close();
+                    });
+                } finally {
+                    realm.close();
+                }
                 subscriber.onNext((long) marked.size());
                 subscriber.onCompleted();
                 for (Notification notification : marked) {
