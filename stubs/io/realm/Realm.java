@@ -60,6 +60,10 @@ public class Realm {
         inTransaction = false;
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     public void cancelTransaction() {
         store.cancel();
         inTransaction = false;

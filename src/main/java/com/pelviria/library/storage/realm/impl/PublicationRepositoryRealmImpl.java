@@ -33,8 +33,13 @@ public class PublicationRepositoryRealmImpl extends RealmRepository<Publication,
             public void call(Subscriber<? super String> subscriber) {
                 // Descending id puts the highest id first. An empty table emits an empty string
                 // rather than an error.
-                RealmResults<RealmPublication> results = getRealmInstance().where(RealmPublication.class).sort("id", Sort.DESCENDING).findAll();
-                subscriber.onNext(((results.size() > 0) ? results.first().getDate() : ""));
+                Realm realm = getRealmInstance();
+                try {
+                    RealmResults<RealmPublication> results = realm.where(RealmPublication.class).sort("id", Sort.DESCENDING).findAll();
+                    subscriber.onNext(((results.size() > 0) ? results.first().getDate() : ""));
+                } finally {
+                    realm.close();
+                }
                 subscriber.onCompleted();
             }
         }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
@@ -47,11 +52,18 @@ public class PublicationRepositoryRealmImpl extends RealmRepository<Publication,
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 Realm realm = getRealmInstance();
-                realm.beginTransaction();
-                // Ascending id puts the lowest id first; an empty table emits an empty string.
-                RealmResults<RealmPublication> results = realm.where(RealmPublication.class).sort("id", Sort.ASCENDING).findAll();
-                subscriber.onNext(((results.size() > 0) ? results.first().getDate() : ""));
-                realm.commitTransaction();
+                try {
+                    realm.beginTransaction();
+                    // Ascending id puts the lowest id first; an empty table emits an empty string.
+                    RealmResults<RealmPublication> results = realm.where(RealmPublication.class).sort("id", Sort.ASCENDING).findAll();
+                    subscriber.onNext(((results.size() > 0) ? results.first().getDate() : ""));
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
                 subscriber.onCompleted();
             }
         }).subscribeOn(realmSchedulers.getRealmInstanceExecutionScheduler())
