@@ -45,7 +45,10 @@ public class SurveyRepositoryRealmImpl extends RealmRepository<Survey, RealmSurv
                 subscriber.onStart();
                 // One-off initial count. No scheduler is applied, so it runs synchronously on the
                 // constructing thread.
-                subscriber.onNext((int) getRealmInstance().where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count());
+                Realm realm = getRealmInstance();
+                int count = (int) realm.where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                realm.close();
+                subscriber.onNext(count);
                 subscriber.onCompleted();
             }
         }).subscribe(new Subscriber<Integer>() {
@@ -73,7 +76,10 @@ public class SurveyRepositoryRealmImpl extends RealmRepository<Survey, RealmSurv
             @Override
             public Integer call(RepositoryAction repositoryAction) {
                 // Any repository action triggers a full recount, whatever entity it touched.
-                return (int) getRealmInstance().where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                Realm realm = getRealmInstance();
+                int count = (int) realm.where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                realm.close();
+                return count;
             }
         }).subscribe(new Subscriber<Integer>() {
             @Override
