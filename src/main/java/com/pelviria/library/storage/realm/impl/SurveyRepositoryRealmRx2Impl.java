@@ -49,7 +49,14 @@ public class SurveyRepositoryRealmRx2Impl extends RealmRepository<Survey, RealmS
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 // Counts surveys with isNew set. count() returns a long, which is narrowed to int
                 // here.
-                e.onNext((int) getRealmInstance().where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count());
+                Realm realm = getRealmInstance();
+                int count;
+                try {
+                    count = (int) realm.where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                } finally {
+                    realm.close();
+                }
+                e.onNext(count);
                 e.onComplete();
             }
         }).subscribe(new Observer<Integer>() {
@@ -77,7 +84,12 @@ public class SurveyRepositoryRealmRx2Impl extends RealmRepository<Survey, RealmS
         getRepositoryActionObservableRx2().map(new Function<RepositoryAction, Integer>() {
             @Override
             public Integer apply(@io.reactivex.annotations.NonNull RepositoryAction repositoryAction) throws Exception {
-                return (int) getRealmInstance().where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                Realm realm = getRealmInstance();
+                try {
+                    return (int) realm.where(RealmSurvey.class).beginGroup().equalTo("isNew", true).endGroup().count();
+                } finally {
+                    realm.close();
+                }
             }
         }).subscribe(new Observer<Integer>() {
             @Override
