@@ -40,6 +40,9 @@ public class TrophyRepositoryRealmImpl extends RealmRepository<Trophy, RealmTrop
 
                 for (Long id : idTrophies) {
                     RealmTrophy trophy = realm.where(RealmTrophy.class).equalTo("id", id).findFirst();
+                    if (trophy == null) {
+                        continue;
+                    }
                     realm.beginTransaction();
                     trophy.setIsNew(false);
                     realm.commitTransaction();
