@@ -105,6 +105,9 @@ public class TrophyRepositoryRealmImplRx2 extends RealmRepository<Trophy, RealmT
 
                 for (Long id : idTrophies) {
                     RealmTrophy trophy = realm.where(RealmTrophy.class).equalTo("id", id).findFirst();
+                    if (trophy == null) {
+                        continue;
+                    }
                     realm.beginTransaction();
                     trophy.setIsNew(false);
                     realm.commitTransaction();
