@@ -380,6 +380,7 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
         realmOption.setId(option.getId());
         realmOption.setText(option.getText());
         realmOption.setParentId(option.getParentId());
+        realmOption.setQuestionId(option.getQuestionId());
         return realmOption;
     }
 
