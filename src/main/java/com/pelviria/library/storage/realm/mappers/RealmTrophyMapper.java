@@ -37,6 +37,7 @@ public class RealmTrophyMapper implements RealmMapper<Trophy, RealmTrophy> {
         realmTrophy.setDescription(trophy.getDescription());
         realmTrophy.setName(trophy.getName());
         realmTrophy.setIconUrl(trophy.getIconUrl());
+        realmTrophy.setIsNew(trophy.isNew());
         return realmTrophy;
     }
 
