@@ -44,18 +44,20 @@ public class DateFormatter {
 
             for (; selectedTimeFormat<diffs.length; selectedTimeFormat++){
 
-                if(remainder <= 0)
+                if(remainder / diffs[selectedTimeFormat] <= 0)
                     break;
 
                 remainder = remainder / diffs[selectedTimeFormat];
             }
 
-            // The loop stops at the first zero quotient. The index reaches 5 only when all five
-            // divisions ran, and it is then pulled back to years.
-            selectedTimeFormat = (selectedTimeFormat < diffs.length) ? selectedTimeFormat : diffs.length-1;
+            // The loop stops before a division that would give a zero quotient, so the index holds
+            // the number of divisions done. With none done, less than a minute is left.
+            if (selectedTimeFormat == 0)
+                remainder = 0;
+            selectedTimeFormat = Math.max(selectedTimeFormat - 1, 0);
 
-            // A positive remainder is possible only after all five divisions. That needs at least
-            // 60*60*24*30*12 = 31,104,000 seconds (360 days).
+            // A positive remainder is possible only after at least one division. That needs at
+            // least 60 seconds.
             if(remainder > 0) {
 
                 return String.format(Locale.getDefault(),
