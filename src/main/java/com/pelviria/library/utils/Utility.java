@@ -23,7 +23,7 @@ public class Utility {
 
     // Both patterns are parsed and formatted in UTC; DATE_FORMAT2 is the fallback without fraction
     // digits or Z.
-    private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
+    private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private static final String DATE_FORMAT2 = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String DATE_TO_FORMAT = "dd/MMM";
     private static final String DATE_TO_FORMAT_YEAR = "dd/MM/yy";
@@ -47,7 +47,7 @@ public class Utility {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return format.parse(dateString);
+            return format.parse(dateString.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             format.applyPattern(DATE_FORMAT2);
             try {
@@ -60,7 +60,7 @@ public class Utility {
     }
 
     public static String parseDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
@@ -197,13 +197,17 @@ public class Utility {
     public static boolean validaCPF(String cpf) {
         String unmaskedCPF = unmaskCPF(cpf);
 
-        // Nine base digits plus two check digits; a non-digit among the first nine makes parseInt
-        // throw.
+        // Nine base digits plus two check digits; a non-digit among the first nine returns false.
         if (unmaskedCPF.length() != 11)
             return false;
 
         String num = unmaskedCPF.substring(0, 9);
-        String dig = calcDigVerif(num);
+        String dig;
+        try {
+            dig = calcDigVerif(num);
+        } catch (NumberFormatException e) {
+            return false;
+        }
 
         return dig.equals(unmaskedCPF.substring(9, 11));
     }
