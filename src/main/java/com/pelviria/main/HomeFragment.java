@@ -1,6 +1,7 @@
 package com.pelviria.main;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -512,7 +513,10 @@ public class HomeFragment extends Fragment {
 
 				// The list adapter and ListView are touched only from the UI thread. The runnable
 				// carries the precomputed scroll position.
-				getActivity().runOnUiThread(new RankingUpdateRunnable(position) {
+				Activity activity = getActivity();
+				if (activity == null)
+					return;
+				activity.runOnUiThread(new RankingUpdateRunnable(position) {
 					@Override
 					public void run() {
 						adapter.setUserInfo(userInfos);
