@@ -52,9 +52,10 @@ public class QuestGridAdapter extends ArrayAdapter<String> implements AdapterVie
 		text.setText(data.get(position));
 
 		// get max height
-		if(maxHeight < row.getHeight())
+		row.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		if(maxHeight < row.getMeasuredHeight())
 		{
-			maxHeight = row.getHeight();
+			maxHeight = row.getMeasuredHeight();
 		}
 
 		// validate button state based on update date
