@@ -91,11 +91,11 @@ public class SoundPlayer
 		{
 			AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 			
-			float streamMusicVolume = am.getStreamVolume(AudioManager.STREAM_RING);
+			float streamMusicVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 			Log.d(TAG, "Stream volume: " + streamMusicVolume);
 			
-			// Ring level over its maximum gives a 0..1 factor, e.g. 5 of 7 is about 0.71.
-			streamMusicVolume = streamMusicVolume / am.getStreamMaxVolume(AudioManager.STREAM_RING);
+			// Music level over its maximum gives a 0..1 factor, e.g. 5 of 7 is about 0.71.
+			streamMusicVolume = streamMusicVolume / am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			Log.d(TAG, "Relative Stream volume: " + streamMusicVolume);
 			
 			soundPool.play(soundId, leftVolume * streamMusicVolume, rightVolume * streamMusicVolume, priority, loop, rate);
