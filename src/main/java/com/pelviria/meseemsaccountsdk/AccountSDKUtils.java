@@ -38,6 +38,7 @@ public class AccountSDKUtils {
         if (date == null || date.isEmpty())
             return new Date(0);
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
+        date = date.replaceFirst("(\\.\\d{3})\\d+", "$1");
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
