@@ -16,6 +16,10 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 
+import org.reactivestreams.Publisher;
+
+import java.util.concurrent.Callable;
+
 /**
  * Turns each token from the tracker into a status code: -1 = no token and no Facebook id; 2 = no
  * token but a Facebook id; 0 = token "UNSYNC"; 3 = another token and a Facebook id; 1 = another
@@ -25,8 +29,8 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
 
     private final FacebookTokenTracker facebookTokenTracker;
     /**
-     * Holds the tracker subscription between subscribe and doFinally so it can be cancelled when
-     * the stream ends.
+     * Not used by execute, which creates a holder for each subscription so that its tracker
+     * subscription can be cancelled when that stream ends.
      */
     private ReferenceHolder<Subscription> subscriptionReferenceHolder;
     private final SessionRepository2 sessionRepository;
@@ -41,8 +45,14 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
     public Flowable<Integer> execute(Void inputModel) {
         // LATEST keeps only the newest status when the consumer is slow, so intermediate codes may
         // be dropped. doFinally runs on complete, error or cancel.
-        io.reactivex.Flowable<Integer> flowable = io.reactivex.Flowable.create(createFlowableOnSubscribe(facebookTokenTracker, subscriptionReferenceHolder), BackpressureStrategy.LATEST)
-                .doFinally(createFinallyAction(subscriptionReferenceHolder));
+        io.reactivex.Flowable<Integer> flowable = io.reactivex.Flowable.defer(new Callable<Publisher<Integer>>() {
+            @Override
+            public Publisher<Integer> call() {
+                ReferenceHolder<Subscription> subscriptionReferenceHolder = new ReferenceHolder<>();
+                return io.reactivex.Flowable.create(createFlowableOnSubscribe(facebookTokenTracker, subscriptionReferenceHolder), BackpressureStrategy.LATEST)
+                        .doFinally(createFinallyAction(subscriptionReferenceHolder));
+            }
+        });
         return ReactiveStreamConverter.fromRx2Flowable(flowable);
     }
 
