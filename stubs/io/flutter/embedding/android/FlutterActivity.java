@@ -50,6 +50,14 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
+    /**
+     * Whether the engine goes with this activity when it is destroyed; an engine that the
+     * subclass provides stays. This stand-in's engine holds nothing to release either way.
+     */
+    public boolean shouldDestroyEngineWithHost() {
+        return false;
+    }
+
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }

@@ -18,6 +18,8 @@ public class FlutterSimpleActivity extends FlutterActivity {
 
     private SharedDataChannel dataChannel = new SharedDataChannel();
 
+    private boolean ownsEngine = false;
+
     public enum BackgroundMode {opaque, transparent}
 
     @Override
@@ -36,6 +38,7 @@ public class FlutterSimpleActivity extends FlutterActivity {
         // On a cache miss, a fresh engine is started for the route; it is not added to the cache.
         if (engine == null) {
             engine = new FlutterEngine(context);
+            ownsEngine = true;
             engine.getNavigationChannel().setInitialRoute(route);
             engine.getDartExecutor().executeDartEntrypoint(
                     DartExecutor.DartEntrypoint.createDefault()
@@ -43,6 +46,11 @@ public class FlutterSimpleActivity extends FlutterActivity {
         }
 
         return engine;
+    }
+
+    @Override
+    public boolean shouldDestroyEngineWithHost() {
+        return ownsEngine || super.shouldDestroyEngineWithHost();
     }
 
     @Override
