@@ -40,7 +40,7 @@ public class AlertListPresenter implements AlertListContract.Actions {
     // fails.
     onRefresh();
 
-    // Only this subscription is held, so it is the only one stopped by unsubscribe.
+    // This subscription is held with the fetch calls, so unsubscribe stops them all.
     compositeSubscription.add(observeAlertsUseCase.execute().subscribeWith(new ObserveAlertsSubscriber(view)));
   }
 
@@ -53,12 +53,12 @@ public class AlertListPresenter implements AlertListContract.Actions {
   public void onRefresh() {
     // Long.MAX_VALUE is the offset for a full refresh. Load-more passes the offset id from the
     // view instead.
-    retrieveAlertsUseCase.execute(Long.MAX_VALUE, PelviRiaAccountSDK.getUserToken()).subscribe(new RetrieveAlertsSubscriber(view));
+    compositeSubscription.add(retrieveAlertsUseCase.execute(Long.MAX_VALUE, PelviRiaAccountSDK.getUserToken()).subscribe(new RetrieveAlertsSubscriber(view)));
   }
 
   @Override
   public void onLoadMoreItemsFromOffset(long offSetId) {
-    retrieveAlertsUseCase.execute(offSetId, PelviRiaAccountSDK.getUserToken()).subscribe(new RetrieveAlertsSubscriber(view));
+    compositeSubscription.add(retrieveAlertsUseCase.execute(offSetId, PelviRiaAccountSDK.getUserToken()).subscribe(new RetrieveAlertsSubscriber(view)));
 
   }
 
