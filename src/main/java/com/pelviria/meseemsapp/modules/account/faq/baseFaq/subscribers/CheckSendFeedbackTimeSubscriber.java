@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.account.faq.baseFaq.subscribers;
 
+import com.pelviria.domain.analytics.crashes.ExceptionLogger;
 import com.pelviria.domain.repositories.exceptions.UnavailableFeedbackException;
 import com.pelviria.meseemsapp.modules.account.faq.baseFaq.BaseFaqContract;
 import com.pelviria.reactive.subscribers.CompletableSubscriber;
@@ -23,10 +24,13 @@ public class CheckSendFeedbackTimeSubscriber implements CompletableSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Any other error type produces no view call at all.
+        // Any other error type is logged and shown as the screen's error.
         if (e instanceof UnavailableFeedbackException) {
             this.preferencesView.showFeedbackUnavailable(
                     ((UnavailableFeedbackException) e).getNextFeedbackDate());
+        } else {
+            ExceptionLogger.getInstance().logException(e);
+            this.preferencesView.showErrorMessage(e);
         }
     }
 }
