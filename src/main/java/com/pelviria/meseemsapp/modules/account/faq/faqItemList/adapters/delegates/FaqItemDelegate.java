@@ -82,7 +82,8 @@ public class FaqItemDelegate implements AdapterDelegate {
                     }
                 });
             } else if (faqItem.getItemType() == 2) {
-                // Type 2 routes to navigateToContent; arrow visibility is not set in this branch.
+                // Type 2 hides the next-item arrow and routes to navigateToContent.
+                thisHolder.nextItemView.setVisibility(View.GONE);
                 thisHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
