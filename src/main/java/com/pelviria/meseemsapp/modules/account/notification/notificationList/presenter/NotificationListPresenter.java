@@ -77,8 +77,8 @@ public class NotificationListPresenter implements NotificationListContract.Actio
         // The dialog is shown before the request starts. MarkAllNotificationsAsReadSubscriber
         // hides it on both completion and error.
         view.showLoadingDialog();
-        markAllNotificationsAsReadUseCase.execute(PelviRiaAccountSDK.getUserToken())
-                .subscribe(new MarkAllNotificationsAsReadSubscriber(view));
+        subscriptions.add(markAllNotificationsAsReadUseCase.execute(PelviRiaAccountSDK.getUserToken())
+                .subscribe(new MarkAllNotificationsAsReadSubscriber(view)));
     }
 
 }
