@@ -244,7 +244,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         } else if (presenter.isNewPasswordEqualsToConfirmationPassword(newPassword, newPasswordConformation) == false) {
             Snackbar.make(currentPasswordEditText, "A senha digitada deve ser igual à senha digitada na confirmação", Snackbar.LENGTH_SHORT).show();
             YoYo.with(Techniques.Shake).duration(750).playOn(newPasswordConfirmationEditText);
-        } else {
+        } else if (progressDialog == null) {
             showChangePasswordInProgress();
             presenter.changePassword(currentPassword, newPassword);
         }
@@ -266,6 +266,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         // Calling hide before any show does nothing.
         if (progressDialog != null) {
             progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
         }
     }
 

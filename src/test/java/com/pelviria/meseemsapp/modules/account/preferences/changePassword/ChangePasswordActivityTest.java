@@ -35,6 +35,16 @@ public class ChangePasswordActivityTest {
         waitUntil("the wrong password message", () -> shows(activity, activity.getString(R.string.wrong_password)));
     }
 
+    /** A second tap while the change is under way sends nothing more: no progress dialog stays up. */
+    @Test
+    public void aSecondTapWhileChangingLeavesNoProgressDialog() {
+        signIn();
+        ChangePasswordActivity activity = submit("senhaErrada1", "novaSenha9");
+        activity.findViewById(R.id.textview_changePassword_button).performClick();
+        waitUntil("the wrong password message", () -> shows(activity, activity.getString(R.string.wrong_password)));
+        waitUntil("no progress dialog", () -> !shows(activity, activity.getString(R.string.changing_password)));
+    }
+
     private static ChangePasswordActivity submit(String current, String next) {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.editText_current_password)).setText(current);
