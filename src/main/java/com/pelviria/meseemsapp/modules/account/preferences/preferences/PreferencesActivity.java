@@ -167,6 +167,8 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
             }
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                userActionsEventLogger.log(UserActionAnalyticsEvent.createEvent("srvy_dscvry_dstnc_set", screenName)
+                        .addAttribute("distanceKm", seekBar.getProgress()));
                 presenter.updateGeoDistance(seekBar.getProgress());
             }
         });
