@@ -92,6 +92,17 @@ public class PreferencesActivityTest {
         assertTrue(url, url.endsWith("&url=" + WebServiceGenerator.getWebAppUrl() + "Compliance%2FManageData"));
     }
 
+    /** The data management link carries the session's code on one line, as a URL needs. */
+    @Test
+    public void dataManagementCodeIsOneUrlSafeWord() {
+        signIn();
+        PreferencesActivity activity = open();
+        tap(activity, R.id.nav_data_management);
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("InAppBrowserActivity.URL_TARGET");
+        String code = url.substring(url.indexOf("code=") + 5, url.indexOf("&url="));
+        assertTrue(url, code.matches("[A-Za-z0-9_-]+=*"));
+    }
+
     /**
      * A user with no Facebook id is offered linking; the row's tap goes through the Facebook login,
      * which the stand-in always cancels: the screen says so.

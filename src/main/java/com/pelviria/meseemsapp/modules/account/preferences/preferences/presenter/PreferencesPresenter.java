@@ -58,7 +58,7 @@ public class PreferencesPresenter implements PreferencesContract.Actions {
 	private final CompositeSubscription subscriptions;
 	/**
 	 * Null until updateFacebookSyncStatus runs. toggleFacebookSync compares it with int literals,
-	 * which unboxes it, so a toggle before the first status throws NullPointerException.
+	 * which unboxes it, so a toggle before the first status is ignored.
 	 */
 	private Integer lastSyncStatus;
 
@@ -119,7 +119,7 @@ public class PreferencesPresenter implements PreferencesContract.Actions {
 		byte[] toBeEndcoded = PelviRiaAccountSDK.getUserToken().getBytes();
 		// URL_SAFE writes '-' and '_' instead of '+' and '/'. Padding is kept. For example, a
 		// 10-byte token gives 16 characters ending in "==".
-		byte[] encodedUrlSafe = Base64.encode(toBeEndcoded, Base64.DEFAULT | Base64.URL_SAFE);
+		byte[] encodedUrlSafe = Base64.encode(toBeEndcoded, Base64.NO_WRAP | Base64.URL_SAFE);
 		String accountUrlCode = new String(encodedUrlSafe);
 		String webAppUrl = WebServiceGenerator.getWebAppUrl();
 		// The encoded token goes into the query as is. The redirect target has its slash
@@ -209,7 +209,9 @@ public class PreferencesPresenter implements PreferencesContract.Actions {
 	public void toggleFacebookSync() {
 		// 1 leads to desynchronizing, and 0 or 2 asks the view to start Facebook login. Any other
 		// non-null value is ignored.
-		if (lastSyncStatus == 1) { // synced
+		if (lastSyncStatus == null) {
+			return;
+		} else if (lastSyncStatus == 1) { // synced
 			desynchronizeWithFacebook();
 		} else if (lastSyncStatus == 0 || lastSyncStatus == 2) {
 			preferencesView.callFacebookLogin();
