@@ -206,14 +206,18 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
         presenter.subscribe();
         // Summary refresh is active only while the screen is in the foreground. onPause removes
         // the listener again.
-        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        if (getPreferenceScreen() != null) {
+            getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         presenter.unsubscribe();
-        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        if (getPreferenceScreen() != null) {
+            getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        }
     }
 
     @Override
@@ -221,6 +225,10 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
         super.onDestroy();
         // Unsaved edits are dropped. The next open reloads from the Flutter profile.
         preferencesCache.edit().clear().apply();
+        if (smsReceiver != null) {
+            getContext().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
     }
 
     /**
@@ -546,6 +554,9 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
         int id = item.getItemId();
 
         if(id == R.id.save){
+            if (profile == null) {
+                return true;
+            }
             // Must run first so the profile object and the stored JSON hold the cached edits
             // before the presenter saves.
             update();
@@ -1010,12 +1021,18 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
      */
     private void startSMSRetriever() {
         try {
-            smsReceiver = new SMSBroadcastReceiver();
-            smsReceiver.setOtpListener(this);
+            if (smsReceiver != null) {
+                getContext().unregisterReceiver(smsReceiver);
+                smsReceiver = null;
+            }
+            SMSBroadcastReceiver receiver = new SMSBroadcastReceiver();
+            receiver.setOtpListener(this);
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-            getContext().registerReceiver(smsReceiver, intentFilter);
+            getContext().registerReceiver(receiver, intentFilter);
+            // Kept only once registered, so onDestroy never unregisters one that is not.
+            smsReceiver = receiver;
 
             SmsRetrieverClient client = SmsRetriever.getClient(getContext());
             client.startSmsRetriever();
@@ -1027,8 +1044,10 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
     @Override
     public void onOTPReceived(String otp) {
         // The code arrived automatically, so the manual entry dialog is closed and released.
-        phoneValidationField.hide();
-        phoneValidationField = null;
+        if (phoneValidationField != null) {
+            phoneValidationField.hide();
+            phoneValidationField = null;
+        }
         presenter.validateMobilePhoneByOTP(otp);
     }
 
