@@ -84,6 +84,15 @@ public class ProfileActivity extends AppCompatActivity implements BaseProfileCon
         } else {
             activeFragment = PROFILE_FRAGMENT;
         }
+        userId = getUserIdFromIntent();
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    activeFragment = PROFILE_FRAGMENT;
+                }
+            }
+        });
         switch (activeFragment) {
             case FOLLOWERS_FRAGMENT:
                 navigateToFollowersScreen();
@@ -164,7 +173,7 @@ public class ProfileActivity extends AppCompatActivity implements BaseProfileCon
             if (fragment == null) {
                 fragment = getFragment(currentAppUser);
             }
-            transaction.replace(R.id.fragment, fragment);
+            transaction.replace(R.id.fragment, fragment, fragmentTag);
             transaction.commit();
         } else {
             log(userId, currentAppUser);
@@ -215,8 +224,8 @@ public class ProfileActivity extends AppCompatActivity implements BaseProfileCon
         activeFragment = FOLLOWERS_FRAGMENT;
         Fragment followersFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Reuses the fragment held under this tag. A new one is built from userId, which only
-        // navigateToProfileScreen sets.
+        // Reuses the fragment held under this tag. A new one is built from userId, which is read
+        // from the intent.
         followersFragment = fragmentManager.findFragmentByTag(FOLLOWERS_FRAGMENT);
         if (followersFragment == null)
             followersFragment = FollowersFragment.newInstance(userId);
