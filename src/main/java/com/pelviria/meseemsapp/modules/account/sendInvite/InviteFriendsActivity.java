@@ -78,7 +78,7 @@ public class InviteFriendsActivity extends AppCompatActivity implements InviteFr
                     // as a tap on the copy icon. For example, with a right edge of 1000 and a
                     // 64-wide drawable, x must be at least 936. The layout must give this view a
                     // right drawable, or this line throws NullPointerException.
-                    if (event.getRawX() >= (textViewInvitationCode.getRight() - textViewInvitationCode.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (textViewInvitationCode.getWidth() - textViewInvitationCode.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         userActionsEventLogger.log(UserActionAnalyticsEvent.createEvent("copy_invtn_code_to_clpbrd_tppd", currentScreenName));
                         copyInvitationCodeToClickBoard();
                     }
