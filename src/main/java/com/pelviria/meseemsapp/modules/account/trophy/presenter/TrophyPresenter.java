@@ -15,8 +15,8 @@ import com.pelviria.reactive.subscriptions.CompositeSubscription;
 import java.util.List;
 
 /**
- * Presenter for the trophy screen. Every request adds its subscription to one composite set that
- * lives as long as the presenter.
+ * Presenter for the trophy screen. Every request but the marking adds its subscription to one
+ * composite set, which unsubscribe clears.
  */
 public class TrophyPresenter implements TrophyContract.Actions
 {
@@ -49,7 +49,7 @@ public class TrophyPresenter implements TrophyContract.Actions
     @Override
     public void unsubscribe()
     {
-        // Nothing
+        subscriptions.clear();
     }
 
     @Override
@@ -65,7 +65,9 @@ public class TrophyPresenter implements TrophyContract.Actions
         // least one id. Because of the short-circuit, trophyIds is read only when
         // retrievedFromNetwork is true, so null is tolerated for local loads.
         if (retrievedFromNetwork && !trophyIds.isEmpty()) {
-            subscriptions.add(markTrophiesAsReceivedUseCase.execute(PelviRiaAccountSDK.getUserToken(), trophyIds).subscribe(new MarkTrophiesAsReceivedSubscriber()));
+            // Not held: the screen calls this in onPause just before unsubscribe, which must not
+            // cancel it.
+            markTrophiesAsReceivedUseCase.execute(PelviRiaAccountSDK.getUserToken(), trophyIds).subscribe(new MarkTrophiesAsReceivedSubscriber());
         }
     }
 
