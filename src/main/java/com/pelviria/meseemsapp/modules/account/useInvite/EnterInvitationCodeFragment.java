@@ -222,6 +222,7 @@ public class EnterInvitationCodeFragment extends Fragment implements EnterInvita
         // The listener is also cleared, so the button does nothing until one of the
         // setProceedButton methods installs a new listener.
         buttonProceed.setEnabled(false);
+        ((TransitionDrawable) buttonProceed.getBackground()).resetTransition();
 
         // Removing the click listener
         buttonProceed.setOnClickListener(null);
