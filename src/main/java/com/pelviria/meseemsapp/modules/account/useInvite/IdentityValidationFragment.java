@@ -124,6 +124,14 @@ public class IdentityValidationFragment extends Fragment implements IdentityVali
 
     @Override
     public void onDestroyView() {
+        if (smsReceiver != null) {
+            try {
+                getContext().unregisterReceiver(smsReceiver);
+            } catch (IllegalArgumentException exception) {
+                ExceptionLogger.getInstance().logException(exception);
+            }
+            smsReceiver = null;
+        }
         super.onDestroyView();
     }
 
