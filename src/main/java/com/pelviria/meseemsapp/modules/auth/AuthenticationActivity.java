@@ -67,7 +67,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             // The extra must be "LOGIN" or "SIGNUP". A missing or different value throws
             // IllegalArgumentException.
-            if (!extras.containsKey("authenticationFragmentTag"))
+            if (extras == null || !extras.containsKey("authenticationFragmentTag"))
                 throw new IllegalArgumentException("FRAGMENT_TAG REQUIRED");
 
             if (extras.getString("authenticationFragmentTag", "").equals("LOGIN"))
