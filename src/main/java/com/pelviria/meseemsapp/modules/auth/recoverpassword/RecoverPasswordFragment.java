@@ -165,6 +165,10 @@ public class RecoverPasswordFragment extends Fragment implements RecoverPassword
 
     @Override
     public void onDestroy() {
+        // The dialog closes with the screen; it does not navigate back from here.
+        if (null != dialog)
+            dialog.setOnDismissListener(null);
+        dismissDialog();
         presenter.detach();
         super.onDestroy();
     }
