@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -48,6 +49,8 @@ public class SignUpFragment extends BaseAuthFragment {
     EditText passwordEditText;
     @BindView(R.id.textview_login_terms)
     TextView termsTextView;
+
+    private Unbinder unbinder;
 
     public static SignUpFragment newInstance() {
         SignUpFragment fragment = new SignUpFragment();
@@ -135,7 +138,7 @@ public class SignUpFragment extends BaseAuthFragment {
 
         // Binding has to come before setupTermsText and the listeners, which all use the bound
         // fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupTermsText(termsTextView);
 
@@ -171,5 +174,11 @@ public class SignUpFragment extends BaseAuthFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

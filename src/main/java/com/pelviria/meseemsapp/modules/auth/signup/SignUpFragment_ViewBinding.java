@@ -11,7 +11,10 @@ import com.pelviria.R;
 
 public class SignUpFragment_ViewBinding implements Unbinder {
 
+    private SignUpFragment target;
+
     public SignUpFragment_ViewBinding(SignUpFragment target, View source) {
+        this.target = target;
         target.signUpButton = Utils.findRequiredView(source, R.id.textview_registerWithEmail_button, "field 'signUpButton'");
         target.registerWithFacebookButton = Utils.findRequiredViewAsType(source, R.id.textview_registerWithFacebook_button, "field 'registerWithFacebookButton'",
                 TextView.class);
@@ -26,6 +29,15 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
+        SignUpFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.signUpButton = null;
+        target.registerWithFacebookButton = null;
+        target.emailEditText = null;
+        target.nameEditText = null;
+        target.passwordEditText = null;
+        target.termsTextView = null;
     }
 }
