@@ -119,6 +119,13 @@ public class OrderDetailFragment extends Fragment implements OrderDetailContract
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Stops the presenter streams started for this view; onCreateView starts them again.
+    presenter.unsubscribe();
+  }
+
+  @Override
   public void onDetach() {
     super.onDetach();
     // Stops the presenter streams that onCreateView started.
