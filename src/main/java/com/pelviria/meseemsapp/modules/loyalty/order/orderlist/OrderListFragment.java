@@ -122,6 +122,12 @@ public class OrderListFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         presenter.unsubscribe();
