@@ -159,9 +159,7 @@ public class ProfileFragment extends Fragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This runs after onCreateView, so infoView is already bound here.
-        followersAndTrophiesView = new FollowersAndTrophiesView(infoView);
-
+        // followersAndTrophiesView is created in onCreateView, so it is already set here.
         followersAndTrophiesView.setOnFollowersClickListener(this);
         followersAndTrophiesView.setOnFollowingClickListener(this);
         followersAndTrophiesView.setOnTrophyClickListener(this);
@@ -180,6 +178,12 @@ public class ProfileFragment extends Fragment
        // Binding has to come before any use of the view fields below. ButterKnife throws if
        // profile_layout lacks one of the required ids.
        ButterKnife.bind(this,view);
+
+        followersAndTrophiesView = new FollowersAndTrophiesView(infoView);
+
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
 
         // Injection fills presenter and userActionsEventLogger. The presenter must not be called
         // before this point.
@@ -258,6 +262,7 @@ public class ProfileFragment extends Fragment
         // The adapter has only two pages, so a limit of 2 keeps both tab fragments alive rather
         // than recreating them on swipe.
         viewPager.setOffscreenPageLimit(2);
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
