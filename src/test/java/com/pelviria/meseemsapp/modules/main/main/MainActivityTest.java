@@ -20,6 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -167,6 +170,25 @@ public class MainActivityTest {
         home.findViewById(R.id.faq_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         awaitStarted(FaqActivity.class.getName());
+    }
+
+    /** Pulling the own profile down keeps the refreshing indicator on until its posts are back. */
+    @Test
+    public void ownProfilePullShowsRefreshingUntilItsPostsAreBack() {
+        MainActivity home = openHome(null);
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        awaitMain(() -> bar.getItemsCount() == 5);
+        bar.setCurrentItem(4);
+        TextView name = home.findViewById(R.id.activity_home_profile_name);
+        awaitMain(() -> name.getText().length() > 0);
+
+        Fragment profile = ((BottomNavigationAdapter) ((CustomViewPager) home.findViewById(R.id.viewPager)).getAdapter()).getItem(4);
+        SwipeRefreshLayout pull = profile.getView().findViewById(R.id.swipeRefreshLayout);
+        // As a pull does: the layout shows its indicator, then tells its listener.
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) profile).onRefresh();
+        assertTrue(pull.isRefreshing());
+        awaitMain(() -> !pull.isRefreshing());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ProfilePresenter implements ProfileContract.Actions {
 
   @Override
   public void refresh(Long appUserId) {
-    view.showIsRefreshing(false);
+    view.showIsRefreshing(true);
     // 1: refreshing has started
     refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(1, appUserId));
     loadProfileInfo(appUserId);
@@ -96,13 +96,10 @@ public class ProfilePresenter implements ProfileContract.Actions {
     baseProfilePresenter.unsubscribe();
     // Drops the notification-count subscription added in subscribe.
     subscriptions.clear();
-    // Observers are removed before their fields are nulled. In the reverse order, deleteObserver
-    // would receive null and the old observers would stay registered.
+    // Observers are removed before the follower observer field is nulled. In the reverse order,
+    // deleteObserver would receive null and the old observer would stay registered.
     refreshableViewDispatcher.deleteObserver(refreshableViewObserver);
     followersChangesObservable.deleteObserver(followersChangesObserver);
-    refreshableViewObserver = null;
     followersChangesObserver = null;
-    // view is never assigned again, so refresh must not be called after this.
-    view = null;
   }
 }
