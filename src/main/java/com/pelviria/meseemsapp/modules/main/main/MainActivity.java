@@ -375,12 +375,12 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         // Cleared before launching, because onResume calls verifyPromptToEvaluate again when this
         // activity returns.
         presenter.setPromptUser(false);
-        overridePendingTransition(com.pelviria.R.anim.fade_in, com.pelviria.R.anim.fade_out);
         startActivity(
                 FlutterBridge.run(
                         getApplicationContext(),
                         FlutterBridge.ratingRoute,
                         FlutterSimpleActivity.BackgroundMode.transparent));
+        overridePendingTransition(com.pelviria.R.anim.fade_in, com.pelviria.R.anim.fade_out);
     }
 
     @Override
@@ -459,7 +459,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         // added.
         int openAt = getIntent().getIntExtra(OPEN_AT, -1);
         if (openAt != -1) {
-            openAt(openAt, getIntent().getExtras());
+            Bundle extras = getIntent().getExtras();
+            getIntent().removeExtra(OPEN_AT);
+            openAt(openAt, extras);
         }
     }
 

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -204,6 +205,22 @@ public class MainActivityTest {
         transactions.putInt(MainActivity.OPEN_AT, 400);
         openHome(transactions);
         awaitStarted(TransactionListActivity.class.getName());
+    }
+
+    /** A launch target opens once: the home screen coming back to the front does not open it again. */
+    @Test
+    public void anOpenAtTargetOpensOnlyOnce() {
+        Activity caller = Robolectric.buildActivity(Activity.class, new Intent().putExtra(MainActivity.OPEN_AT, 400)).setup().get();
+        FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        awaitStarted(TransactionListActivity.class.getName());
+
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(next), next.getComponent() != null
+                    && TransactionListActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     @Test
