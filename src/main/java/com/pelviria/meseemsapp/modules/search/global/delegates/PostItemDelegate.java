@@ -102,6 +102,7 @@ public class PostItemDelegate implements AdapterDelegate {
                         .into(postViewHolder.imageViewAuthorPicture);
             } else {
                 // Set explicitly so a recycled row does not keep another author's picture.
+                Glide.with(holder.itemView.getContext()).clear(postViewHolder.imageViewAuthorPicture);
                 postViewHolder.imageViewAuthorPicture.setImageResource(R.drawable.placeholder_imgprofile);
             }
         }
