@@ -79,6 +79,7 @@ public class ProfileItemDelegate implements AdapterDelegate {
                         .circleCrop()
                         .into(viewHolder.imageViewResultThumb);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(viewHolder.imageViewResultThumb);
                 viewHolder.imageViewResultThumb.setImageResource(R.drawable.placeholder_imgprofile);
             }
             viewHolder.textViewResultTitle.setText(authorModel.getNickname());
