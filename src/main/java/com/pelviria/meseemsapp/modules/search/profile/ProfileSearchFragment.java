@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
@@ -74,6 +75,7 @@ public class ProfileSearchFragment extends Fragment implements ProfileSearchCont
 	AnalyticsEventLogger userActionsEventLogger;
 
     private ProfileSearchAdapter searchAdapter;
+    private Unbinder unbinder;
     private FixableLayoutManager layoutManager;
 
     private String searchedTerm;
@@ -93,14 +95,16 @@ public class ProfileSearchFragment extends Fragment implements ProfileSearchCont
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		// Injection runs on every view creation, so the presenter field is replaced each time. The
-		// reused adapter keeps the presenter it was first built with.
-		DaggerProfileSearchComponent.builder().appComponent(
-				PelviRiaApplication.getAppComponent()).profileSearchModule(
-				new ProfileSearchModule(this)).build().inject(this);
+		// Injection runs only on the first view creation, so the reused adapter and the lifecycle
+		// callbacks share the same presenter.
+		if (presenter == null) {
+			DaggerProfileSearchComponent.builder().appComponent(
+					PelviRiaApplication.getAppComponent()).profileSearchModule(
+					new ProfileSearchModule(this)).build().inject(this);
+		}
 
 		View view = inflater.inflate(R.layout.fragment_profile_search, container, false);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 
         // Without arguments, searchedTerm keeps its previous value (null on first creation) and is
         // still passed to the search.
@@ -220,6 +224,12 @@ public class ProfileSearchFragment extends Fragment implements ProfileSearchCont
         presenter.unsubscribe();
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
 	@Override
