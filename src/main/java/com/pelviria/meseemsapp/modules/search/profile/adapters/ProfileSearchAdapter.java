@@ -86,14 +86,14 @@ public class ProfileSearchAdapter extends DelegateManagedAdapter {
     public void showAllProfilesLoaded() {
         profileSearchLoadDelegate.showAllProfilesLoaded();
 
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void setSearchedTerm(String searchedTerms) {
         profileHeaderDelegate.setSearchedTerms(searchedTerms);
         noResultsDelegate.setSearchedTerms(searchedTerms);
 
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(0);
     }
 
     /**
