@@ -54,9 +54,9 @@ public class PostSearchSubscriber implements SingleSubscriber<PostSearchOutput> 
         view.hideLoadingIndicator();
         view.showResults(results, SearchPostViewModel.class);
 
-        // A page shorter than the requested size, e.g. 7 results for a size of 10, is taken as the
+        // A page shorter than the requested size, e.g. 7 posts for a size of 10, is taken as the
         // last one.
-        if(results.size() < searchLength) {
+        if(output.getPosts().size() < searchLength) {
             view.showAllPostsLoaded();
         }
     }
