@@ -65,7 +65,7 @@ public class SummarySearchSubscriber implements SingleSubscriber<SummarySearchOu
 
     @Override
     public void onError(final Throwable ex) {
-
+        view.hideLoadingIndicator();
     }
 
 }
