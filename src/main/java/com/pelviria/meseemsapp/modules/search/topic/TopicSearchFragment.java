@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
@@ -59,6 +60,7 @@ public class TopicSearchFragment extends Fragment implements TopicSearchContract
 
     private TopicSearchAdapter searchAdapter;
     private boolean shouldShowLoadingSpinner = true;
+    private Unbinder unbinder;
 
     /**
      * The terms go into the argument bundle so they are still there when the system recreates the
@@ -85,23 +87,32 @@ public class TopicSearchFragment extends Fragment implements TopicSearchContract
                              final ViewGroup container,
                              final Bundle bundle) {
 
-        // Injection runs on every view creation, so presenter and logger are set again each time
-        // the view is rebuilt.
-        DaggerTopicSearchComponent.builder()
-                                  .appComponent(PelviRiaApplication.getAppComponent())
-                                  .topicSearchModule(new TopicSearchModule(this))
-                                  .build()
-                                  .inject(this);
+        // Injection runs only on the first view creation, so presenter and logger stay the same
+        // when the view is rebuilt.
+        if (presenter == null) {
+            DaggerTopicSearchComponent.builder()
+                                      .appComponent(PelviRiaApplication.getAppComponent())
+                                      .topicSearchModule(new TopicSearchModule(this))
+                                      .build()
+                                      .inject(this);
+        }
 
 
         final View view = inflater.inflate(R.layout.fragment_topic_search, container, false);
 
         // Views must be bound before configureUI uses them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         configureUI();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressBarLoadingIndicator.animate().cancel();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     private String getSearchTerms() {
