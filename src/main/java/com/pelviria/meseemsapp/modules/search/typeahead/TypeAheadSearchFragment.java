@@ -35,8 +35,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Retained across configuration changes, so the adapter and its results outlive the view while the
- * view, bindings and injected fields are rebuilt in each onCreateView.
+ * Retained across configuration changes, so the last results outlive the view while the view,
+ * adapter, bindings and injected fields are rebuilt in each onCreateView.
  */
 public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearchContract.View {
     public static final String TAG = "typeAheadSearchFragment";
@@ -53,6 +53,9 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
 
     private TypeAheadSearchAdapter searchAdapter;
     private FixableLayoutManager layoutManager;
+    private List<Object> lastResults;
+    private String lastSearchTerms;
+    private boolean showingEmptyResults;
     /**
      * Cleared on the first notifySearchTermsChanged call, so the fragment shows the spinner itself
      * only once per instance; performSearch also shows it on every search.
@@ -69,7 +72,7 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance, and so searchAdapter, alive when the activity is recreated, so
+        // Keeps this instance, and so the last results, alive when the activity is recreated, so
         // earlier results survive rotation.
         setRetainInstance(true);
     }
@@ -115,9 +118,16 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
     }
 
     private void configureSearchResultsRecyclerView() {
-        // A retained adapter is reused so its results stay visible after recreation.
-        if (searchAdapter == null) {
-            searchAdapter = new TypeAheadSearchAdapter(new TypeAheadSearchRouter(getActivity()), userActionsEventLogger, screenName);
+        // A new adapter routes through the current activity; the last results are replayed so
+        // they stay visible after recreation.
+        searchAdapter = new TypeAheadSearchAdapter(new TypeAheadSearchRouter(getActivity()), userActionsEventLogger, screenName);
+        if (lastSearchTerms != null) {
+            searchAdapter.setSearchTerms(lastSearchTerms);
+        }
+        if (showingEmptyResults) {
+            searchAdapter.showEmptyResults();
+        } else if (lastResults != null) {
+            searchAdapter.setResults(lastResults);
         }
         layoutManager = new FixableLayoutManager(getContext());
         // Scrolling starts off for an empty list; showResults turns it on once results arrive.
@@ -149,6 +159,8 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
     @Override
     public void showEmptyResults() {
         showResultsList();
+        lastResults = null;
+        showingEmptyResults = true;
         searchAdapter.showEmptyResults();
     }
 
@@ -159,6 +171,8 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
             // Only ever enabled here; an empty list keeps the previous scroll state.
             layoutManager.setScrollEnabled(true);
         }
+        lastResults = searchResults;
+        showingEmptyResults = false;
         searchAdapter.setResults(searchResults);
     }
 
@@ -242,6 +256,7 @@ public class TypeAheadSearchFragment extends Fragment implements TypeAheadSearch
 
     @Override
     public void updateSearchTerms(String newSearchTerms) {
+        lastSearchTerms = newSearchTerms;
         searchAdapter.setSearchTerms(newSearchTerms);
     }
 
