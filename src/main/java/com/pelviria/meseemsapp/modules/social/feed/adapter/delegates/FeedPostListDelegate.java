@@ -90,8 +90,8 @@ public class FeedPostListDelegate implements AdapterDelegate {
             public void onClick(View v) {
                 userActionsEventLogger.log(UserActionAnalyticsEvent.createEvent("nvigt_to_pst_dtls_scrn_tppd",
                         currentScreenName).addAttribute("postId",post.getPostId()));
-                String authorFullName = String.format("%s %s", author.FirstName, author.LastName);
-                String parentProfilePicUrl = String.format(v.getContext().getString(R.string.facebook_profile_picture_128x128), author.FacebookId);
+                String authorFullName = author == null ? "" : String.format("%s %s", author.FirstName, author.LastName);
+                String parentProfilePicUrl = author == null ? null : String.format(v.getContext().getString(R.string.facebook_profile_picture_128x128), author.FacebookId);
                 EditPostViewModel viewModelEditPost = EditPostViewModel.Builder.newBuilder()
                         .withParentPostId(post.getPostId())
                         .withRootPostId(post.getPostId())
@@ -114,6 +114,10 @@ public class FeedPostListDelegate implements AdapterDelegate {
             ExceptionLogger.getInstance().logException(
                     new InconsistentRepositoryException("Author not found!\n\nAuthorId: " + post.getAppUserId() +
                             "\nPostId: " + post.getPostId()));
+            Glide.with(holder.itemView.getContext()).clear(holder.authorPicture);
+            holder.authorPicture.setImageResource(R.drawable.placeholder_imgprofile);
+            holder.authorName.setText("");
+            holder.comment.setOnClickListener(null);
         } else {
             setAuthorInfo(holder, author, post);
         }
@@ -262,6 +266,7 @@ public class FeedPostListDelegate implements AdapterDelegate {
                     .circleCrop()
                     .into(holder.authorPicture);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.authorPicture);
             holder.authorPicture.setImageResource(R.drawable.placeholder_imgprofile);
         }
 
