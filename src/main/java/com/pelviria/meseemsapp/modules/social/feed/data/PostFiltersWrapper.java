@@ -88,8 +88,7 @@ public class PostFiltersWrapper implements Parcelable {
 
         this.filtersDto = new PostFiltersDto();
 
-        this.filtersDto.Tags = new String[0];
-        in.readStringArray(filtersDto.Tags);
+        this.filtersDto.Tags = in.createStringArray();
         this.filtersDto.AppUserId = in.readLong();
 
         if (this.filtersDto.AppUserId == -1){
