@@ -141,7 +141,7 @@ public class PostListDataSourceInMemoryImpl implements PostListDataSource {
     }
 
     @Override
-    public void clearPosts() {
+    public synchronized void clearPosts() {
         // Swaps in a fresh list and maps, so all posts, authors and vote state from earlier pages
         // are gone.
         emptyPosts();
