@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.social.feed;
 
+import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.awaitText;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.layOut;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.signInAsAna;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.texts;
@@ -36,5 +37,15 @@ public class TopicFeedActivityTest {
             return texts(list).stream().anyMatch(t -> t.contains("parque do bairro"));
         });
         assertFalse(texts(list).stream().anyMatch(t -> t.contains("frutas")));
+    }
+
+    /** The header shows the topic the feed was opened for, as the groups tab opens it. */
+    @Test
+    public void showsTheTopicInTheHeader() {
+        awaitText(FeedFragmentTest.openGroupsTab(), "Alimentação");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicFeedActivity.class)
+                .putExtra(TopicFeedActivity.TOPICFEED_TopicId, 1L);
+        awaitText(Robolectric.buildActivity(TopicFeedActivity.class, intent).setup().get(),
+                "Dicas e dúvidas sobre exercícios.");
     }
 }

@@ -40,6 +40,7 @@ public class FeedPresenter implements FeedContract.Actions {
     private final UnsubscribeFromTopicUseCase unsubscribeFromTopicUseCase;
     private final CompositeSubscription subscriptions;
     private Subscription loadPostsSubscription;
+    private Subscription loadTopicDetailsSubscription;
     private AppConfig appConfig;
 
     public FeedPresenter(LoadPostsUseCase loadPostsUseCase,
@@ -74,6 +75,8 @@ public class FeedPresenter implements FeedContract.Actions {
             loadPostsSubscription = loadTopicDetailsUseCase
                     .execute(filters.getTopicId())
                     .subscribe(new LoadTopicDetailsSubscriber(this.view));
+            // Kept out of the composite, which refreshData clears, so a refresh doesn't drop it.
+            loadTopicDetailsSubscription = loadPostsSubscription;
         } else {
             loadTopicList();
         }
@@ -113,6 +116,11 @@ public class FeedPresenter implements FeedContract.Actions {
 
     @Override
     public void unsubscribe() {
+        subscriptions.clear();
+        if (loadTopicDetailsSubscription != null) {
+            loadTopicDetailsSubscription.unsubscribe();
+        }
+        loadPostsSubscription = null;
         this.postActions.unsubscribe();
     }
 
