@@ -468,9 +468,11 @@ public class PostDetailActivity extends AppCompatActivity implements PostDetailC
 
     @Override
     public void showThatWrittenReplyIsInvalid() {
-        userActionEventLogger.log(UserActionAnalyticsEvent.createEvent("shrt_cmment_err_tppd", currentScreenName)
-                .addAttribute("parentPostId", viewModel.getParentPostId())
-        );
+        if (viewModel != null) {
+            userActionEventLogger.log(UserActionAnalyticsEvent.createEvent("shrt_cmment_err_tppd", currentScreenName)
+                    .addAttribute("parentPostId", viewModel.getParentPostId())
+            );
+        }
 
         YoYo.with(Techniques.Shake).duration(750).playOn(postCommentBody);
     }
