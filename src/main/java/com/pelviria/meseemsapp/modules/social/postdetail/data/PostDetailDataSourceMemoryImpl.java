@@ -295,7 +295,7 @@ public class PostDetailDataSourceMemoryImpl implements PostDetailDataSource
 	public synchronized void markPostAsDownvoted(long postId)
 	{
 		upvoteMap.remove(postId);
-		downvoteMap.put(postId, VoteDto.createUpvote(postId));
+		downvoteMap.put(postId, VoteDto.createDownvote(postId));
 
 		if(rootViewModel != null)
 			rootViewModel.addOneDownvoteCount();
