@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
@@ -36,6 +37,7 @@ public abstract class ProfilesListFragment extends Fragment implements ProfilesL
 
     private Long profileId;
     private ProfilesAdapter adapter;
+    private Unbinder unbinder;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
@@ -74,7 +76,7 @@ public abstract class ProfilesListFragment extends Fragment implements ProfilesL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_authors_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         configureRecyclerView();
         configureSwipeRefreshLayout();
         return view;
@@ -111,6 +113,9 @@ public abstract class ProfilesListFragment extends Fragment implements ProfilesL
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unsubscribe();
+        // A page still loading would reach the unbound views, so it is cancelled as well.
+        presenter.unsubscribeRetrieveSubscription();
+        unbinder.unbind();
     }
 
     @Override
