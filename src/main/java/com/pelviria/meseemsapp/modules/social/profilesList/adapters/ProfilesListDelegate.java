@@ -126,9 +126,10 @@ public class ProfilesListDelegate implements AdapterDelegate {
             holder.buttonFollowing.setVisibility(profileModel.isFollowed() ? View.VISIBLE : View.GONE);
             // Holders are recycled, so the spinner is set on every bind. Without the else branch,
             // a reused view could keep the spinner of another row.
-            if(loadingStatus.containsKey(holder.getAdapterPosition())){
-                holder.buttonFollow.setLoading(loadingStatus.get(holder.getAdapterPosition()),false);
-                holder.buttonFollowing.setLoading(loadingStatus.get(holder.getAdapterPosition()),false);
+            int boundPosition = holder.getLayoutPosition();
+            if(Boolean.TRUE.equals(loadingStatus.get(boundPosition))){
+                holder.buttonFollow.setLoading(true,false);
+                holder.buttonFollowing.setLoading(true,false);
             }else{
                 holder.buttonFollow.setLoading(false,false);
                 holder.buttonFollowing.setLoading(false,false);
