@@ -38,7 +38,10 @@ public class ShowTopicDetailSubscriber extends Subscriber<TopicModel> {
 
     @Override
     public void onError(Throwable e) {
-
+        final TopicDetailListener listener = this.listener.get();
+        if (listener != null) {
+            listener.dismissLoadingDialog();
+        }
     }
 
     @Override
