@@ -28,7 +28,7 @@ public class FirstInterestTopicSelectionPresenter implements FirstInterestTopicS
     private SubscribeToTopicUseCase subscribeToTopicUseCase;
     private SubscribeToTopicListUseCase subscribeToTopicListUseCase;
     private final FirstInterestTopicSelectionContract.View view;
-    private final CompositeSubscription subscriptions;
+    private CompositeSubscription subscriptions;
     private UpdateTopicListSubscriber updateTopicListSubscriber;
 
     public FirstInterestTopicSelectionPresenter(LoadTopicListUseCase loadTopicListUseCase,
@@ -57,7 +57,8 @@ public class FirstInterestTopicSelectionPresenter implements FirstInterestTopicS
 
     @Override
     public void unsubscribe() {
-        // Do Nothing
+        subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscriptionSetImpl();
     }
 
     @Override
@@ -106,7 +107,7 @@ public class FirstInterestTopicSelectionPresenter implements FirstInterestTopicS
         public void onCompleted() {
             FirstInterestTopicSelectionPresenter presenter = presenterRef.get();
             if (null != presenter) {
-                // The indicator is hidden only on success, just before the list is loaded.
+                // The indicator is hidden just before the list is loaded.
                 presenter.view.hideLoadingIndicator();
                 presenter.loadTopicList();
             }
@@ -114,8 +115,13 @@ public class FirstInterestTopicSelectionPresenter implements FirstInterestTopicS
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The indicator is left as it is and the list is not loaded.
+            // Errors are logged, then the indicator is hidden and the stored list is loaded.
             ExceptionLogger.getInstance().logException(e);
+            FirstInterestTopicSelectionPresenter presenter = presenterRef.get();
+            if (null != presenter) {
+                presenter.view.hideLoadingIndicator();
+                presenter.loadTopicList();
+            }
         }
     }
 
