@@ -161,7 +161,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
             throw e;
         }
 
-        setAnimation(holder, tempPosition);
+        setAnimation(holder, position);
     }
 
     private void setAnimation(ViewHolder holder, int position) {
