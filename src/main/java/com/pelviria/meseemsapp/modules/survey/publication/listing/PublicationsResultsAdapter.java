@@ -179,8 +179,10 @@ public class PublicationsResultsAdapter extends RecyclerView.Adapter<Publication
                 // Orders by descending publicationId, for example ids 3, 9, 5 become 9, 5, 3.
                 if (model1.getPublicationId() > model2.getPublicationId())
                     return -1;
-                else
+                else if (model1.getPublicationId() < model2.getPublicationId())
                     return 1;
+                else
+                    return 0;
             }
         });
         // Sorting can move any row, so the whole data set is refreshed.
