@@ -114,7 +114,22 @@ public class BaseQuestionPresenter extends CleanListenablePresenter<BaseQuestion
             int answeringTimeSeconds = this.answeringTimeInSeconds + getElapsedTimeInSeconds();
             saveAnswerInput.setAnsweringTimeInSeconds(answeringTimeSeconds);
 
-            saveAnswerUseCase.createObservable(saveAnswerInput).subscribe();
+            saveAnswerUseCase.createObservable(saveAnswerInput).subscribe(new Subscriber<Void>() {
+                @Override
+                public void onCompleted() {
+                    //Do nothing
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    CrashlyticsExceptionLogger.getInstance().logException(e);
+                }
+
+                @Override
+                public void onNext(Void aVoid) {
+                    //Do nothing
+                }
+            });
         }
     }
 
