@@ -51,10 +51,12 @@ public class QuestionFooterAdapterDelegate implements AdapterDelegate {
     protected boolean isBackEnabled;
 
     public QuestionFooterAdapterDelegate(final ButtonClickListener buttonClickListener, boolean isBackEnabled) {
-        // A null listener leaves the reference unset; the click handlers below then have no
-        // reference to read.
+        // A null listener gets an empty reference; the click handlers below then ignore
+        // clicks.
         if (buttonClickListener != null) {
             buttonClickListenerRef = new WeakReference<>(buttonClickListener);
+        } else {
+            buttonClickListenerRef = new WeakReference<>(null);
         }
         this.isBackEnabled = isBackEnabled;
     }
