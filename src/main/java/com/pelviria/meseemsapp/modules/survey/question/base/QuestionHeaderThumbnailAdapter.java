@@ -54,9 +54,11 @@ public class QuestionHeaderThumbnailAdapter extends ArrayAdapter<MediaViewModel>
                 .centerCrop()
                 .into(viewHolder.face);
 
-        // The play icon is made visible only for videos; this code never hides it.
+        // The play icon is made visible only for videos and hidden otherwise.
         if (viewModel.isVideo) {
             viewHolder.play.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.play.setVisibility(View.GONE);
         }
 
         // Return the completed view to render on screen
