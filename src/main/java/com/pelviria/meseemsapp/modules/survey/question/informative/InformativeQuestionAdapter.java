@@ -37,7 +37,7 @@ public class InformativeQuestionAdapter extends BaseQuestionAdapter {
     protected SaveAnswerInput createSaveAnswerInput() {
         // Adds to the set returned by getEvaluatedMediaIds. The delegate's id stays 0 until the
         // image has loaded successfully.
-        Set<Long> medias = getEvaluatedMediaIds(); medias.add(contentDelegate.getMediaId());
+        Set<Long> medias = getEvaluatedMediaIds(); if (contentDelegate.getMediaId() != 0) medias.add(contentDelegate.getMediaId());
         return new InformativeQuestionAnswerInput(getQuestionId(), medias, getAnsweringTimeInSeconds());
     }
 
