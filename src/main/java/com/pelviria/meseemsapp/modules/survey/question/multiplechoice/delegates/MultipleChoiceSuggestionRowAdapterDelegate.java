@@ -72,14 +72,19 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
                 answerSuggestionHolder.editText.setVisibility(View.GONE);
                 answerSuggestionHolder.maxWords.setVisibility(View.GONE);
             }
-            answerSuggestionHolder.editText.addTextChangedListener(getTextWatcher(answerSuggestionHolder.maxWords));
+            answerSuggestionHolder.maxWords.setTag(optionViewModel.maxWordsInAnswer);
+            if (answerSuggestionHolder.textWatcher != null) {
+                answerSuggestionHolder.editText.removeTextChangedListener(answerSuggestionHolder.textWatcher);
+            }
+            answerSuggestionHolder.textWatcher = getTextWatcher(answerSuggestionHolder.maxWords);
+            answerSuggestionHolder.editText.addTextChangedListener(answerSuggestionHolder.textWatcher);
 
             int remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer;
             if (this.answerSuggestionText != null && answerSuggestionHolder.editText != null) {
                 answerSuggestionHolder.editText.setText(this.answerSuggestionText);
                 // Words are counted by splitting on single spaces. For example, maxWordsInAnswer
                 // 10 with "eu gosto" gives 10 - 2 = 8.
-                remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer - this.answerSuggestionText.split(" ").length;
+                remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer - countWords(this.answerSuggestionText);
             }
             answerSuggestionHolder.maxWords.setText(String.format(answerSuggestionHolder.itemView.getContext().getString(R.string.remaning_words), remainingMaxWordsInAnswer));
         }
@@ -91,6 +96,10 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
 
     public void setAnswerSuggestionText(String answerSuggestionText) {
         this.answerSuggestionText = answerSuggestionText;
+    }
+
+    private static int countWords(String text) {
+        return text.isEmpty() ? 0 : text.split(" ").length;
     }
 
     private TextWatcher getTextWatcher(final TextView othersMaxWords) {
@@ -108,8 +117,8 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
                 // Written on every edit, so getAnswerSuggestionText returns the latest text.
                 MultipleChoiceSuggestionRowAdapterDelegate.this.answerSuggestionText = s.toString();
 
-                // Counts against the question-level maxWordsInAnswer.
-                int remainingWords = MultipleChoiceSuggestionRowAdapterDelegate.this.questionViewModel.maxWordsInAnswer - s.toString().split(" ").length;
+                // Counts against the option's maxWordsInAnswer, kept in the counter view's tag.
+                int remainingWords = (Integer) othersMaxWords.getTag() - countWords(s.toString());
                 othersMaxWords.setText(String.format("Palavras restantes: %d", remainingWords));
                 // A negative count means the limit is exceeded. Snackbar.make looks up a parent
                 // from this view, so the warning is shown only while the view is attached.
@@ -129,6 +138,7 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
         AppCompatCheckBox checkBox;
         TextView title;
         TextView maxWords;
+        TextWatcher textWatcher;
 
         public AnswerSuggestionViewHolder(View itemView) {
             super(itemView);
