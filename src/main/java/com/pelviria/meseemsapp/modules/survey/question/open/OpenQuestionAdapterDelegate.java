@@ -62,7 +62,9 @@ public class OpenQuestionAdapterDelegate implements AdapterDelegate {
     private void onBindMaskedViewHolder(final OpenQuestionViewHolder openQuestionViewHolder) {
         openQuestionViewHolder.maskedEditText.setVisibility(View.VISIBLE);
         openQuestionViewHolder.maskedEditText.setText(this.answerSuggestionText);
-        openQuestionViewHolder.maskedEditText.addTextChangedListener(getTextWatcher(openQuestionViewHolder.wordCountTextView));
+        openQuestionViewHolder.maskedEditText.removeTextChangedListener(openQuestionViewHolder.textWatcher);
+        openQuestionViewHolder.textWatcher = getTextWatcher(openQuestionViewHolder.wordCountTextView);
+        openQuestionViewHolder.maskedEditText.addTextChangedListener(openQuestionViewHolder.textWatcher);
         // setRawInputType changes the keyboard without replacing the field's transformation
         // method.
         openQuestionViewHolder.maskedEditText.setRawInputType(KeyboardUtils.getInputType(questionViewModel.keyboardType));
@@ -83,7 +85,9 @@ public class OpenQuestionAdapterDelegate implements AdapterDelegate {
     private void OnBindViewHolder(final OpenQuestionViewHolder openQuestionViewHolder) {
         openQuestionViewHolder.editText.setVisibility(View.VISIBLE);
         openQuestionViewHolder.editText.setText(this.answerSuggestionText);
-        openQuestionViewHolder.editText.addTextChangedListener(getTextWatcher(openQuestionViewHolder.wordCountTextView));
+        openQuestionViewHolder.editText.removeTextChangedListener(openQuestionViewHolder.textWatcher);
+        openQuestionViewHolder.textWatcher = getTextWatcher(openQuestionViewHolder.wordCountTextView);
+        openQuestionViewHolder.editText.addTextChangedListener(openQuestionViewHolder.textWatcher);
         openQuestionViewHolder.editText.setRawInputType(KeyboardUtils.getInputType(questionViewModel.keyboardType));
 
         int numberOfWordsRestantes = questionViewModel.maxWordsInAnswer;
@@ -140,6 +144,7 @@ public class OpenQuestionAdapterDelegate implements AdapterDelegate {
         TextView wordCountTextView;
         EditText editText;
         MaskedEditText maskedEditText;
+        TextWatcher textWatcher;
 
         OpenQuestionViewHolder(View itemView) {
             super(itemView);
