@@ -145,6 +145,8 @@ public class RatingQuestionAdapterDelegate implements AdapterDelegate {
             vh.gridView.setAdapter(adapter);
 
             // We center the grid horizontally and pad it vertically by the available parent height
+            // Measured after layout, so the row and column widths are known.
+            holder.itemView.post(() -> {
             int columns = vh.gridView.getNumColumns();
             // Example: 5 columns of 100 with spacing 10 gives 5*100 + 4*10 = 540. In a 1080-wide
             // row, that leaves 270 of padding on each side.
@@ -153,6 +155,7 @@ public class RatingQuestionAdapterDelegate implements AdapterDelegate {
             // Half the leftover parent height goes on each side, so the grid sits vertically
             // centred.
             holder.itemView.setPadding(itemDynamicPadding, parentHeight/2, itemDynamicPadding, parentHeight/2);
+            });
 
             // We decide if we show or not the caption based on the question model
             vh.subtitleTextView.setText((questionViewModel.showCaptions) ? captionText : " ");
