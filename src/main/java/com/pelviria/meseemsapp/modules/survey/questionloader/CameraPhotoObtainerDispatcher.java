@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
@@ -54,10 +55,12 @@ public class CameraPhotoObtainerDispatcher extends BaseImageObtainerDispatcher {
         if (hostFragment.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             // Create the File where the photo should go
             try {
-                // An IOException is swallowed; imageFile then keeps its previous value, which is
-                // null on a fresh instance, and the check below skips the launch.
+                // On an IOException imageFile is cleared, so no earlier file is reused and the
+                // check below skips the launch.
                 this.imageFile = createImageFile(hostFragment);
             } catch (IOException ex) {
+                this.imageFile = null;
+                Log.e("CameraPhotoObtainer", "Could not create image file", ex);
             }
             // Continue only if the File was successfully created
             if (this.imageFile != null) {
@@ -102,17 +105,20 @@ public class CameraPhotoObtainerDispatcher extends BaseImageObtainerDispatcher {
         // separately.
         Bitmap imageBitmap = BitmapFactory.decodeFile(this.imageFile.getAbsolutePath());
         FileOutputStream out = new FileOutputStream(pelviRiaImageFile);
-        imageBitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        copyExifAttributes(this.getImageFileAbsolutePath(), pelviRiaImageFile.getAbsolutePath());
+        try {
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            copyExifAttributes(this.getImageFileAbsolutePath(), pelviRiaImageFile.getAbsolutePath());
 
-        out.flush();
-        out.close();
+            out.flush();
+        } finally {
+            out.close();
+        }
 
         // Tell the media scanner about the new file so that it is immediately available to the user.
         MediaScannerConnection.
                 scanFile(context,
                         new String[]{pelviRiaImageFile.toString()},
-                        new String[]{pelviRiaImageFile.getName()},
+                        new String[]{"image/jpeg"},
                         null
                 );
     }
@@ -158,8 +164,8 @@ public class CameraPhotoObtainerDispatcher extends BaseImageObtainerDispatcher {
 
     @Override
     public String getImageFileAbsolutePath() {
-        // Throws NullPointerException when no image file was created.
-        return this.imageFile.getAbsolutePath();
+        // Returns null when no image file was created.
+        return this.imageFile == null ? null : this.imageFile.getAbsolutePath();
     }
 
     @Override
