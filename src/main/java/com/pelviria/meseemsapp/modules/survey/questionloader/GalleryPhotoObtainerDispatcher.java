@@ -62,9 +62,10 @@ import java.io.InputStream;
      */
     private void restoreExifAttributes(Context context, Uri uri) throws IOException{
 
-        InputStream sourceInputStream = context.getContentResolver().openInputStream(uri);
-
-        ExifInterface sourceExif = new ExifInterface(sourceInputStream);
+        ExifInterface sourceExif;
+        try (InputStream sourceInputStream = context.getContentResolver().openInputStream(uri)) {
+            sourceExif = new ExifInterface(sourceInputStream);
+        }
         ExifInterface targetExif = new ExifInterface(this.imageFile.getAbsolutePath());
 
         targetExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, sourceExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
@@ -87,14 +88,17 @@ import java.io.InputStream;
      */
     public void saveToPelviRiaAlbum(Fragment hostFragment, Uri uri) throws IOException {
 
-        Bitmap bitmapImage = BitmapFactory.decodeStream(hostFragment.getContext().getContentResolver().openInputStream(uri));
+        Bitmap bitmapImage;
+        try (InputStream imageInputStream = hostFragment.getContext().getContentResolver().openInputStream(uri)) {
+            bitmapImage = BitmapFactory.decodeStream(imageInputStream);
+        }
 
         this.imageFile = createImageFile(hostFragment);
 
-        FileOutputStream out = new FileOutputStream(this.imageFile);
-        bitmapImage.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        out.flush();
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(this.imageFile)) {
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            out.flush();
+        }
 
         restoreExifAttributes(hostFragment.getContext(), uri);
     }
