@@ -227,6 +227,7 @@ public class QuestionLoaderFragment extends
 
         // Location updates run alongside the camera; latitude and longitude hold whatever has
         // arrived when the result comes back. Errors are only logged.
+        subscriptions.clear();
         subscriptions.add(
                 PelviRiaApplication.getInjector().
                         getDependency(LocationService.class).
@@ -298,6 +299,7 @@ public class QuestionLoaderFragment extends
                 // Coordinates are written onto the camera output first because saveImageToGallery
                 // copies the GPS tags from that file.
                 cameraPhotoObtainerDispatcher.tagFileWithEXIFInfo(latitude, longitude, cameraPhotoObtainerDispatcher.getImageFile());
+                subscriptions.clear();
 
                 try {
                     cameraPhotoObtainerDispatcher.saveImageToGallery(this.getContext());
@@ -317,6 +319,7 @@ public class QuestionLoaderFragment extends
                     cameraVideoObtainerDispatcher.setVideoPath(videoURI.toString());
                 }
                 else {
+                    cameraVideoObtainerDispatcher.setImageFileLoaded(false);
                     // Shows a device-specific message and skips the generic one; its Try again
                     // button still relaunches recording.
                     if(Utility.isAndroid9MotorolaDevice()) {
