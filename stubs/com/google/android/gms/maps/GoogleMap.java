@@ -56,6 +56,14 @@ public final class GoogleMap {
         return new Marker(this, options);
     }
 
+    /**
+     * Removes the markers, and so their shown info window.
+     */
+    public void clear() {
+        shownInfoWindow = null;
+        redraw();
+    }
+
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }

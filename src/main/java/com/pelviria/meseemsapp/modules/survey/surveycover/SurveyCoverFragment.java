@@ -176,14 +176,13 @@ public class SurveyCoverFragment extends CleanListenableFragment<SurveyCoverPres
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // setMyLocationEnabled needs a location permission. Without fine or coarse permission the
-        // map gets no marker and no camera move.
-        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // setMyLocationEnabled needs a location permission; the marker and camera move do not.
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
         }
-        map.setMyLocationEnabled(true);
 
+        map.clear();
         Marker marker = map.addMarker(new MarkerOptions().position(getPlaceAsLatLng()).title(surveyViewModel.address).icon(BitmapDescriptorFactory.defaultMarker()));
         marker.showInfoWindow();
         map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
@@ -192,7 +191,6 @@ public class SurveyCoverFragment extends CleanListenableFragment<SurveyCoverPres
                 startMapApp();
             }
         });
-        map.setMyLocationEnabled(true);
         // Zoom 16 centers on the survey place after the marker is added.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(getPlaceAsLatLng(), 16));
     }
@@ -203,11 +201,11 @@ public class SurveyCoverFragment extends CleanListenableFragment<SurveyCoverPres
 
     private void startMapApp() {
         try {
-            // Builds a geo URI with a 0,0 center, a lat,lng query and the address in parentheses
-            // as its label. For example, lat -23.5, lng -46.6 and address "A" give
-            // "geo:0,0?q=-23.5,-46.6(A)?z=18".
+            // Builds a geo URI with a 0,0 center, a lat,lng query and the encoded address in
+            // parentheses as its label. For example, lat -23.5, lng -46.6 and address "A" give
+            // "geo:0,0?q=-23.5,-46.6(A)&z=18".
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("geo:0,0?q=" + surveyViewModel.latitude + "," + surveyViewModel.longitude + "(" + surveyViewModel.address + ")?z=18"));
+                    Uri.parse("geo:0,0?q=" + surveyViewModel.latitude + "," + surveyViewModel.longitude + "(" + Uri.encode(surveyViewModel.address) + ")&z=18"));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             new DynamicalSweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
