@@ -49,7 +49,7 @@ public class SurveyCoverPresenter extends CleanListenablePresenter {
     }
 
     public void initialize() {
-        loadSurveyUseCase.createObservable().subscribe(new Subscriber<SurveyViewModel>() {
+        disposableSubscriptions.add(loadSurveyUseCase.createObservable().subscribe(new Subscriber<SurveyViewModel>() {
             @Override
             public void onCompleted() {
             }
@@ -67,7 +67,7 @@ public class SurveyCoverPresenter extends CleanListenablePresenter {
                 // survey already in progress can be continued from anywhere.
                 if (surveyViewModel.containsGeolocation && !surveyViewModel.alreadyStartedAnswering) {
                     surveyLocation = AppLocation.Builder.newBuilder().withLatitude(surveyViewModel.latitude).withLongitude(surveyViewModel.longitude).build();
-                    // Only this location stream is tracked for disposal in onDestroy. A new one is
+                    // This location stream is also tracked for disposal in onDestroy. A new one is
                     // added on each initialize call.
                     disposableSubscriptions.add(locationService.fineGrainedDistanceInMetersFromCurrentLocationFlow(surveyLocation).subscribe(new Subscriber<Integer>() {
                         @Override
@@ -92,7 +92,7 @@ public class SurveyCoverPresenter extends CleanListenablePresenter {
                     coverView.shouldEnableForwardButton(true, 0);
                 }
             }
-        });
+        }));
     }
 
     /**
