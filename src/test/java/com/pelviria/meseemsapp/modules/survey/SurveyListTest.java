@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
+import backend.StandInServer;
 import repository.AnswerRepository;
 
 /**
@@ -168,6 +169,15 @@ public class SurveyListTest {
         openList();
         searchCode("errado");
         assertTrue(dialogShows("Nenhum questionário foi encontrado. Verifique o código e tente novamente."));
+    }
+
+    @Test
+    public void aCodeSearchTheServerRefusesForAnotherReasonSaysItFailed() throws Exception {
+        openList();
+        // The server has dropped its sessions, so it no longer knows the user's token.
+        StandInServer.reset();
+        searchCode("pelvi1");
+        assertTrue(dialogShows("Não foi possível buscar a pesquisa. Tente novamente."));
     }
 
     private Intent started() {

@@ -203,8 +203,8 @@ public class SurveyListPresenter implements SurveyListContract.Actions {
     public void onSearchFeedbackSurveyAction(final String query) {
         this.view.showIsLoadingFeedbackSurvey();
 
-        // This is also not tracked in the bag. Only a SurveyReservationException reaches the user
-        // as a message; every error is logged.
+        // This is also not tracked in the bag. A SurveyReservationException reaches the user with
+        // its own message and any other error with a generic one; every error is logged.
         this.retrieveFeedbackSurveyUseCase.execute(query).subscribe(new Observer<Long>() {
             @Override
             public void onCompleted() {
@@ -215,6 +215,8 @@ public class SurveyListPresenter implements SurveyListContract.Actions {
             public void onError(Throwable e) {
                 if (e instanceof SurveyReservationException) {
                     SurveyListPresenter.this.view.showErrorRetrievingFeedbackSurvey(SurveyReservationValidator.getErrorMessage((SurveyReservationException) e));
+                } else {
+                    SurveyListPresenter.this.view.showErrorRetrievingFeedbackSurvey("Não foi possível buscar a pesquisa. Tente novamente.");
                 }
 
                 ExceptionLogger.getInstance().logException(e);
