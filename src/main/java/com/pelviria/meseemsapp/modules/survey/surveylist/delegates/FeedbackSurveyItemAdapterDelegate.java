@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class FeedbackSurveyItemAdapterDelegate implements AdapterDelegate {
 
             final FeedbackSurveyViewHolder viewHolder = (FeedbackSurveyViewHolder) holder;
 
-            viewHolder.searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            viewHolder.searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
             viewHolder.searchView.setQueryHint(viewHolder.itemView.getContext().getString(R.string.survey_listing_search_hint));
             // Tapping anywhere on the view expands it, not only the search icon.
@@ -77,7 +79,7 @@ public class FeedbackSurveyItemAdapterDelegate implements AdapterDelegate {
                     } else {
                         // The query is upper-cased before it is sent, for example "ab12" becomes
                         // "AB12".
-                        presenter.onSearchFeedbackSurveyAction(query.toUpperCase());
+                        presenter.onSearchFeedbackSurveyAction(query.toUpperCase(Locale.ROOT));
                     }
 
                     // Returning false leaves the default submit handling to the SearchView.
