@@ -27,6 +27,7 @@ import logging.ErrorLogger;
  */
 public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
     public long surveyContextId;
+    private DisposableMaybeObserver<SurveyViewModel> reserveObserver;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -46,7 +47,7 @@ public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
 
         // Runs on every onCreate, including recreation after a configuration change.
         ReserveSurveyUseCase useCase = new ReserveSurveyUseCase(new QuestionModule(), surveyContextId, PelviRiaApplication.getServiceLocator().get(SurveyRepository.class));
-        useCase.execute().subscribe(new DisposableMaybeObserver<SurveyViewModel>() {
+        reserveObserver = useCase.execute().subscribeWith(new DisposableMaybeObserver<SurveyViewModel>() {
             @Override
             public void onError(Throwable ex) {
                 // Errors are only logged, and the message view then keeps its layout text.
@@ -74,6 +75,14 @@ public class ReserveSurveySuccessfulActivity extends AppCompatActivity {
         super.onSaveInstanceState(bundle);
         // Saved so the id survives recreation without relying on the original intent.
         bundle.putLong(SURVEYCONTEXTID_ARG, surveyContextId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reserveObserver != null) {
+            reserveObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
