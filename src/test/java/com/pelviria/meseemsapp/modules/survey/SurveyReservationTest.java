@@ -100,6 +100,27 @@ public class SurveyReservationTest {
     }
 
     @Test
+    public void withoutLocationTheMapStillShowsThePlaceAndOpensItInTheMapsApp() throws Exception {
+        standAt(-25.4285, -49.2734);
+        AccountTestSupport.signIn("diana@pelviria.test", "diana123");
+        ReservableSurveyRepository nearby = PelviRiaApplication.getInjector().getDependency(ReservableSurveyRepository.class);
+        PelviRiaApplication.getInjector().getDependency(RetrieveNearbySurveysService.class).wakeUpService();
+        await(() -> nearby.find(251).toBlocking().first() != null);
+        // The user then takes the location permission back.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
+                SurveyReservationRouter.createIntent(RuntimeEnvironment.getApplication(), 251)).setup().get();
+        TextView map = (TextView) screen.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        await(() -> map.getText().toString().startsWith("Rua XV de Novembro, 700"));
+
+        map.performClick();
+        assertEquals("geo:0,0?q=-25.4284,-49.2733(Rua%20XV%20de%20Novembro%2C%20700)&z=18",
+                shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aSurveyTheListNoLongerHoldsShowsAnErrorThatClosesTheScreen() throws Exception {
         SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
                 SurveyReservationRouter.createIntent(RuntimeEnvironment.getApplication(), 251)).setup().get();

@@ -64,7 +64,7 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
         super.onCreate(bundle);
         setContentView(R.layout.activity_surveyreservation);
         BottomSheetBehavior bottomSheet_BottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomsheet_surveyreservation));
-        bottomSheet_BottomSheetBehavior.setState(2);
+        bottomSheet_BottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         View surveyReserve_Button = findViewById(R.id.survey_reserve_button);
 
@@ -271,15 +271,15 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
     }
 
     public final void showMapMarker() {
-        // With neither location permission granted, no marker or camera move happens.
+        // With neither location permission granted, the my-location layer stays off.
         // setMyLocationEnabled throws SecurityException without one of them.
         boolean hasFinePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         boolean hasCoarsePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if (!hasFinePermission && !hasCoarsePermission) {
-            return;
+        if (hasFinePermission || hasCoarsePermission) {
+            googleMap.setMyLocationEnabled(true);
         }
 
-        googleMap.setMyLocationEnabled(true);
+        googleMap.clear();
         Marker marker = googleMap.addMarker(
             new MarkerOptions()
                 .position(getSurveyLatLng())
@@ -295,7 +295,9 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
             }
         });
 
-        googleMap.setMyLocationEnabled(true);
+        if (hasFinePermission || hasCoarsePermission) {
+            googleMap.setMyLocationEnabled(true);
+        }
         // Centers on the survey at zoom 16 without animation.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(getSurveyLatLng(), 16.0F);
         googleMap.moveCamera(cameraUpdate);
@@ -308,8 +310,8 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
 
         try {
             // For example, latitude -23.5, longitude -46.6 and address "Rua A" give
-            // "geo:0,0?q=-23.5,-46.6(Rua A)?z=18".
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + surveyLatitude + "," + surveyLongitude + "(" + address + ")?z=18")));
+            // "geo:0,0?q=-23.5,-46.6(Rua%20A)&z=18".
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + surveyLatitude + "," + surveyLongitude + "(" + Uri.encode(address) + ")&z=18")));
         } catch (ActivityNotFoundException ex) {
             new DynamicalSweetAlertDialog(SurveyReservationActivity.this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Erro!")
