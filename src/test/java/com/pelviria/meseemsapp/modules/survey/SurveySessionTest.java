@@ -5,18 +5,23 @@ import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.find;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.storeSeedSurvey;
 import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelviria.R;
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionActivity;
+import com.pelviria.meseemsapp.modules.survey.surveysession.SurveySessionFragment;
 import com.pelviria.test.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.media.QuestionLoaderFragment;
 import survey.cover.SurveyCoverFragment;
@@ -68,5 +73,27 @@ public class SurveySessionTest {
         await(() -> texts(session.getWindow().getDecorView()).contains("Selecione ao menos uma opção de resposta para continuar"));
         assertEquals(first, find(session, QuestionLoaderFragment.class));
         assertTrue(page(session).contains("Com que frequência você pratica atividade física?"));
+    }
+
+    @Test
+    public void aRecreatedSessionKeepsItsQuestionAndOneSessionFragment() throws Exception {
+        long id = storeSeedSurvey(101);
+        ActivityController<SurveySessionActivity> controller = Robolectric.buildActivity(SurveySessionActivity.class,
+                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), id, false)).setup();
+        SurveyCoverFragment cover = find(controller.get(), SurveyCoverFragment.class);
+        await(() -> texts(cover.getView()).contains("Hábitos de saúde"));
+        cover.nextButton.performClick();
+        await(() -> page(controller.get()).contains("Próxima"));
+
+        // A rotation builds the screen again from its saved state.
+        controller.recreate();
+        SurveySessionActivity session = controller.get();
+        await(() -> page(session).contains("Com que frequência você pratica atividade física?"));
+        assertNull(find(session, SurveyCoverFragment.class));
+        int sessionFragments = 0;
+        for (Fragment fragment : session.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SurveySessionFragment) sessionFragments++;
+        }
+        assertEquals(1, sessionFragments);
     }
 }

@@ -94,6 +94,7 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
 
         // This fragment is added without a container and found later by this tag. The tag must
         // match the one used in the forwarding methods below.
+        if ( savedInstanceState == null ) {
         SurveySessionFragment fragment = SurveySessionFactory.newInstance( surveyContextId );
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add( fragment, "com.pelviria.meseemsapp.modules.survey.surveysession.FragmentTag" );
@@ -101,6 +102,7 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
 
         // 0 matches no animation case, so the cover appears without a transition.
         changeStep(0);
+        }
     }
 
     @Override
