@@ -196,11 +196,11 @@ public class SurveySessionPresenter extends BasePresenter {
     }
 
     public void goBack() {
-        // Removes the newest entry. If it is -2, the view returns to the cover. Otherwise that
-        // question is rebuilt with the back animation.
+        // Removes the newest entry. If it is -2 or the history is empty, the view returns to the
+        // cover. Otherwise that question is rebuilt with the back animation.
         Long lastPage = popHistory();
 
-        if ( lastPage == -2L ) {
+        if ( lastPage == null || lastPage == -2L ) {
             view.changeStep( 1 );
 
         } else {
