@@ -96,9 +96,9 @@ public class QuestionVideoActivity extends FragmentActivity implements VideoPlay
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 Snackbar.make(videoView, getString(R.string.fail_to_fetch_media), Snackbar.LENGTH_LONG).show();
 
-                // Returning false leaves the error unconsumed, so VideoView's own error handling
-                // still runs after the snackbar.
-                return false;
+                // Returning true consumes the error, so VideoView does not go on to invoke the
+                // completion listener after the snackbar.
+                return true;
             }
         });
 
@@ -166,6 +166,7 @@ public class QuestionVideoActivity extends FragmentActivity implements VideoPlay
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
+        pos = videoView.getCurrentPosition();
         outState.putInt(MEDIA_POSITION, pos);
         outState.putLong(MEDIA_ID, mediaId);
         outState.putLong(SURVEY_CONTEXT_ID, surveyContextId);
