@@ -48,7 +48,7 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
     public void setChecked(boolean checked) {
         // Compared before updating, so the listener fires only on a real change, with the state
         // read back from the checkbox.
-        boolean changed = checkbox.isChecked() != checked;
+        boolean changed = checkbox != null && checkbox.isChecked() != checked;
 
         setCheckedWithoutListener(checked);
 
@@ -74,6 +74,6 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
         }
 
         // Unlike setChecked, this notifies on every call, whether or not the state changed.
-        notifyCheckedChanged(this, checkbox.isChecked());
+        notifyCheckedChanged(this, isChecked());
     }
 }
