@@ -83,9 +83,10 @@ public abstract class EditTextMaskedPreference extends EditText {
             continue;
           }
 
-          if (i < str.length()) {
-            mask += str.charAt(i);
+          if (i >= str.length()) {
+            break;
           }
+          mask += str.charAt(i);
 
           i++;
         }
