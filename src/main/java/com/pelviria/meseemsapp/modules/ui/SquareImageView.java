@@ -19,13 +19,13 @@ public class SquareImageView extends ImageView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // square side is the larger measured side, and it never grows once set
+        // square side is the smaller measured side, and it never grows once set
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
-        // For 300 by 200 the side becomes 300; a later 400 by 400 pass keeps 300.
-        int minSide = Math.max(width, height);
+        // For 300 by 200 the side becomes 200; a later 400 by 400 pass keeps 200.
+        int minSide = Math.min(width, height);
 
         if (minSide < squareSize) {
             squareSize = minSide;
