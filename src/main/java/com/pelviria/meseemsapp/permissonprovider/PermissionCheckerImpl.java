@@ -53,9 +53,8 @@ public class PermissionCheckerImpl implements PermissionChecker {
         }
 
         if (surveyRequiredPermissionsModel.needsGeolocationPermission()) {
-            // Fails only when coarse is granted without fine; with neither granted this check
-            // passes.
-            if (hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) && !hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // Fails whenever fine location is not granted, including when neither is granted.
+            if (!hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return false;
             }
         }
