@@ -512,7 +512,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
   private SyncTrophiesDataNotification injectSyncTrophiesDataNotification(
       SyncTrophiesDataNotification instance) {
     SyncTrophiesDataNotification_MembersInjector.injectTrophySyncService(
-        instance, providesAlertsSyncServiceProvider.get());
+        instance, providesTrophySyncServiceProvider.get());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.pelviria.meseemsapp.services.messaging.notification.data
 
-import com.pelviria.domain.services.AlertsSyncService
+import com.pelviria.domain.services.TrophySyncService
 import com.pelviria.meseemsapp.PelviRiaApplication
 import com.pelviria.meseemsapp.services.di.DaggerNotificationComponent
 import com.pelviria.meseemsapp.services.di.NotificationModule
@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SyncTrophiesDataNotification(val data: Map<String, String>) : DataNotificationItem {
 
     @Inject
-    lateinit var trophySyncService: AlertsSyncService
+    lateinit var trophySyncService: TrophySyncService
 
     /**
      * Injection in init sets trophySyncService before syncData can run.
@@ -21,9 +21,6 @@ class SyncTrophiesDataNotification(val data: Map<String, String>) : DataNotifica
                 .build().inject(this)
     }
 
-    /**
-     * This is an AlertsSyncService, so it wakes the same sync as SyncAlertsDataNotification.
-     */
     override fun syncData() {
         trophySyncService.wakeUpService()
     }

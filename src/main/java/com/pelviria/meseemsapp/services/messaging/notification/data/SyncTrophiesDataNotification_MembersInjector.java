@@ -1,25 +1,25 @@
 package com.pelviria.meseemsapp.services.messaging.notification.data;
 
-import com.pelviria.domain.services.AlertsSyncService;
+import com.pelviria.domain.services.TrophySyncService;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Puts an AlertsSyncService, not a trophy-specific type, into the trophySyncService field of an
- * existing SyncTrophiesDataNotification.
+ * Puts a TrophySyncService into the trophySyncService field of an existing
+ * SyncTrophiesDataNotification.
  */
 public final class SyncTrophiesDataNotification_MembersInjector implements MembersInjector<SyncTrophiesDataNotification> {
-  private final Provider<AlertsSyncService> trophySyncServiceProvider;
+  private final Provider<TrophySyncService> trophySyncServiceProvider;
 
   public SyncTrophiesDataNotification_MembersInjector(
-      Provider<AlertsSyncService> trophySyncServiceProvider) {
+      Provider<TrophySyncService> trophySyncServiceProvider) {
     this.trophySyncServiceProvider = trophySyncServiceProvider;
   }
 
   public static MembersInjector<SyncTrophiesDataNotification> create(
-      Provider<AlertsSyncService> trophySyncServiceProvider) {
+      Provider<TrophySyncService> trophySyncServiceProvider) {
     return new SyncTrophiesDataNotification_MembersInjector(trophySyncServiceProvider);
   }
 
@@ -29,8 +29,8 @@ public final class SyncTrophiesDataNotification_MembersInjector implements Membe
   }
 
   public static void injectTrophySyncService(SyncTrophiesDataNotification instance,
-      AlertsSyncService trophySyncService) {
-    // This is a direct assignment, so the field's declared type must accept AlertsSyncService and
+      TrophySyncService trophySyncService) {
+    // This is a direct assignment, so the field's declared type must accept TrophySyncService and
     // the field must stay non-private and non-final.
     instance.trophySyncService = trophySyncService;
   }
