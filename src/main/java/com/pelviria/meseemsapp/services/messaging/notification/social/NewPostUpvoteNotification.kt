@@ -54,6 +54,7 @@ class NewPostUpvoteNotification(private val data: Bundle) : NotificationItem() {
     override fun pendingIntent(context: Context): PendingIntent = createPendingIntent(context, data)
 
     override fun intent(context: Context) = Intent(context, PostDetailActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         // Keys pass through unchanged, converted from String to Long. A missing key leaves that
         // extra out, and a non-numeric value throws.
         this@NewPostUpvoteNotification.data.getString(POST_ID)?.toLong()?.let { putExtra(POST_ID, it) }
