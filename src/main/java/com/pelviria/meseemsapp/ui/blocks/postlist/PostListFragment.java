@@ -93,6 +93,10 @@ public class PostListFragment extends Fragment {
                 .build()
                 .inject(this);
 
+        if (postListView != null) {
+            postListView.detachView();
+        }
+
         postListView = PostListViewBuilder.newBuilder()
                 .withParentViewGroup(rootViewGroup)
                 .withCreatePostRow(shouldShowCreatePostRow)
