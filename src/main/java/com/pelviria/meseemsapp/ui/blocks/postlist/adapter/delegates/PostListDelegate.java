@@ -88,10 +88,13 @@ public class PostListDelegate implements AdapterDelegate
         final AuthorDto author = dataSource.author(position);
 
         // A missing author is logged rather than thrown, and the author picture, name and comment
-        // listener are left untouched in this bind.
+        // listeners are cleared in this bind.
         if (author == null)
         {
             ExceptionLogger.getInstance().logException(new InconsistentRepositoryException("Author not found!\n\nAuthorId: " + post.getAppUserId() + "\nPostId: " + post.getPostId()));
+            viewHolder.authorPicture.setOnClickListener(null);
+            viewHolder.authorName.setOnClickListener(null);
+            viewHolder.comment.setOnClickListener(null);
         }
         else
         {
@@ -105,10 +108,10 @@ public class PostListDelegate implements AdapterDelegate
             @Override
             public void onClick(View v)
             {
-                String authorName = String.format("%s %s", author.FirstName, author.LastName);
+                String authorName = author == null ? null : String.format("%s %s", author.FirstName, author.LastName);
                 // The profile picture URL comes from a string resource with FacebookId as its
                 // argument, unlike setAuthorInfo, which builds the URL inline.
-                String authorPictureUrl = String.format(v.getContext().getString(R.string.facebook_profile_picture_128x128), author.FacebookId);
+                String authorPictureUrl = author == null ? null : String.format(v.getContext().getString(R.string.facebook_profile_picture_128x128), author.FacebookId);
                 EditPostViewModel viewModel = EditPostViewModel.Builder.newBuilder()
                         .withParentPostId(post.getPostId())
                         .withRootPostId(post.getPostId())
@@ -254,6 +257,8 @@ public class PostListDelegate implements AdapterDelegate
         }
         else {
             // Without a FacebookId the placeholder is set directly and no network load is made.
+            Glide.with(viewHolder.itemView.getContext())
+                    .clear(viewHolder.authorPicture);
             viewHolder.authorPicture.setImageResource(R.drawable.placeholder_imgprofile);
         }
 
