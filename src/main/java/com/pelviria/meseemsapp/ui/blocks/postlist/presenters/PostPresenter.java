@@ -155,9 +155,10 @@ public class PostPresenter implements PostListContract.PostActions {
 
     @Override
     public void unsubscribe() {
-        // Only the changes observer is detached here. The action subscriptions in the set are not
+        // The changes observer is detached here and the action subscriptions in the set are
         // cleared.
         this.postsChangesObservable.deleteObserver(this.postChangesObserver);
+        this.subscriptions.clear();
         this.postChangesObserver = null;
     }
 }
