@@ -13,7 +13,7 @@ public class TestAction implements Action {
         called = true;
     }
 
-    public void assertCalled(){
+    public synchronized void assertCalled(){
         if(!called){
             throw new AssertionError("Action was not called");
         }
