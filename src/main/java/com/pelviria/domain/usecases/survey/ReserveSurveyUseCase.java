@@ -66,20 +66,20 @@ public class ReserveSurveyUseCase {
                     validateResponse(response);
                     Survey survey = SurveyDtoMapper.mapSurvey(response.Survey);
                     // Delete runs only after the save emits, so the survey leaves the nearby list,
-                    // which reads this repository, only once it is stored. Any failure in the save
-                    // or the delete is replaced by null, so the subscriber still receives
-                    // surveyContextId.
+                    // which reads this repository, only once it is stored. A failed save fails the
+                    // reservation; a failure in the delete is replaced by null, so the subscriber
+                    // still receives surveyContextId.
                     return surveyRepository.createOrUpdate(survey)
                             .flatMap(new Func1<Void, Observable<Void>>() {
                                 @Override
                                 public Observable<Void> call(Void aVoid) {
-                                    return reservableSurveyRepository.delete(surveyContextId);
-                                }
-                            })
-                            .onErrorReturn(new Func1<Throwable, Void>() {
-                                @Override
-                                public Void call(Throwable throwable) {
-                                    return null;
+                                    return reservableSurveyRepository.delete(surveyContextId)
+                                            .onErrorReturn(new Func1<Throwable, Void>() {
+                                                @Override
+                                                public Void call(Throwable throwable) {
+                                                    return null;
+                                                }
+                                            });
                                 }
                             })
                             .map(new Func1<Void, Long>() {
