@@ -89,11 +89,11 @@ public class Percentage extends RealmObject implements e1_2 {
 	}
 
 	/**
-	 * Both timestamps are joined as decimal digits with no separator. For example, createdAt 1700
-	 * and modifiedAt 25 give "170025".
+	 * Both timestamps are joined as decimal digits with a ':' separator. For example, createdAt
+	 * 1700 and modifiedAt 25 give "1700:25".
 	 */
 	public static String toKey(Percentage t) {
-		return Long.toString( t.getCreatedAt()) + t.getModifiedAt();
+		return Long.toString( t.getCreatedAt()) + ":" + t.getModifiedAt();
 	}
 
 }
