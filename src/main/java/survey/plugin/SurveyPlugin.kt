@@ -67,10 +67,11 @@ class SurveyPlugin {
     }
 
     /**
-     * The channel lives in the companion, so this silences pushes for every instance; later
-     * emissions still update the cached lists.
+     * The channel lives in the companion, so this silences pushes for every instance. It also
+     * unsubscribes this instance's streams; a later attachToEngine subscribes again.
      */
     fun clearChannel() {
+        disposables.clear()
         channel = null
     }
 
