@@ -23,7 +23,8 @@ abstract public class CleanActivity<Presenter_T extends CleanPresenter> extends 
             // For deep links, the "hello" query parameter is copied into the extras under the
             // survey context key, so createPresenter finds it there.
             if (action != null &&
-                    (action.equals(Intent.ACTION_VIEW) || action.equals(Intent.CATEGORY_BROWSABLE))
+                    (action.equals(Intent.ACTION_VIEW) || action.equals(Intent.CATEGORY_BROWSABLE)) &&
+                    getIntent().getData() != null
             ) {
                 Uri data = getIntent().getData();
 
