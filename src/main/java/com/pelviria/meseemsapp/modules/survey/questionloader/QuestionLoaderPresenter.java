@@ -8,6 +8,7 @@ import com.pelviria.meseemsapp.modules._cleanarchitecture.CleanListenablePresent
 import com.pelviria.meseemsapp.modules.survey.surveysession.SurveyNavigationView;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Loads the current question and passes it to the listener, or shows the back cover when there is
@@ -18,6 +19,7 @@ public class QuestionLoaderPresenter
 
     private LoadQuestionUseCase loadQuestionUseCase;
     private SurveyNavigationView navigationView;
+    private Subscription subscription;
 
     public QuestionLoaderPresenter(LoadQuestionUseCase loadQuestionUseCase) {
 
@@ -26,12 +28,12 @@ public class QuestionLoaderPresenter
     }
 
     /**
-     * Each call subscribes again and no subscription is kept; the fragment calls this on every
-     * resume.
+     * Each call subscribes again and keeps the subscription, which onDestroy ends; the fragment
+     * calls this on every resume.
      */
     public void initialize() {
 
-        this.loadQuestionUseCase.
+        this.subscription = this.loadQuestionUseCase.
                 createObservable().
                 subscribe(new Subscriber<QuestionLoadingResultViewModel>() {
             @Override
@@ -54,10 +56,9 @@ public class QuestionLoaderPresenter
                     // navigationView is null when the host activity is not a SurveyNavigationView.
                     getListener().showQuestion(questionLoadingResultViewModel.question, navigationView);
                 }
-                else {
+                else if (getNavigationView() != null) {
 
-                    // A null question means no question is left to show; requires the navigation
-                    // view to be set.
+                    // A null question means no question is left to show.
                     getNavigationView().showBackCover();
                 }
             }
@@ -94,6 +95,10 @@ public class QuestionLoaderPresenter
 
     @Override
     public void onDestroy() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+            this.subscription = null;
+        }
         super.onDestroy();
 
         // Cleared so the presenter stops referencing the activity after destruction.
