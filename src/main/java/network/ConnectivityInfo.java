@@ -66,8 +66,10 @@ public class ConnectivityInfo implements SurveyCounter {
                     NetworkCapabilities capabilities = manager.getNetworkCapabilities(networks[i]);
                     NetworkInfo info = manager.getNetworkInfo(networks[i]);
                     // Capability 11 is NET_CAPABILITY_NOT_METERED, so any unmetered network counts
-                    // as Wi-Fi.
-                    if (capabilities.hasCapability(11) || info.getType() == 1) {
+                    // as Wi-Fi. A network that disconnects while it is being checked counts as 0.
+                    if (capabilities == null || info == null) {
+                        types[i] = 0;
+                    } else if (capabilities.hasCapability(11) || info.getType() == 1) {
                         types[i] = 20;
                     } else {
                         types[i] = 10;
