@@ -55,6 +55,9 @@ public class TopicRepositoryInMemoryRx2Impl extends AbstractRepositoryInMemory<T
 
     @Override
     public Completable createOrUpdateAllRx2(final List<Topic> entities) {
+        if (entities == null) {
+            return Completable.error(new IllegalArgumentException("Topic cannot be null"));
+        }
         return Observable.just(entities).flatMapCompletable(new Function<List<Topic>, Completable>() {
             @Override
             public Completable apply(List<Topic> entities) {
