@@ -88,6 +88,9 @@ public class TransactionRepositoryInMemoryImplRx2 extends AbstractRepositoryInMe
 
     @Override
     public Completable createOrUpdateAllRx2(final List<Transaction> entities) {
+        if (entities == null) {
+            return Completable.error(new IllegalArgumentException("Entity cannot be null"));
+        }
         return Observable.just(entities).flatMapCompletable(new Function<List<Transaction>, Completable>() {
             @Override
             public Completable apply(List<Transaction> entities) throws Exception {
