@@ -14,9 +14,9 @@ public class LongFlowableSharedPreferences extends AbstractFlowableSharedPrefere
 
     @Override
     protected Long getSharedPreferenceValue(SharedPreferences prefs, String sharedPrefKey) {
-        // defaultValue is unboxed here, so it must be assigned before any read. Create sets it
-        // before createFlowable runs.
-        return prefs.getLong(sharedPrefKey, this.defaultValue);
+        // Without a defaultValue, a missing key yields 0 (RxJava 2 can't emit null). Create sets
+        // it before createFlowable runs.
+        return prefs.getLong(sharedPrefKey, this.defaultValue == null ? 0L : this.defaultValue);
     }
 
     public static Flowable<Long> Create(SharedPreferences preferences, String sharedPrefKey, long defaultValue) {
