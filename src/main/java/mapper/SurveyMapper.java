@@ -67,6 +67,7 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
         option2.setId(option.getId());
         option2.setText(option.getText());
         option2.setParentId(option.getParentId());
+        option2.setQuestionId(option.getQuestionId());
         return option2;
     }
 
