@@ -36,6 +36,7 @@ public class TrophyMapper implements Mapper<Trophy, RealmTrophy> {
         realmTrophy.setDescription(trophy.getDescription());
         realmTrophy.setName(trophy.getName());
         realmTrophy.setIconUrl(trophy.getIconUrl());
+        realmTrophy.setIsNew(trophy.isNew());
         return realmTrophy;
     }
 }
