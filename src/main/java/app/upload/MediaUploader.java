@@ -108,6 +108,11 @@ public class MediaUploader implements MediaUploadApi {
     public Observable<SubmissionEvent> uploadMedia(String token, final long surveyContextId, final long questionId, String videoUrl) {
 
       String fileExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(Uri.parse(videoUrl)));
+      // A plain file path has no content type; its name gives the extension then.
+      if (fileExtension == null) {
+          String videoName = new File(videoUrl).getName();
+          fileExtension = videoName.substring(videoName.lastIndexOf('.') + 1);
+      }
       // A random UUID keeps repeated uploads for the same question from overwriting each other.
       String fileName = UUID.randomUUID().toString() + "." + fileExtension;
       // The expression starts with a String, so '/' is appended as a character rather than added
@@ -239,6 +244,7 @@ public class MediaUploader implements MediaUploadApi {
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
             obs.onError(ex);
+            return null;
         }
 
         String mediaUrl = videoDownloadUrl.getResult().toString();
@@ -247,23 +253,30 @@ public class MediaUploader implements MediaUploadApi {
     }
 
     /**
-     * Opens the local file and asks for the sync frame nearest to half the reported duration
-     * value.
+     * Opens the local file and asks for the sync frame nearest to the middle of the video. The
+     * duration is in milliseconds and the frame time in microseconds.
      */
     public final Bitmap extractVideoFrame(Uri videoUri) {
         String videoPath = videoUri.getPath();
         File videoFile = new File(videoPath);
         String inputPath = videoFile.getAbsolutePath();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(inputPath);
+        try {
+            retriever.setDataSource(inputPath);
 
-        // Long.valueOf throws NumberFormatException when the file reports no duration.
-        long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        long second = duration / 2;
+            // Long.valueOf throws NumberFormatException when the file reports no duration.
+            long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long second = duration * 1000 / 2;
 
-        // OPTION_CLOSEST_SYNC picks the nearest key frame, which may lie before or after the
-        // requested time.
-        return retriever.getFrameAtTime(second,  MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            // OPTION_CLOSEST_SYNC picks the nearest key frame, which may lie before or after the
+            // requested time.
+            return retriever.getFrameAtTime(second,  MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
@@ -306,6 +319,9 @@ public class MediaUploader implements MediaUploadApi {
                 // awaited.
                 MediaUploader.startVideoUpload(MediaUploader.this, obs, videoRule, videoUri, thumbnailRule);
                 UploadUrls uploadUrls = MediaUploader.awaitUploadUrls(MediaUploader.this, obs, videoRule, thumbnailRule);
+                if (uploadUrls == null) {
+                    return;
+                }
                 MediaUploader.submitMediaAndNotify(MediaUploader.this, obs, uploadUrls, token, surveyContextId, questionId);
             }
         });

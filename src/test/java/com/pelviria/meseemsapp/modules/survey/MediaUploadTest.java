@@ -61,7 +61,7 @@ public class MediaUploadTest {
         }
         // The thumbnail is the frame halfway through the video.
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         Answer answer = new Answer(1008, surveyId);
         answer.setSelectedLocalFileName(video.getPath());
         answer.setMediaType(30);
