@@ -73,9 +73,9 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     // the existing back stack.
     intent.addFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    activity.startActivity(intent);
     activity.overridePendingTransition(
         android.R.anim.fade_in, android.R.anim.fade_out);
-    activity.startActivity(intent);
     activity.finish();
   }
 
