@@ -67,7 +67,7 @@ public class SoundPlayer {
         // 0.
         streamId = soundPool.load(context, audioResID, 1);
 
-        // Final per-channel volume is 2.5 times the setVolume factor times the ring-volume ratio.
+        // Final per-channel volume is 2.5 times the setVolume factor times the music-volume ratio.
         this.maxLeftVolume = 2.5f;
         this.leftVolume = maxLeftVolume;
         this.maxRightVolume = 2.5f;
@@ -84,7 +84,7 @@ public class SoundPlayer {
     }
 
     public void playOnEvent() {
-        // Plays the loaded sound, scaled by the ring volume, when sound is enabled.
+        // Plays the loaded sound, scaled by the music volume, when sound is enabled.
         PelviRiaApplication
                 .getInstance().get(SettingsStore.class)
                 .getEnabled()
@@ -99,9 +99,9 @@ public class SoundPlayer {
                     public void call(Boolean aBoolean) {
                         AudioManager audioManager =  (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-                        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_RING);
-                        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
-                        // Ring-stream ratio: level 5 of 7 gives about 0.71, so full volume plays
+                        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        // Music-stream ratio: level 5 of 7 gives about 0.71, so full volume plays
                         // at about 1.79 per channel.
                         float volume = actualVolume / maxVolume;
 
