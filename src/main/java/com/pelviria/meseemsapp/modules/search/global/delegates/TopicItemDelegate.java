@@ -87,6 +87,7 @@ public class TopicItemDelegate implements AdapterDelegate {
                         .circleCrop())
                         .into(topicHolder.imageViewResultThumb);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(topicHolder.imageViewResultThumb);
                 topicHolder.imageViewResultThumb.setImageResource(R.drawable.placeholder_imgprofile);
             }
 
