@@ -7,6 +7,8 @@ import java.util.Observable;
  */
 public class PostChangesDispatcherObservableImpl extends Observable implements PostsChangesDispatcher {
 
+    private final Object notifyLock = new Object();
+
     @Override
     public void addObserver(PostChangesObserver observer) {
         super.addObserver(observer);
@@ -21,7 +23,9 @@ public class PostChangesDispatcherObservableImpl extends Observable implements P
     public void notifyObservers(PostChangesAction action) {
         // java.util.Observable notifies only after setChanged(). Without it this call would reach
         // no one.
-        setChanged();
-        super.notifyObservers(action);
+        synchronized (notifyLock) {
+            setChanged();
+            super.notifyObservers(action);
+        }
     }
 }
