@@ -29,9 +29,8 @@ public class AppUserInfoDto {
     }
 
     public String getNickname() {
-        // Falls back to "First Last" when Nickname is null or empty; a null name part is formatted
-        // as the text null.
-        return (StringUtils.isNullOrEmpty(Nickname) ? String.format("%s %s", FirstName, LastName) : Nickname);
+        // Falls back to "First Last" when Nickname is null or empty; a null name part is left out.
+        return (StringUtils.isNullOrEmpty(Nickname) ? (FirstName == null ? "" : FirstName) + (FirstName != null && LastName != null ? " " : "") + (LastName == null ? "" : LastName) : Nickname);
     }
 
     public boolean isSelf() {
