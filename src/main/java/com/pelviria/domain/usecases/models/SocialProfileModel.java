@@ -25,11 +25,11 @@ public class SocialProfileModel {
     }
 
     /**
-     * Falls back to "first last" when the nickname is null or empty. A null name part is printed
-     * as the text "null".
+     * Falls back to "first last" when the nickname is null or empty. A null name part is left
+     * out.
      */
     public String getNickname() {
-        return (StringUtils.isNullOrEmpty(nickname)) ? String.format("%s %s", firstName, lastName) : nickname;
+        return (StringUtils.isNullOrEmpty(nickname)) ? (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
     }
 
     public long getId() {
