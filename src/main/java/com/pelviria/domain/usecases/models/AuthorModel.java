@@ -22,7 +22,7 @@ public class AuthorModel {
      */
     public String getNickname() {
         return StringUtils.isNullOrEmpty(nickname) ?
-                String.format("%s %s", firstName, lastName) : nickname;
+                (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
     }
 
     public String getFacebookId() {
