@@ -39,11 +39,11 @@ public class UserInfo extends Entity {
 
 	/**
 	 * When nickname is null or empty, first and last name are joined with a space. For example,
-	 * "Ana" and "Lima" give "Ana Lima". A null part prints as "null".
+	 * "Ana" and "Lima" give "Ana Lima". A null part is left out.
 	 */
 	public String getNickname() {
 		return StringUtils.isNullOrEmpty(nickname) ?
-		  String.format("%s %s", firstName, lastName) : nickname;
+		  (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
 	}
 
 	@Override
