@@ -30,11 +30,11 @@ public class Author  extends Entity {
 
 	/**
 	 * Uses the nickname when it is non-empty. Otherwise it joins first and last name with a space,
-	 * and a null part prints as "null".
+	 * and a null part is left out.
 	 */
 	public String getNickname() {
 		return StringUtils.isNullOrEmpty(nickname) ?
-		  String.format("%s %s", firstName, lastName) : nickname;
+		  (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
 	}
 
 	public String getFacebookId() {
