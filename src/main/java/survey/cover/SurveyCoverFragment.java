@@ -138,9 +138,9 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
 
     public final void openMapsApp() { // Opens the survey location in an external maps app.
         try {
-            // Example: latitude -23.5, longitude -46.6 gives
-            // "geo:0,0?q=-23.5,-46.6(address)?z=18".
-            Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + this.viewModel.latitude + "," + this.viewModel.longitude + "(" + this.viewModel.address + ")?z=18"));
+            // Example: latitude -23.5, longitude -46.6 and address "Rua A" give
+            // "geo:0,0?q=-23.5,-46.6(Rua%20A)&z=18".
+            Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + this.viewModel.latitude + "," + this.viewModel.longitude + "(" + Uri.encode(this.viewModel.address) + ")&z=18"));
             startActivity(mapIntent);
         }catch (ActivityNotFoundException e){
             new DynamicalSweetAlertDialog(getActivity(), 3)
@@ -160,13 +160,14 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // Leaves the map untouched unless fine or coarse location permission is granted.
-        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The my-location layer needs fine or coarse location permission; the marker does not.
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
         }
-        map.setMyLocationEnabled(true);
 
+        // bindSurvey asks for the map on every resume, so the previous marker goes first.
+        map.clear();
         MarkerOptions latLongMarker = new MarkerOptions()
                 .position(getLatLng())
                 .title(this.viewModel.address)
@@ -182,7 +183,6 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
             }
         });
 
-        map.setMyLocationEnabled(true);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(getLatLng(), 16.0F));
     }
 

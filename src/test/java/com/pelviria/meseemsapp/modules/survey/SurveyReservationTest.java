@@ -156,6 +156,22 @@ public class SurveyReservationTest {
     }
 
     @Test
+    public void theCoverMapOpensItsPlaceInTheMapsApp() throws Exception {
+        standAt(-25.4400, -49.2733);
+        SurveyScreens.storeSeedSurvey(251);
+        SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class,
+                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), 251, true)).setup().get();
+        SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
+        await(() -> cover.getView() != null && cover.getChildFragmentManager().findFragmentById(R.id.map) != null);
+        TextView map = (TextView) cover.getChildFragmentManager().findFragmentById(R.id.map).getView();
+        await(() -> map.getText().toString().startsWith("Rua XV de Novembro, 700"));
+
+        map.performClick();
+        assertEquals("geo:0,0?q=-25.4284,-49.2733(Rua%20XV%20de%20Novembro%2C%20700)&z=18",
+                shadowOf(session).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aSurveyReservedFromTheListStaysListedAfterARefreshAndOpensItsSession() throws Exception {
         standAt(-25.4285, -49.2734);
         AccountTestSupport.signIn("diana@pelviria.test", "diana123");
