@@ -45,7 +45,7 @@ public class SurveyCoverPresenter extends BasePresenter {
     @Override
     public void destroy(){
         super.destroy();
-        // Disposes the location-check subscription held here.
+        // Disposes the survey load and location-check subscriptions held here.
         this.disposables.unsubscribe();
     }
 
@@ -56,7 +56,7 @@ public class SurveyCoverPresenter extends BasePresenter {
     }
 
     public void loadSurvey(){
-        this.loadSurveyUseCase.load().subscribe(new Subscriber<SurveyViewModel>() {
+        this.disposables.add(this.loadSurveyUseCase.load().subscribe(new Subscriber<SurveyViewModel>() {
             @Override
             public void onError(Throwable e1) {
                 // Failures are only logged; the view keeps its current state.
@@ -102,7 +102,7 @@ public class SurveyCoverPresenter extends BasePresenter {
                     view.onGeolocationResult(true, 0);
                 }
             }
-        });
+        }));
     }
 
     public void startSurvey(){
