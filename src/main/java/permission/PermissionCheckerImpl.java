@@ -41,14 +41,11 @@ public class PermissionCheckerImpl implements PermissionChecker {
             }
         }
 
-        // This fails only when coarse location is granted but fine is not. With neither granted,
-        // the check passes.
+        // This fails whenever fine location is not granted, including when neither is granted.
         if (requirements.needsGeolocationPermission()) {
             // Location
-            if (isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                if (!isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION))
-                    return false;
-            }
+            if (!isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION))
+                return false;
         }
 
         if (requirements.needsCameraPermission()) {
