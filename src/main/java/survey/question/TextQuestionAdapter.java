@@ -82,19 +82,20 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
                 editHolder.counter.setVisibility(View.GONE);
             }
 
-            TextWatcher watcher = this.createWordCountWatcher(editHolder.counter);
-            editHolder.editText.addTextChangedListener(watcher);
+            // The watcher of an earlier bind of this holder goes first, so each edit runs one.
+            editHolder.editText.removeTextChangedListener(editHolder.watcher);
+            editHolder.watcher = this.createWordCountWatcher(editHolder.counter);
+            editHolder.editText.addTextChangedListener(editHolder.watcher);
 
             // With no stored text, the counter shows the full limit.
             int remainingWords = option.maxWordsInAnswer;
 
             if (answerText != null && editHolder.editText != null) {
                 editHolder.editText.setText(answerText);
-                // Words are counted by splitting on single spaces. "a b" gives 2, "" gives 1, "a
+                // Words are counted by splitting on single spaces. "a b" gives 2, "" gives 0, "a
                 // b" gives 3, and trailing spaces are dropped. With a limit of 50, empty text
-                // shows 49.
-                String[] words = answerText.split(" ");
-                remainingWords = option.maxWordsInAnswer - words.length;
+                // shows 50.
+                remainingWords = option.maxWordsInAnswer - countWords(answerText);
             }
 
             editHolder.counter.setText(
@@ -128,10 +129,9 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
                 answerText = editable.toString();
-                String[] words = editable.toString().split(" ");
-                // This uses the question's maxWordsInAnswer with the same single-space split as
-                // bind. For example, 3 words with a limit of 2 gives -1.
-                int remaining = question.maxWordsInAnswer - words.length;
+                // This uses the question's maxWordsInAnswer with the same count as bind. For
+                // example, 3 words with a limit of 2 gives -1.
+                int remaining = question.maxWordsInAnswer - countWords(answerText);
                 counter.setText(String.format("Palavras restantes: %d", remaining));
 
                 // Shown again on each edit that leaves the count below zero, provided the ViewCompat.isAttachedToWindow
@@ -146,6 +146,10 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
         return watcher;
     }
 
+    private static int countWords(String text) {
+        return text.isEmpty() ? 0 : text.split(" ").length;
+    }
+
     public void setAnswerText(String answerText) {
         this.answerText = answerText;
     }
@@ -156,6 +160,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
         public TextView counter;
         public EditText editText;
         public AppCompatCheckBox checkBox;
+        public TextWatcher watcher;
 
         public EditTextViewHolder(View itemView) {
             super(itemView);

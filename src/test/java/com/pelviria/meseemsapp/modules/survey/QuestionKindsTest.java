@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,14 @@ public class QuestionKindsTest {
         next("Parabéns, você completou o questionário!");
         assertEquals("170", stored(1003).getAnswerSuggestionString());
         assertEquals("Como frutas e legumes", stored(1004).getAnswerSuggestionString());
+    }
+
+    @Test
+    public void openTextClearedAgainLeavesItsWholeWordLimit() throws Exception {
+        open(101, 1003, "Descreva a sua rotina de alimentação.");
+        type("Como frutas");
+        type("");
+        assertEquals("Palavras restantes: 100", ((TextView) page().findViewById(android.R.id.text2)).getText().toString());
     }
 
     @Test
