@@ -38,8 +38,11 @@ public class QuestionPagerPresenter extends QuestionPresenter {
     @Override
     public ResponseBase createAnswerModel() {
         Set<Long> selectedIds = getSelectedIds();
-        // Adds the header media id, which stays 0 until the header image has loaded.
-        selectedIds.add(this.questionAdapter.getQuestionId());
+        // Adds the header media id once the header image has loaded; until then it is 0 and left
+        // out.
+        if (this.questionAdapter.getQuestionId() != 0) {
+            selectedIds.add(this.questionAdapter.getQuestionId());
+        }
         return new PlainResponse(getQuestionId(), selectedIds, getDefaultLimit());
     }
 
