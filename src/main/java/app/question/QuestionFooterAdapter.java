@@ -28,6 +28,8 @@ public class QuestionFooterAdapter implements ItemAdapter {
     public QuestionFooterAdapter(FooterListener listener, boolean hasPrevious) {
         if (listener != null) {
             this.listenerRef = new WeakReference<>(listener);
+        } else {
+            this.listenerRef = new WeakReference<>(null);
         }
         this.hasPrevious = hasPrevious;
     }
