@@ -28,6 +28,7 @@ import com.pelviria.tasks.SurveyLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's surveys from a loader. A code typed in the feedback field fetches a single
@@ -125,7 +126,7 @@ public class SurveyListingFragment extends SherlockFragment implements WebApiCli
 						.accumulate("Token",
 								((PelviRiaApplication)getActivity().getApplication()).getStorage().getUserProfile()
 										.getToken())
-						.accumulate("Code", editText.getText().toString().toUpperCase()));
+						.accumulate("Code", editText.getText().toString().toUpperCase(Locale.ROOT)));
 			}
 		});
 	}
