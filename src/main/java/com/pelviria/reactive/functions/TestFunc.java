@@ -14,7 +14,7 @@ public class TestFunc<T> implements Func<T> {
         calledCount++;
     }
 
-    public void assertCalled(){
+    public synchronized void assertCalled(){
         if(!called){
             throw new AssertionError("Func was not called");
         }
