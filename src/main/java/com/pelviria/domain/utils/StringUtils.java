@@ -29,6 +29,14 @@ public class StringUtils {
     }
 
     /**
+     * Joins first and last name with one space, leaving out a null part: "Ana" and "Lima" give
+     * "Ana Lima", "Ana" and null give "Ana", and two nulls give "".
+     */
+    public static String joinNames(String firstName, String lastName) {
+        return (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName);
+    }
+
+    /**
      * Counts the runs of non-blank characters: "  one two\nthree " has 3 words; null or blank text
      * has 0.
      */

@@ -43,7 +43,7 @@ public class UserInfo extends Entity {
 	 */
 	public String getNickname() {
 		return StringUtils.isNullOrEmpty(nickname) ?
-		  (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
+		  StringUtils.joinNames(firstName, lastName) : nickname;
 	}
 
 	@Override

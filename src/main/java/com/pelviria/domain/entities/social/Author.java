@@ -34,7 +34,7 @@ public class Author  extends Entity {
 	 */
 	public String getNickname() {
 		return StringUtils.isNullOrEmpty(nickname) ?
-		  (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
+		  StringUtils.joinNames(firstName, lastName) : nickname;
 	}
 
 	public String getFacebookId() {

@@ -22,7 +22,7 @@ public class AuthorModel {
      */
     public String getNickname() {
         return StringUtils.isNullOrEmpty(nickname) ?
-                (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
+                StringUtils.joinNames(firstName, lastName) : nickname;
     }
 
     public String getFacebookId() {

@@ -81,7 +81,7 @@ public class ProfileAuthorModel {
      * An empty or null nickname falls back to "first last".
      */
     public String getNickname() {
-        return StringUtils.isNullOrEmpty(nickname) ? (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
+        return StringUtils.isNullOrEmpty(nickname) ? StringUtils.joinNames(firstName, lastName) : nickname;
     }
 
     public void setNickname(String nickname) {

@@ -29,7 +29,7 @@ public class SocialProfileModel {
      * out.
      */
     public String getNickname() {
-        return (StringUtils.isNullOrEmpty(nickname)) ? (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName) : nickname;
+        return (StringUtils.isNullOrEmpty(nickname)) ? StringUtils.joinNames(firstName, lastName) : nickname;
     }
 
     public long getId() {

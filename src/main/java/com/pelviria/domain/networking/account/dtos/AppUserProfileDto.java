@@ -202,7 +202,7 @@ public class AppUserProfileDto implements Serializable {
      * gives "Ana". Anything copied through this getter receives the built name.
      */
     public String getNickname() {
-        return StringUtils.isEmpty(Nickname) ? (FirstName == null ? "" : FirstName) + (FirstName != null && LastName != null ? " " : "") + (LastName == null ? "" : LastName) : Nickname;
+        return StringUtils.isEmpty(Nickname) ? StringUtils.joinNames(FirstName, LastName) : Nickname;
     }
 
     public long getPoints() {

@@ -30,7 +30,7 @@ public class AppUserInfoDto {
 
     public String getNickname() {
         // Falls back to "First Last" when Nickname is null or empty; a null name part is left out.
-        return (StringUtils.isNullOrEmpty(Nickname) ? (FirstName == null ? "" : FirstName) + (FirstName != null && LastName != null ? " " : "") + (LastName == null ? "" : LastName) : Nickname);
+        return (StringUtils.isNullOrEmpty(Nickname) ? StringUtils.joinNames(FirstName, LastName) : Nickname);
     }
 
     public boolean isSelf() {
