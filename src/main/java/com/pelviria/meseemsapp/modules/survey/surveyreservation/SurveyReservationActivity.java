@@ -295,9 +295,6 @@ public class SurveyReservationActivity extends MvpListenerActivity<SurveyReserva
             }
         });
 
-        if (hasFinePermission || hasCoarsePermission) {
-            googleMap.setMyLocationEnabled(true);
-        }
         // Centers on the survey at zoom 16 without animation.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(getSurveyLatLng(), 16.0F);
         googleMap.moveCamera(cameraUpdate);
