@@ -52,10 +52,10 @@ public class Rx1FlowableImpl<T> implements Flowable<T> {
     @Override
     public void subscribe(final Subscriber<? super T> subscriber) {
         Utils.requireNonNull(subscriber);
-        // onSubscribe is delivered only after observable.subscribe returns. A synchronous source
-        // therefore emits all items and its terminal event before the subscriber gets its
+        // onSubscribe is delivered before observable.subscribe is called. Even a synchronous source
+        // therefore emits its items and terminal event only after the subscriber has its
         // Subscription.
-        subscriber.onSubscribe(ReactiveStreamConverter.fromRx1Subscription(observable.subscribe(new rx.Subscriber<T>() {
+        final rx.Subscriber<T> rxSubscriber = new rx.Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -70,7 +70,9 @@ public class Rx1FlowableImpl<T> implements Flowable<T> {
             public void onNext(T o) {
                 subscriber.onNext(o);
             }
-        })));
+        };
+        subscriber.onSubscribe(ReactiveStreamConverter.fromRx1Subscription(rxSubscriber));
+        observable.subscribe(rxSubscriber);
     }
 
     @Override
@@ -78,7 +80,7 @@ public class Rx1FlowableImpl<T> implements Flowable<T> {
         Utils.requireNonNull(subscriber);
         // Same order as subscribe(Subscriber). The subscription is also returned, so the caller
         // can cancel without holding the subscriber.
-        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(observable.subscribe(new rx.Subscriber<T>() {
+        final rx.Subscriber<T> rxSubscriber = new rx.Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -93,10 +95,12 @@ public class Rx1FlowableImpl<T> implements Flowable<T> {
             public void onNext(T o) {
                 subscriber.onNext(o);
             }
-        }));
-        // Called after subscribing, so with a synchronous source this comes after onCompleted or
-        // onError.
+        };
+        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(rxSubscriber);
+        // Called before subscribing, so even with a synchronous source this comes before any
+        // onNext, onCompleted or onError.
         subscriber.onSubscribe(subscription);
+        observable.subscribe(rxSubscriber);
         return subscription;
     }
 }
