@@ -27,12 +27,12 @@ public class Rx2SingleImpl<T> implements Single<T> {
 
         Utils.requireNonNull(subscriber);
 
-        // Success is delivered as a single onNext. onCompleted is never called, so a Subscriber
-        // that waits for completion never sees it.
+        // Success is delivered as a single onNext followed by onCompleted.
         rxSingle.subscribe(new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 subscriber.onNext(t);
+                subscriber.onCompleted();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -55,6 +55,7 @@ public class Rx2SingleImpl<T> implements Single<T> {
             @Override
             public void accept(T t) throws Exception {
                 subscriber.onNext(t);
+                subscriber.onCompleted();
             }
         }, new Consumer<Throwable>() {
             @Override
