@@ -75,8 +75,7 @@ public class SurveyActivity extends SherlockFragmentActivity {
 		overridePendingTransition(R.anim.slide_in_back, R.anim.slide_out_back);
 	}
 	
-	@Override
-	public void finalize(){
+	public void finishSurvey(){
 		if (!this.isFinishing()){
 			new SendAnswerTask().execute((PelviRiaApplication)getApplication());
 			onBackPressed();

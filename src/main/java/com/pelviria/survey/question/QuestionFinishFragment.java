@@ -140,7 +140,7 @@ public class QuestionFinishFragment extends QuestionBaseFragment {
 				// returns it.
 				s.submitSurvey(survey);
 
-				((SurveyActivity) getActivity()).finalize();
+				((SurveyActivity) getActivity()).finishSurvey();
 
 			}
 		});
