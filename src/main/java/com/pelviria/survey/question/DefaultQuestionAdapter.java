@@ -173,6 +173,8 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 									Log.d(TAG, title.getText().toString());
 								}
 							});
+							othersEditText.removeTextChangedListener(holder.answerSuggestionWatcher);
+							holder.answerSuggestionWatcher = answerSuggestionListener;
 							othersEditText.addTextChangedListener(answerSuggestionListener);
 							
 							if (answerSuggestionText != null) {
@@ -189,7 +191,8 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 									Log.d(TAG, title.getText().toString());
 								}
 							});
-							othersEditText.removeTextChangedListener(answerSuggestionListener);
+							othersEditText.removeTextChangedListener(holder.answerSuggestionWatcher);
+							holder.answerSuggestionWatcher = null;
 							view.setOnTouchListener(null);
 						}
 					}
@@ -234,6 +237,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 		private TextView maxWords;
 		private View row;
 		private CheckedTextView title;
+		private TextWatcher answerSuggestionWatcher;
 
 		public Holder(View row) {
 			this.row = row;
