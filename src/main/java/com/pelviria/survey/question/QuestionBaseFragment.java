@@ -84,7 +84,10 @@ public abstract class QuestionBaseFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				hideSoftKeyboard();
-				question.setAnswer(onCreateAnswer());
+				AppAnswer answer = onCreateAnswer();
+				// The rebuilt answer keeps the answering time already saved in the old one.
+				answer.AnsweringTime = question.getAnswer().AnsweringTime;
+				question.setAnswer(answer);
 				mParentViewPager.setPagingEnabled(true);
 				// This question's page is questionNumber + 1. For index 2 (page 3), back goes to
 				// page 2 and forward to page 4. Going back re-enables paging whatever the answer's
@@ -100,7 +103,9 @@ public abstract class QuestionBaseFragment extends Fragment {
 				hideSoftKeyboard();
 				// The answer is stored before validating, so entered values are kept even when the
 				// move is refused.
-				question.setAnswer(onCreateAnswer());
+				AppAnswer answer = onCreateAnswer();
+				answer.AnsweringTime = question.getAnswer().AnsweringTime;
+				question.setAnswer(answer);
 				if (validateAnswer()){
 					mParentViewPager.setCurrentItem(questionNumber + 2);
 				}
@@ -167,6 +172,7 @@ public abstract class QuestionBaseFragment extends Fragment {
 		if (isQuestion()) {
 			AppAnswer answer = question.getAnswer();
 			answer.addAnsweringTime(viewedTime);
+			viewedTime = 0;
 
 			((PelviRiaApplication) getActivity().getApplication()).getStorage().addAnswer(answer);
 		}
