@@ -69,6 +69,7 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 
 	@Override
 	public void onValidationFail() {
+		super.onValidationFail();
 		Toast.makeText(this.getActivity(), "Escolha ao menos uma alternativa!",
 				Toast.LENGTH_SHORT).show();
 	}
