@@ -72,10 +72,10 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 		// apply text on UI
 		if (answerText != null && answerText.length() != 0) {
 			editText.setText(answerText);
-			// Words are counted by single spaces: "a b c" gives 3, "a  b" gives 3 because of the
-			// empty token, and "a b " gives 2.
+			// Words are counted as runs of non-whitespace characters: "a b c" gives 3, "a  b"
+			// gives 2, and "a b " gives 2.
 			remainingWords = this.getQuestion().getMaxWordsInAnswer()
-					- answerText.split(" ").length;
+					- countWords(answerText);
 		}
 
 		maxWords.setText("Palavras restantes: " + remainingWords);
@@ -97,10 +97,10 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 			public void afterTextChanged(Editable s) {
 				// Kept current on every edit, so onCreateAnswer always returns the latest text.
 				answerText = s.toString();
-				// An empty box splits into one empty token, so it counts as one word.
+				// An empty box counts as no words.
 				int remainingWords = QuestionOpenFragment.this.getQuestion()
 						.getMaxWordsInAnswer()
-						- answerText.split(" ").length;
+						- countWords(answerText);
 				maxWords.setText("Palavras restantes: " + remainingWords);
 
 				// Going over the limit only warns. The text is kept as typed.
@@ -111,6 +111,11 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 			}
 		});
 
+	}
+
+	private static int countWords(String text) {
+		String trimmed = text.trim();
+		return trimmed.length() == 0 ? 0 : trimmed.split("\\s+").length;
 	}
 
 }
