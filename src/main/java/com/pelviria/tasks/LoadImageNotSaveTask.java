@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -55,12 +56,22 @@ public class LoadImageNotSaveTask extends AsyncTask<String, Integer, Bitmap> {
     public Bitmap getBitmapFromUrl(Context context, String url) {
         URL imageurl;
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             imageurl = new URL(url);
-            bitmap = BitmapFactory.decodeStream(imageurl.openConnection().getInputStream());
+            in = imageurl.openConnection().getInputStream();
+            bitmap = BitmapFactory.decodeStream(in);
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
