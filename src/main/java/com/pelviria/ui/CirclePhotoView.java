@@ -103,8 +103,9 @@ public class CirclePhotoView extends View {
 		originalWidth = originalBitmap.getWidth();
 		originalHeight = originalBitmap.getHeight();
 		
-		// The shader is rebuilt for the new bitmap, with the bitmap's own width passed as w.
-		onSizeChanged(originalWidth, originalHeight, getWidth(), getHeight());
+		// The shader is rebuilt for the new bitmap, with the view's own width passed as w.
+		if (getWidth() > 0)
+			onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
 	}
 	
 	/**
@@ -116,6 +117,7 @@ public class CirclePhotoView extends View {
 		originalWidth = originalBitmap.getWidth();
 		originalHeight = originalBitmap.getHeight();
 		
-		onSizeChanged(originalWidth, originalHeight, getWidth(), getHeight());
+		if (getWidth() > 0)
+			onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
 	}
 }
