@@ -23,6 +23,7 @@ public class CircleProgressView extends RelativeLayout {
 
 	private Paint backgroundPaint, progressPaint; // Paints for the background and for the progress
 	private float angularProgress = 0.f;		// The angle in degrees of the progress
+	private int backgroundColor;				// Color of the unfilled background ring
 	private int progressStroke; 				// Progress Stroke width
 
 	private RectF progressRect;	//	A rectangle used to reference the arc to be drawn
@@ -43,6 +44,7 @@ public class CircleProgressView extends RelativeLayout {
 			//	Sets progress and background's color and style attributes
 			int color = a.getColor(0, 0xFF888888);	//	Background color attribute
 			
+			backgroundColor = color;
 			backgroundPaint = new Paint();
 			backgroundPaint.setColor(color);
 			backgroundPaint.setStyle(Paint.Style.STROKE);
@@ -128,14 +130,16 @@ public class CircleProgressView extends RelativeLayout {
 	 * 	Sets the current progress in the View
 	 */
 	public void setProgress(float progress) {
-		// For example, 0.25 gives 90 degrees. A redraw is requested only when progress is full.
+		// For example, 0.25 gives 90 degrees. A redraw is requested on every change.
 		this.angularProgress = 360.f*progress;
 		
 		//	If the progress is full, sets everything to background
 		if(angularProgress == 360) {
 			backgroundPaint.setColor(progressPaint.getColor());
-			invalidate();
+		} else {
+			backgroundPaint.setColor(backgroundColor);
 		}
+		invalidate();
 	}
 
 	/**
@@ -150,6 +154,7 @@ public class CircleProgressView extends RelativeLayout {
 	 */
 	@Override
 	public void setBackgroundColor(int color) {
+		backgroundColor = color;
 		backgroundPaint.setColor(color);
 	}
 	
