@@ -125,9 +125,12 @@ public class TimePreference extends DialogPreference {
 			month = picker.getMonth();
 			day = picker.getDayOfMonth();
 
-	        // Formats the picked date as a string. If the callChangeListener accepts it,
-	        // then it gets saved.
-	        String time = JsonReader.parseDate(new GregorianCalendar(year, month, day).getTime());
+	        // Formats the picked date, as midnight UTC, as a string. If the callChangeListener
+	        // accepts it, then it gets saved.
+	        GregorianCalendar picked = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+	        picked.clear();
+	        picked.set(year, month, day);
+	        String time = JsonReader.parseDate(picked.getTime());
 			
 	        // If the listener returns false, the previous persisted string stays.
 	        if (callChangeListener(time)) {
@@ -172,7 +175,8 @@ public class TimePreference extends DialogPreference {
 		// The sentinel leaves the fields at their current values.
 		if(!time.equals("0001-01-01T00:00:00")){
 			Calendar cal = Calendar.getInstance();
-			// The date fields are read in UTC, not the device time zone.
+			// The date fields are read in UTC, the zone the web API's dates and the picked date are
+			// stored in.
 			cal.setTimeZone(TimeZone.getTimeZone("UTC"));
 			cal.setTime(JsonReader.parseStringAsDate(time));
 
