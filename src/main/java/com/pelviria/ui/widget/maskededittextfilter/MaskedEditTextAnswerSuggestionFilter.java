@@ -31,7 +31,7 @@ public class MaskedEditTextAnswerSuggestionFilter implements MaskedEditTextFilte
     @Override
     public String getMask() {
         // Shows placeholders as underscores, e.g. "(99) 9999" becomes "(__) ____".
-        return mask.replaceAll("[A-Za-z0-9*]", "_");
+        return mask.replaceAll("[9a*]", "_");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MaskedEditTextAnswerSuggestionFilter implements MaskedEditTextFilte
                     // so "-3" is returned and the field reads "12-3".
                     if (isMaskChar(maskChar)) {
                         // Insert the literal mask character before the typed text
-                        result = maskChar + source.toString();
+                        result = (result.length() == 0 ? "" : result.subSequence(0, result.length() - source.length())) + String.valueOf(maskChar) + source;
                         // Steps back so the same typed character is then compared with the next
                         // mask position.
                         formattedSourceCharIndex--;
