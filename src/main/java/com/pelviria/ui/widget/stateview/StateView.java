@@ -117,7 +117,9 @@ public class StateView extends FrameLayout {
             mReloadButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onReloadButtonClickListener.OnReloadButtonClick();
+                    if (onReloadButtonClickListener != null) {
+                        onReloadButtonClickListener.OnReloadButtonClick();
+                    }
                 }
             });
         }
@@ -132,7 +134,9 @@ public class StateView extends FrameLayout {
             mBackButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackButtonClickListener.OnBackButtonClick();
+                    if (onBackButtonClickListener != null) {
+                        onBackButtonClickListener.OnBackButtonClick();
+                    }
                 }
             });
         }
