@@ -12,9 +12,12 @@ public class ScriptRunner<T> {
 
     public JsEvaluator webView;
 
+    private final Context context;
+
     public ScriptRunner(final Context context, final JsResultParser<T> parser) {
 
         this.parser = parser;
+        this.context = context;
 
         // The WebView is built on the main thread. evaluate posts to the same main looper, so a
         // later evaluate runnable runs only after webView is set.
@@ -51,6 +54,7 @@ public class ScriptRunner<T> {
                     public void onError(String err) {
                         request.getCallback().onError(err);
                         webView.destroy();
+                        webView = new JsEvaluator(context);
                     }
 
                     @Override
@@ -61,6 +65,7 @@ public class ScriptRunner<T> {
                         try {
                             callback.onSuccess(parser.parse(result));
                             webView.destroy();
+                            webView = new JsEvaluator(context);
                         } catch (Exception e) {
                             // A parse or callback failure goes to the error path, which also calls
                             // destroy().
