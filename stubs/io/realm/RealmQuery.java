@@ -39,6 +39,10 @@ public class RealmQuery<E> {
         });
     }
 
+    public RealmQuery<E> isNull(String field) {
+        return equalTo(field, null);
+    }
+
     public RealmQuery<E> in(String field, final Object[] values) {
         return add(field, new Filter() {
             @Override

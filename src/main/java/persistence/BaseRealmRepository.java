@@ -6,6 +6,7 @@ import com.pelviria.domain.repositories.exceptions.EntityNotFoundException;
 import com.pelviria.library.storage.realm.RealmExecutionSchedulers;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -166,9 +167,23 @@ public abstract class BaseRealmRepository<E extends IdentifiedItem, R extends Re
         return new Func1<RealmQuery<R>, RealmQuery<R>>() {
             @Override
             public RealmQuery<R> call(RealmQuery<R> query) {
-                return query.equalTo(field, value);
+                return matching(query, field, value);
             }
         };
+    }
+
+    private RealmQuery<R> matching(RealmQuery<R> query, String field, Object value) {
+        if (value == null) return query.isNull(field);
+        if (value instanceof String) return query.equalTo(field, (String) value);
+        if (value instanceof Long) return query.equalTo(field, (Long) value);
+        if (value instanceof Integer) return query.equalTo(field, (Integer) value);
+        if (value instanceof Short) return query.equalTo(field, (Short) value);
+        if (value instanceof Byte) return query.equalTo(field, (Byte) value);
+        if (value instanceof Double) return query.equalTo(field, (Double) value);
+        if (value instanceof Float) return query.equalTo(field, (Float) value);
+        if (value instanceof Boolean) return query.equalTo(field, (Boolean) value);
+        if (value instanceof Date) return query.equalTo(field, (Date) value);
+        throw new IllegalArgumentException("Unsupported value type for field " + field);
     }
 
     protected final Func1<RealmQuery<R>, RealmQuery<R>> all() {
