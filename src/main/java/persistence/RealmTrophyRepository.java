@@ -101,7 +101,7 @@ public class RealmTrophyRepository extends BaseRealmRepository<Trophy, RealmTrop
         return findWhere(new Func1<RealmQuery<RealmTrophy>, RealmQuery<RealmTrophy>>() {
             @Override
             public RealmQuery<RealmTrophy> call(RealmQuery<RealmTrophy> query) {
-                return query.in("id", ids.toArray());
+                return query.in("id", ids.toArray(new Long[ids.size()]));
             }
         }).flatMapIterable(BaseRealmRepository.<Trophy>each());
     }
