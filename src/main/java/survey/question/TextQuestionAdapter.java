@@ -92,9 +92,9 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
 
             if (answerText != null && editHolder.editText != null) {
                 editHolder.editText.setText(answerText);
-                // Words are counted by splitting on single spaces. "a b" gives 2, "" gives 0, "a
-                // b" gives 3, and trailing spaces are dropped. With a limit of 50, empty text
-                // shows 50.
+                // Words are counted as runs of non-space characters. "a b" gives 2, "" gives 0,
+                // "a  b" gives 2, and leading or trailing spaces are ignored. With a limit of 50,
+                // empty text shows 50.
                 remainingWords = option.maxWordsInAnswer - countWords(answerText);
             }
 
@@ -147,7 +147,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
     }
 
     private static int countWords(String text) {
-        return text.isEmpty() ? 0 : text.split(" ").length;
+        return text.trim().isEmpty() ? 0 : text.trim().split("\\s+").length;
     }
 
     public void setAnswerText(String answerText) {
