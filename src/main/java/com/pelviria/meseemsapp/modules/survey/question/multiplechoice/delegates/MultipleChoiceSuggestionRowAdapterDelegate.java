@@ -82,7 +82,7 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
             int remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer;
             if (this.answerSuggestionText != null && answerSuggestionHolder.editText != null) {
                 answerSuggestionHolder.editText.setText(this.answerSuggestionText);
-                // Words are counted by splitting on single spaces. For example, maxWordsInAnswer
+                // Words are counted as runs of non-space characters. For example, maxWordsInAnswer
                 // 10 with "eu gosto" gives 10 - 2 = 8.
                 remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer - countWords(this.answerSuggestionText);
             }
@@ -99,7 +99,7 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
     }
 
     private static int countWords(String text) {
-        return text.isEmpty() ? 0 : text.split(" ").length;
+        return text.trim().isEmpty() ? 0 : text.trim().split("\\s+").length;
     }
 
     private TextWatcher getTextWatcher(final TextView othersMaxWords) {
