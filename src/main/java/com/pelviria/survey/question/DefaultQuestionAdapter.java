@@ -139,11 +139,9 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 							}
 							
 							public void afterTextChanged(Editable s) {
-								// Words are split on single spaces, so empty text counts as one
-								// word and doubled spaces add a word. With a limit of 10, "a b c"
-								// leaves 7.
-								String[] words = s.toString().split(" ");
-								int wordsLength = question.getMaxWordsInAnswer() - words.length;
+								// Words are runs of non-blank characters, so empty text has none.
+								// With a limit of 10, "a b c" leaves 7.
+								int wordsLength = question.getMaxWordsInAnswer() - countWords(s.toString());
 								
 								// Text is stored even when over the limit; exceeding it only shows
 								// the toast.
@@ -178,7 +176,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 							othersEditText.addTextChangedListener(answerSuggestionListener);
 							
 							if (answerSuggestionText != null) {
-								int remainingWords = question.getMaxWordsInAnswer() - answerSuggestionText.split(" ").length;
+								int remainingWords = question.getMaxWordsInAnswer() - countWords(answerSuggestionText);
 								othersMaxWords.setText("Palavras restantes: " + remainingWords);
 							}
 						} else {
@@ -203,7 +201,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 			int remainingWords = question.getMaxWordsInAnswer();
 			if (answerSuggestionText != null && editText != null) {
 				editText.setText(answerSuggestionText);
-				remainingWords = question.getMaxWordsInAnswer() - answerSuggestionText.split(" ").length;
+				remainingWords = question.getMaxWordsInAnswer() - countWords(answerSuggestionText);
 			}
 			maxWords.setText("Palavras restantes: " + remainingWords);
 		} else {
@@ -227,6 +225,11 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 		return answerSuggestionText;
 	}
 	
+	private static int countWords(String text) {
+		String trimmed = text.trim();
+		return trimmed.length() == 0 ? 0 : trimmed.split("\\s+").length;
+	}
+
 	public void setAnswerSuggestion(String suggestion){
 		answerSuggestionText = suggestion;
 	}
