@@ -200,9 +200,9 @@ public class AppQuestion {
     }
 
     private boolean validateOpenQuestion() {
-        // Words are counted by splitting on single spaces: "one two three" has 3, so with
+        // Words are counted as runs of non-blank characters: "one  two three" has 3, so with
         // MaxWordsInAnswer 2 it fails. Empty text splits into one piece and counts as one word.
-        return !(Answer.getText() == null || Answer.getText().split(" ").length > MaxWordsInAnswer);
+        return !(Answer.getText() == null || Answer.getText().trim().split("\\s+").length > MaxWordsInAnswer);
     }
 
     private boolean validateMultipleChoiceQuestion() {
