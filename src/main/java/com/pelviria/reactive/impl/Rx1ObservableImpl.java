@@ -51,9 +51,9 @@ public class Rx1ObservableImpl<T> implements Observable<T> {
     @Override
     public void subscribe(final Subscriber<? super T> subscriber) {
         Utils.requireNonNull(subscriber);
-        // The Subscription reaches onSubscribe only after observable.subscribe returns. A
-        // synchronous source has already delivered its items and terminal event by then.
-        subscriber.onSubscribe(ReactiveStreamConverter.fromRx1Subscription(observable.subscribe(new rx.Subscriber<T>() {
+        // The Subscription reaches onSubscribe before observable.subscribe is called, so even a
+        // synchronous source delivers its items and terminal event after it.
+        final rx.Subscriber<T> rxSubscriber = new rx.Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -68,7 +68,9 @@ public class Rx1ObservableImpl<T> implements Observable<T> {
             public void onNext(T o) {
                 subscriber.onNext(o);
             }
-        })));
+        };
+        subscriber.onSubscribe(ReactiveStreamConverter.fromRx1Subscription(rxSubscriber));
+        observable.subscribe(rxSubscriber);
     }
 
     @Override
@@ -76,7 +78,7 @@ public class Rx1ObservableImpl<T> implements Observable<T> {
         Utils.requireNonNull(subscriber);
         // Subscribes the same way as subscribe(Subscriber), and also returns the Subscription to
         // the caller for later cancellation.
-        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(observable.subscribe(new rx.Subscriber<T>() {
+        final rx.Subscriber<T> rxSubscriber = new rx.Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -91,9 +93,12 @@ public class Rx1ObservableImpl<T> implements Observable<T> {
             public void onNext(T o) {
                 subscriber.onNext(o);
             }
-        }));
-        // With a synchronous source, this arrives after the terminal event.
+        };
+        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(rxSubscriber);
+        // Called before subscribing, so even with a synchronous source this comes before any
+        // event.
         subscriber.onSubscribe(subscription);
+        observable.subscribe(rxSubscriber);
         return subscription;
     }
 }
