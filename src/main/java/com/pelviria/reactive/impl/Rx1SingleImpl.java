@@ -49,9 +49,9 @@ public class Rx1SingleImpl<T> implements Single<T> {
     @Override
     public Subscription subscribeWith(final Subscriber<? super T> subscriber) {
         Utils.requireNonNull(subscriber);
-        // The value and completion may already have been delivered before onSubscribe below when
-        // the Single is synchronous.
-        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(single.subscribe(new rx.Subscriber<T>() {
+        // onSubscribe comes before subscribing, so even a synchronous Single delivers its value and
+        // completion after it.
+        final rx.Subscriber<T> rxSubscriber = new rx.Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -66,8 +66,10 @@ public class Rx1SingleImpl<T> implements Single<T> {
             public void onNext(T o) {
                 subscriber.onNext(o);
             }
-        }));
+        };
+        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(rxSubscriber);
         subscriber.onSubscribe(subscription);
+        single.subscribe(rxSubscriber);
         return subscription;
     }
 
@@ -95,7 +97,7 @@ public class Rx1SingleImpl<T> implements Single<T> {
     public Subscription subscribe(final SingleSubscriber<T> subscriber){
         Utils.requireNonNull(subscriber);
         // A SingleSubscriber gets exactly one of onSuccess or onError and never onCompleted.
-        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(single.subscribe(new rx.SingleSubscriber<T>() {
+        final rx.SingleSubscriber<T> rxSubscriber = new rx.SingleSubscriber<T>() {
             @Override
             public void onSuccess(T o) {
                 subscriber.onSuccess(o);
@@ -104,9 +106,11 @@ public class Rx1SingleImpl<T> implements Single<T> {
             public void onError(Throwable e) {
                 subscriber.onError(e);
             }
-        }));
-        // Called after subscribing, so a synchronous Single has already signalled by now.
+        };
+        Subscription subscription = ReactiveStreamConverter.fromRx1Subscription(rxSubscriber);
+        // Called before subscribing, so even a synchronous Single signals only after this.
         subscriber.onSubscribe(subscription);
+        single.subscribe(rxSubscriber);
         return subscription;
     }
 
