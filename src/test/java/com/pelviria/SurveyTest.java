@@ -160,6 +160,24 @@ public class SurveyTest extends FirstGenerationTest {
     }
 
     @Test
+    public void anOpenAnswerAtTheWordLimitWithADoubleSpaceGoesOn() throws Exception {
+        signIn();
+        SurveyActivity survey = open(byCode("PELVI1"));
+        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
+        choose(survey, 1, 1);
+        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+
+        StringBuilder words = new StringBuilder("palavra ");
+        for (int i = 1; i < 50; i++) {
+            words.append(" palavra");
+        }
+        ((EditText) page(survey, 2).findViewById(R.id.fragment_question_open_text_box)).setText(words.toString());
+        tap(survey, 2, R.id.fragment_question_footer_buttonNext);
+
+        assertEquals(3, current(survey));
+    }
+
+    @Test
     public void aChoiceQuestionWantsAnOption() throws Exception {
         signIn();
         refresh();
