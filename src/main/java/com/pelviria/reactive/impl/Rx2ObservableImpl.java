@@ -54,8 +54,8 @@ public class Rx2ObservableImpl<T> implements Observable<T> {
     }
 
     /**
-     * onSubscribe is called only after the RxJava subscribe returns, so with a synchronous source
-     * every event may arrive before it.
+     * onSubscribe gets the RxJava subscription's Disposable before any event, even from a
+     * synchronous source.
      */
     @Override
     public Subscription subscribeWith(final Subscriber<? super T> subscriber) {
@@ -80,11 +80,14 @@ public class Rx2ObservableImpl<T> implements Observable<T> {
             public void run() throws Exception {
                 subscriber.onCompleted();
             }
+        }, new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) throws Exception {
+                subscriber.onSubscribe(ReactiveStreamConverter.fromRx2Disposable(d));
+            }
         });
 
-        Subscription subscription = ReactiveStreamConverter.fromRx2Disposable(disposable);
-        subscriber.onSubscribe(subscription);
-        return subscription;
+        return ReactiveStreamConverter.fromRx2Disposable(disposable);
     }
 
     /**
