@@ -54,15 +54,15 @@ public class Rx2FlowableImpl<T> implements Flowable<T> {
     }
 
     /**
-     * onSubscribe runs only after the RxJava subscribe call returns, so a synchronous source may
-     * already have emitted and completed by then.
+     * onSubscribe gets the subscription's Disposable before any item, even from a synchronous
+     * source. The Observable view requests items without bound, like the lambda form.
      */
     @Override
     public Subscription subscribeWith(Subscriber<? super T> subscriber) {
 
         Utils.requireNonNull(subscriber);
 
-        Disposable disposable = flowable.subscribe(new Consumer<T>() {
+        Disposable disposable = flowable.toObservable().subscribe(new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 subscriber.onNext(t);
@@ -77,11 +77,14 @@ public class Rx2FlowableImpl<T> implements Flowable<T> {
             public void run() throws Exception {
                 subscriber.onCompleted();
             }
+        }, new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) throws Exception {
+                subscriber.onSubscribe(ReactiveStreamConverter.fromRx2Disposable(d));
+            }
         });
 
-        Subscription subscription = ReactiveStreamConverter.fromRx2Disposable(disposable);
-        subscriber.onSubscribe(subscription);
-        return subscription;
+        return ReactiveStreamConverter.fromRx2Disposable(disposable);
     }
 
     /**
