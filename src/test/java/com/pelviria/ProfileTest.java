@@ -2,19 +2,29 @@ package com.pelviria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.pelviria.core.datamodel.AppUserProfile;
 import com.pelviria.core.web.JsonReader;
+import com.pelviria.ui.TimePreference;
 
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Completing the profile: the preferences edit the stored profile and, on leaving, it is sent to
@@ -46,5 +56,31 @@ public class ProfileTest extends FirstGenerationTest {
         assertEquals("Recife", storage().getUserProfile().getCity());
         assertEquals(1, storage().getUserProfile().getGender());
         assertEquals(2, storage().getUserProfile().getCriteriaBrazil()[0]);
+    }
+
+    /** A birth date picked east of UTC opens again on the same day. */
+    @SuppressWarnings("deprecation")
+    @Test
+    public void aPickedBirthDateIsKept() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+            ListView list = profile.getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) == profile.findPreference("userProfile_birth")) {
+                    list.performItemClick(null, i, i);
+                }
+            }
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((DatePicker) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).updateDate(1990, 4, 10);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+            assertEquals("10/5/1990", ((TimePreference) profile.findPreference("userProfile_birth")).getDate());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
