@@ -28,8 +28,11 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
 
     private ResultConverter<T> resultConverter;
 
+    private final Context context;
+
     public ScriptEvaluatorImpl(final Context context, ResultConverter<T> resultConverter) {
         this.resultConverter = resultConverter;
+        this.context = context;
 
         // Run this block of code on the main thread
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -64,8 +67,10 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
                                     scriptCallback.onResult(convertedResult);
 
                                     // The evaluator is released after each delivered outcome, on
-                                    // success and on error alike.
+                                    // success and on error alike, and a fresh one takes the next
+                                    // script.
                                     evaluator.destroy();
+                                    evaluator = new JsEvaluator(context);
                                 }
                                 catch (Exception e) {
                                     onError(e.getMessage());
@@ -78,6 +83,7 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
                                 scriptCallback.onError(errorMessage);
 
                                 evaluator.destroy();
+                                evaluator = new JsEvaluator(context);
                             }
                         },
                         FUNCTION_NAME, script.getArgs()
