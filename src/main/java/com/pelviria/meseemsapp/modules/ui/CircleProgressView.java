@@ -22,6 +22,7 @@ public class CircleProgressView extends RelativeLayout {
 
   private Paint backgroundPaint;
   private Paint progressPaint;
+  private int backgroundColor;
   private int progressStroke;
 
   public CircleProgressView(Context context, AttributeSet attrs) {
@@ -42,6 +43,7 @@ public class CircleProgressView extends RelativeLayout {
       // Indices 0 and 1 are positions within R.styleable.CircleProgressView, so reordering that
       // styleable changes which colour is read.
       int circleBackgroundColor = ta.getColor(0, defaultBackgroundColor);
+      backgroundColor = circleBackgroundColor;
 
       backgroundPaint = new Paint();
       backgroundPaint.setColor(circleBackgroundColor);
@@ -105,9 +107,11 @@ public class CircleProgressView extends RelativeLayout {
     angularProgress = progress * 360;
 
     if (angularProgress == 360) {
-      // At full progress the background ring takes the progress colour. Setting a lower progress
-      // later does not restore the earlier colour.
+      // At full progress the background ring takes the progress colour. A lower progress later
+      // restores the background colour.
       backgroundPaint.setColor(progressPaint.getColor());
+    } else {
+      backgroundPaint.setColor(backgroundColor);
     }
 
     invalidate();
@@ -120,6 +124,7 @@ public class CircleProgressView extends RelativeLayout {
   @Override
   public void setBackgroundColor(int color) {
     // Overrides View's background: this only recolours the ring paint.
+    backgroundColor = color;
     backgroundPaint.setColor(color);
   }
 
