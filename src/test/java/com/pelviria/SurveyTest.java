@@ -13,11 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelviria.core.datamodel.AppAnswer;
+import com.pelviria.core.datamodel.AppQuestion;
 import com.pelviria.survey.SurveyActivity;
 import com.pelviria.ui.QuestionViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -189,5 +191,27 @@ public class SurveyTest extends FirstGenerationTest {
         assertEquals(1, current(survey));
         assertEquals("Escolha ao menos uma alternativa!", ShadowToast.getTextOfLatestToast());
         assertFalse(survey.getSurvey().getQuestions()[0].validateAnswer());
+    }
+
+    @Test
+    public void aQuestionKeepsItsAnsweringTimeOverPausesAndVisits() throws Exception {
+        signIn();
+        ActivityController<SurveyActivity> screen = Robolectric.buildActivity(SurveyActivity.class, byCode("PELVI1")).setup();
+        SurveyActivity survey = screen.get();
+        await(() -> page(survey, 0) != null);
+        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
+        choose(survey, 1, 1);
+        Thread.sleep(1100);
+        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+        AppQuestion first = survey.getSurvey().getQuestions()[0];
+        screen.pause().resume();
+        long saved = first.getAnswer().AnsweringTime;
+        screen.pause().resume();
+        assertEquals(saved, first.getAnswer().AnsweringTime);
+
+        tap(survey, 2, R.id.fragment_question_footer_buttonBack);
+        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+        screen.pause().resume();
+        assertTrue(first.getAnswer().AnsweringTime >= saved);
     }
 }
