@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import com.pelviria.library.utils.scriptevaluator.evaluators.rx.RxBooleanScriptEvaluator;
 
+import jsbridge.ScriptObservable;
+import jsbridge.ScriptRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rx.observers.TestSubscriber;
+import survey.parsing.BooleanParser;
 
 /** A question's validation script runs the way ScriptValidator runs it, and its outcome arrives. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,8 +27,12 @@ import rx.observers.TestSubscriber;
 public class ScriptEvaluatorTest {
 
     private static TestSubscriber<Boolean> run(String body, Object... args) {
+        return run(new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()), body, args);
+    }
+
+    private static TestSubscriber<Boolean> run(RxBooleanScriptEvaluator evaluator, String body, Object... args) {
         TestSubscriber<Boolean> subscriber = new TestSubscriber<>();
-        new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
+        evaluator.evaluateScript(
                 Script.Builder.<Boolean>newBuilder().withScriptBody(body).withArgs(args).build())
                 .subscribe(subscriber);
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,5 +52,25 @@ public class ScriptEvaluatorTest {
         subscriber.assertNoValues();
         assertEquals(1, subscriber.getOnErrorEvents().size());
         assertTrue(subscriber.getOnErrorEvents().get(0).getMessage().contains("length"));
+    }
+
+    @Test
+    public void aSecondScriptThroughTheSameEvaluatorGetsItsResult() {
+        RxBooleanScriptEvaluator evaluator = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication());
+        run(evaluator, "function(answer) { return answer.length >= 3; }", "abcd").assertValue(true);
+        run(evaluator, "function(answer) { return answer.length >= 3; }", "ab").assertValue(false);
+    }
+
+    @Test
+    public void aSecondScriptThroughTheSameScriptObservableGetsItsResult() {
+        ScriptObservable<Boolean> scripts = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser());
+        for (String answer : new String[] {"abcd", "ab"}) {
+            TestSubscriber<Boolean> subscriber = new TestSubscriber<>();
+            scripts.evaluate(ScriptRequest.ScriptRequestBuilder.<Boolean>create()
+                    .withScript("function(answer) { return answer.length >= 3; }").withArgs(answer).build())
+                    .subscribe(subscriber);
+            shadowOf(Looper.getMainLooper()).idle();
+            subscriber.assertValue(answer.length() >= 3);
+        }
     }
 }
