@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.meseemsapp.modules.ui.CheckedLinearLayout;
 
 import answer.AnswerStore;
@@ -95,7 +96,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
                 // Words are counted as runs of non-space characters. "a b" gives 2, "" gives 0,
                 // "a  b" gives 2, and leading or trailing spaces are ignored. With a limit of 50,
                 // empty text shows 50.
-                remainingWords = option.maxWordsInAnswer - countWords(answerText);
+                remainingWords = option.maxWordsInAnswer - StringUtils.countWords(answerText);
             }
 
             editHolder.counter.setText(
@@ -131,7 +132,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
                 answerText = editable.toString();
                 // This uses the question's maxWordsInAnswer with the same count as bind. For
                 // example, 3 words with a limit of 2 gives -1.
-                int remaining = question.maxWordsInAnswer - countWords(answerText);
+                int remaining = question.maxWordsInAnswer - StringUtils.countWords(answerText);
                 counter.setText(String.format("Palavras restantes: %d", remaining));
 
                 // Shown again on each edit that leaves the count below zero, provided the ViewCompat.isAttachedToWindow
@@ -144,10 +145,6 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
         };
 
         return watcher;
-    }
-
-    private static int countWords(String text) {
-        return text.trim().isEmpty() ? 0 : text.trim().split("\\s+").length;
     }
 
     public void setAnswerText(String answerText) {

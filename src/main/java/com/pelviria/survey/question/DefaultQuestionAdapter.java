@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.pelviria.core.datamodel.AppOption;
 import com.pelviria.core.datamodel.AppQuestion;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.ui.CheckedLinearLayout;
 import com.pelviria.ui.OnCheckedChangeListener;
 
@@ -141,7 +142,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 							public void afterTextChanged(Editable s) {
 								// Words are runs of non-blank characters, so empty text has none.
 								// With a limit of 10, "a b c" leaves 7.
-								int wordsLength = question.getMaxWordsInAnswer() - countWords(s.toString());
+								int wordsLength = question.getMaxWordsInAnswer() - StringUtils.countWords(s.toString());
 								
 								// Text is stored even when over the limit; exceeding it only shows
 								// the toast.
@@ -176,7 +177,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 							othersEditText.addTextChangedListener(answerSuggestionListener);
 							
 							if (answerSuggestionText != null) {
-								int remainingWords = question.getMaxWordsInAnswer() - countWords(answerSuggestionText);
+								int remainingWords = question.getMaxWordsInAnswer() - StringUtils.countWords(answerSuggestionText);
 								othersMaxWords.setText("Palavras restantes: " + remainingWords);
 							}
 						} else {
@@ -201,7 +202,7 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 			int remainingWords = question.getMaxWordsInAnswer();
 			if (answerSuggestionText != null && editText != null) {
 				editText.setText(answerSuggestionText);
-				remainingWords = question.getMaxWordsInAnswer() - countWords(answerSuggestionText);
+				remainingWords = question.getMaxWordsInAnswer() - StringUtils.countWords(answerSuggestionText);
 			}
 			maxWords.setText("Palavras restantes: " + remainingWords);
 		} else {
@@ -225,11 +226,6 @@ public class DefaultQuestionAdapter extends ArrayAdapter<AppOption> implements V
 		return answerSuggestionText;
 	}
 	
-	private static int countWords(String text) {
-		String trimmed = text.trim();
-		return trimmed.length() == 0 ? 0 : trimmed.split("\\s+").length;
-	}
-
 	public void setAnswerSuggestion(String suggestion){
 		answerSuggestionText = suggestion;
 	}

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.pelviria.R;
 import com.pelviria.core.datamodel.AppAnswer;
+import com.pelviria.domain.utils.StringUtils;
 
 /**
  * Provides an open question view. The user types a free text answer,
@@ -75,7 +76,7 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 			// Words are counted as runs of non-whitespace characters: "a b c" gives 3, "a  b"
 			// gives 2, and "a b " gives 2.
 			remainingWords = this.getQuestion().getMaxWordsInAnswer()
-					- countWords(answerText);
+					- StringUtils.countWords(answerText);
 		}
 
 		maxWords.setText("Palavras restantes: " + remainingWords);
@@ -100,7 +101,7 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 				// An empty box counts as no words.
 				int remainingWords = QuestionOpenFragment.this.getQuestion()
 						.getMaxWordsInAnswer()
-						- countWords(answerText);
+						- StringUtils.countWords(answerText);
 				maxWords.setText("Palavras restantes: " + remainingWords);
 
 				// Going over the limit only warns. The text is kept as typed.
@@ -111,11 +112,6 @@ public class QuestionOpenFragment extends QuestionBaseFragment {
 			}
 		});
 
-	}
-
-	private static int countWords(String text) {
-		String trimmed = text.trim();
-		return trimmed.length() == 0 ? 0 : trimmed.split("\\s+").length;
 	}
 
 }

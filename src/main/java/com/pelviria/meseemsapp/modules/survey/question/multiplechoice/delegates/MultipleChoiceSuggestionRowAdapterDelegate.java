@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelviria.R;
+import com.pelviria.domain.utils.StringUtils;
 import com.pelviria.domain.usecases.survey.question.viewmodels.DomainQuestionViewModel;
 import com.pelviria.domain.usecases.survey.question.viewmodels.OptionViewModel;
 import com.pelviria.meseemsapp.modules.survey.question.multiplechoice.MultipleChoiceAdapter;
@@ -84,7 +85,7 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
                 answerSuggestionHolder.editText.setText(this.answerSuggestionText);
                 // Words are counted as runs of non-space characters. For example, maxWordsInAnswer
                 // 10 with "eu gosto" gives 10 - 2 = 8.
-                remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer - countWords(this.answerSuggestionText);
+                remainingMaxWordsInAnswer = optionViewModel.maxWordsInAnswer - StringUtils.countWords(this.answerSuggestionText);
             }
             answerSuggestionHolder.maxWords.setText(String.format(answerSuggestionHolder.itemView.getContext().getString(R.string.remaning_words), remainingMaxWordsInAnswer));
         }
@@ -96,10 +97,6 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
 
     public void setAnswerSuggestionText(String answerSuggestionText) {
         this.answerSuggestionText = answerSuggestionText;
-    }
-
-    private static int countWords(String text) {
-        return text.trim().isEmpty() ? 0 : text.trim().split("\\s+").length;
     }
 
     private TextWatcher getTextWatcher(final TextView othersMaxWords) {
@@ -118,7 +115,7 @@ public class MultipleChoiceSuggestionRowAdapterDelegate extends MultipleChoiceBa
                 MultipleChoiceSuggestionRowAdapterDelegate.this.answerSuggestionText = s.toString();
 
                 // Counts against the option's maxWordsInAnswer, kept in the counter view's tag.
-                int remainingWords = (Integer) othersMaxWords.getTag() - countWords(s.toString());
+                int remainingWords = (Integer) othersMaxWords.getTag() - StringUtils.countWords(s.toString());
                 othersMaxWords.setText(String.format("Palavras restantes: %d", remainingWords));
                 // A negative count means the limit is exceeded. Snackbar.make looks up a parent
                 // from this view, so the warning is shown only while the view is attached.
