@@ -45,7 +45,7 @@ public class ProfileTest extends FirstGenerationTest {
         ((EditTextPreference) profile.findPreference("userProfile_city")).setText("Recife");
         ((ListPreference) profile.findPreference("userProfile_state")).setValue("PE");
         ((EditTextPreference) profile.findPreference("userProfile_zipcode")).setText("50010-000");
-        // what the birth date's picker keeps
+        // a stored birth date
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putString("userProfile_birth", JsonReader.parseDate(new GregorianCalendar(1992, 6, 1).getTime())).commit();
         ((ListPreference) profile.findPreference("pref_criterio_brasil_tv")).setValue("2");
