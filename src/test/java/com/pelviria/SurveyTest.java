@@ -80,6 +80,16 @@ public class SurveyTest extends FirstGenerationTest {
         return child;
     }
 
+    /** Survey PELVI1 on page 2, its open question, with the first question answered. */
+    private static SurveyActivity openAtTheOpenQuestion() throws Exception {
+        signIn();
+        SurveyActivity survey = open(byCode("PELVI1"));
+        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
+        choose(survey, 1, 1);
+        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+        return survey;
+    }
+
     @Test
     public void theListShowsTheStoredSurveysAndOpensOne() throws Exception {
         signIn();
@@ -142,11 +152,7 @@ public class SurveyTest extends FirstGenerationTest {
 
     @Test
     public void anOpenAnswerOverTheWordLimitDoesNotGoOn() throws Exception {
-        signIn();
-        SurveyActivity survey = open(byCode("PELVI1"));
-        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
-        choose(survey, 1, 1);
-        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+        SurveyActivity survey = openAtTheOpenQuestion();
 
         StringBuilder words = new StringBuilder();
         for (int i = 0; i <= 50; i++) {
@@ -163,11 +169,7 @@ public class SurveyTest extends FirstGenerationTest {
 
     @Test
     public void anOpenAnswerAtTheWordLimitWithADoubleSpaceGoesOn() throws Exception {
-        signIn();
-        SurveyActivity survey = open(byCode("PELVI1"));
-        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
-        choose(survey, 1, 1);
-        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+        SurveyActivity survey = openAtTheOpenQuestion();
 
         StringBuilder words = new StringBuilder("palavra ");
         for (int i = 1; i < 50; i++) {

@@ -27,15 +27,18 @@ import repository.AnswerRepository;
 @RunWith(AppTestRunner.class)
 public class QuestionVideoTest {
 
-    @Test
-    public void watchingToTheEndMarksTheVideoAndReturnsTheResult() throws Exception {
-        // The extras QuestionNavigator.openVideo puts in.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionVideoActivity.class)
+    /** The extras QuestionNavigator.openVideo puts in. */
+    private static Intent videoIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), QuestionVideoActivity.class)
                 .putExtra("mediaLink", "http://localhost/media/video-atividade.mp4")
                 .putExtra("mediaId", 7L)
                 .putExtra("surveyContextId", 101L)
                 .putExtra("questionId", 1001L);
-        QuestionVideoActivity activity = Robolectric.buildActivity(QuestionVideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void watchingToTheEndMarksTheVideoAndReturnsTheResult() throws Exception {
+        QuestionVideoActivity activity = Robolectric.buildActivity(QuestionVideoActivity.class, videoIntent()).setup().get();
         ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.fragment_question_default_video_view));
         assertEquals("http://localhost/media/video-atividade.mp4", video.getVideoURIString());
 
@@ -49,12 +52,7 @@ public class QuestionVideoTest {
 
     @Test
     public void aRecreatedPlayerGoesOnFromWhereTheVideoWas() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionVideoActivity.class)
-                .putExtra("mediaLink", "http://localhost/media/video-atividade.mp4")
-                .putExtra("mediaId", 7L)
-                .putExtra("surveyContextId", 101L)
-                .putExtra("questionId", 1001L);
-        ActivityController<QuestionVideoActivity> controller = Robolectric.buildActivity(QuestionVideoActivity.class, intent).setup();
+        ActivityController<QuestionVideoActivity> controller = Robolectric.buildActivity(QuestionVideoActivity.class, videoIntent()).setup();
         // The video has played for 12 s when the screen turns.
         ((VideoView) controller.get().findViewById(R.id.fragment_question_default_video_view)).seekTo(12000);
 

@@ -71,17 +71,34 @@ public class SurveyReservationTest {
         shadowOf(locations).simulateLocation(here);
     }
 
-    @Test
-    public void reservingANearbySurveyShowsItsDeadlineAndTakesItOffTheNearbyList() throws Exception {
+    /** Diana signs in at the store, and the survey list's refresh of the nearby surveys has brought survey 251. */
+    private ReservableSurveyRepository signInAtTheStore() throws Exception {
         standAt(-25.4285, -49.2734);
         AccountTestSupport.signIn("diana@pelviria.test", "diana123");
-        // The survey list's refresh of the nearby surveys.
         ReservableSurveyRepository nearby = PelviRiaApplication.getInjector().getDependency(ReservableSurveyRepository.class);
         PelviRiaApplication.getInjector().getDependency(RetrieveNearbySurveysService.class).wakeUpService();
         await(() -> nearby.find(251).toBlocking().first() != null);
+        return nearby;
+    }
 
-        SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
+    private static SurveyReservationActivity openReservation() {
+        return Robolectric.buildActivity(SurveyReservationActivity.class,
                 SurveyReservationRouter.createIntent(RuntimeEnvironment.getApplication(), 251)).setup().get();
+    }
+
+    /** The session of survey 251, stored, opened on its cover about 1.3 km from its place. */
+    private SurveySessionActivity openCoverAwayFromTheStore() throws Exception {
+        standAt(-25.4400, -49.2733);
+        SurveyScreens.storeSeedSurvey(251);
+        return Robolectric.buildActivity(SurveySessionActivity.class,
+                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), 251, true)).setup().get();
+    }
+
+    @Test
+    public void reservingANearbySurveyShowsItsDeadlineAndTakesItOffTheNearbyList() throws Exception {
+        ReservableSurveyRepository nearby = signInAtTheStore();
+
+        SurveyReservationActivity screen = openReservation();
         await(() -> "Visita à loja".contentEquals(screen.titleView.getText()));
         assertEquals("Rua XV de Novembro, 700", screen.addressView.getText().toString());
 
@@ -101,17 +118,12 @@ public class SurveyReservationTest {
 
     @Test
     public void withoutLocationTheMapStillShowsThePlaceAndOpensItInTheMapsApp() throws Exception {
-        standAt(-25.4285, -49.2734);
-        AccountTestSupport.signIn("diana@pelviria.test", "diana123");
-        ReservableSurveyRepository nearby = PelviRiaApplication.getInjector().getDependency(ReservableSurveyRepository.class);
-        PelviRiaApplication.getInjector().getDependency(RetrieveNearbySurveysService.class).wakeUpService();
-        await(() -> nearby.find(251).toBlocking().first() != null);
+        signInAtTheStore();
         // The user then takes the location permission back.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
-                SurveyReservationRouter.createIntent(RuntimeEnvironment.getApplication(), 251)).setup().get();
+        SurveyReservationActivity screen = openReservation();
         TextView map = (TextView) screen.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         await(() -> map.getText().toString().startsWith("Rua XV de Novembro, 700"));
 
@@ -122,8 +134,7 @@ public class SurveyReservationTest {
 
     @Test
     public void aSurveyTheListNoLongerHoldsShowsAnErrorThatClosesTheScreen() throws Exception {
-        SurveyReservationActivity screen = Robolectric.buildActivity(SurveyReservationActivity.class,
-                SurveyReservationRouter.createIntent(RuntimeEnvironment.getApplication(), 251)).setup().get();
+        SurveyReservationActivity screen = openReservation();
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(texts(error.getWindow().getDecorView()).contains("Erro!"));
@@ -133,10 +144,7 @@ public class SurveyReservationTest {
 
     @Test
     public void theCoverOfAGeolocatedSurveyStartsOnlyNearItsPlace() throws Exception {
-        standAt(-25.4400, -49.2733);
-        SurveyScreens.storeSeedSurvey(251);
-        SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class,
-                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), 251, true)).setup().get();
+        SurveySessionActivity session = openCoverAwayFromTheStore();
         SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
         await(() -> texts(cover.getView()).contains("Visita à loja"));
 
@@ -157,10 +165,7 @@ public class SurveyReservationTest {
 
     @Test
     public void theCoverMapOpensItsPlaceInTheMapsApp() throws Exception {
-        standAt(-25.4400, -49.2733);
-        SurveyScreens.storeSeedSurvey(251);
-        SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class,
-                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), 251, true)).setup().get();
+        SurveySessionActivity session = openCoverAwayFromTheStore();
         SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
         await(() -> cover.getView() != null && cover.getChildFragmentManager().findFragmentById(R.id.map) != null);
         TextView map = (TextView) cover.getChildFragmentManager().findFragmentById(R.id.map).getView();

@@ -93,6 +93,17 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The home on its own-profile tab, once the profile has shown the user's name. */
+    private static MainActivity openOwnProfile() {
+        MainActivity home = openHome(null);
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        awaitMain(() -> bar.getItemsCount() == 5);
+        bar.setCurrentItem(4);
+        TextView name = home.findViewById(R.id.activity_home_profile_name);
+        awaitMain(() -> name.getText().length() > 0);
+        return home;
+    }
+
     /** Waits until the app has started the screen, passing over the others it started meanwhile. */
     private static Intent awaitStarted(String screen) {
         Intent[] found = new Intent[1];
@@ -160,13 +171,8 @@ public class MainActivityTest {
 
     @Test
     public void ownProfileTabShowsTheUserAndItsMenuOpensTheFaq() {
-        MainActivity home = openHome(null);
-        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
-        awaitMain(() -> bar.getItemsCount() == 5);
-        bar.setCurrentItem(4);
-        TextView name = home.findViewById(R.id.activity_home_profile_name);
-        awaitMain(() -> name.getText().length() > 0);
-        assertEquals("anasouza", name.getText().toString());
+        MainActivity home = openOwnProfile();
+        assertEquals("anasouza", ((TextView) home.findViewById(R.id.activity_home_profile_name)).getText().toString());
 
         home.findViewById(R.id.faq_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,12 +182,7 @@ public class MainActivityTest {
     /** Pulling the own profile down keeps the refreshing indicator on until its posts are back. */
     @Test
     public void ownProfilePullShowsRefreshingUntilItsPostsAreBack() {
-        MainActivity home = openHome(null);
-        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
-        awaitMain(() -> bar.getItemsCount() == 5);
-        bar.setCurrentItem(4);
-        TextView name = home.findViewById(R.id.activity_home_profile_name);
-        awaitMain(() -> name.getText().length() > 0);
+        MainActivity home = openOwnProfile();
 
         Fragment profile = ((BottomNavigationAdapter) ((CustomViewPager) home.findViewById(R.id.viewPager)).getAdapter()).getItem(4);
         SwipeRefreshLayout pull = profile.getView().findViewById(R.id.swipeRefreshLayout);
