@@ -94,33 +94,33 @@ public final class Pdf417Writer implements Writer {
         int margin = 30;
         int errorCorrectionLevel = 2;
         if (hints != null) {
-            EncodeHintType key = EncodeHintType.PDF417_COMPACT;
-            if (hints.containsKey(key)) {
+            EncodeHintType compactKey = EncodeHintType.PDF417_COMPACT;
+            if (hints.containsKey(compactKey)) {
                 // Hint values are read through toString, so strings and boxed values both work.
-                encoder.setCompact(Boolean.valueOf(hints.get(key).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(compactKey).toString()));
             }
-            EncodeHintType key2 = EncodeHintType.PDF417_COMPACTION;
-            if (hints.containsKey(key2)) {
-                encoder.setCompaction(Compaction.valueOf(hints.get(key2).toString()));
+            EncodeHintType compactionKey = EncodeHintType.PDF417_COMPACTION;
+            if (hints.containsKey(compactionKey)) {
+                encoder.setCompaction(Compaction.valueOf(hints.get(compactionKey).toString()));
             }
-            EncodeHintType key3 = EncodeHintType.PDF417_DIMENSIONS;
-            if (hints.containsKey(key3)) {
+            EncodeHintType dimensionsKey = EncodeHintType.PDF417_DIMENSIONS;
+            if (hints.containsKey(dimensionsKey)) {
                 // This hint must hold a Dimensions instance; any other type fails the cast.
-                Dimensions dimensions = (Dimensions) hints.get(key3);
+                Dimensions dimensions = (Dimensions) hints.get(dimensionsKey);
                 encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
-            EncodeHintType key4 = EncodeHintType.MARGIN;
-            if (hints.containsKey(key4)) {
+            EncodeHintType marginKey = EncodeHintType.MARGIN;
+            if (hints.containsKey(marginKey)) {
                 // A non-numeric value throws NumberFormatException.
-                margin = Integer.parseInt(hints.get(key4).toString());
+                margin = Integer.parseInt(hints.get(marginKey).toString());
             }
-            EncodeHintType key5 = EncodeHintType.ERROR_CORRECTION;
-            if (hints.containsKey(key5)) {
-                errorCorrectionLevel = Integer.parseInt(hints.get(key5).toString());
+            EncodeHintType errorCorrectionKey = EncodeHintType.ERROR_CORRECTION;
+            if (hints.containsKey(errorCorrectionKey)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(errorCorrectionKey).toString());
             }
-            EncodeHintType key6 = EncodeHintType.CHARACTER_SET;
-            if (hints.containsKey(key6)) {
-                encoder.setEncoding(Charset.forName(hints.get(key6).toString()));
+            EncodeHintType characterSetKey = EncodeHintType.CHARACTER_SET;
+            if (hints.containsKey(characterSetKey)) {
+                encoder.setEncoding(Charset.forName(hints.get(characterSetKey).toString()));
             }
         }
         return encodeWithDimensions(encoder, contents, errorCorrectionLevel, width, height, margin);
