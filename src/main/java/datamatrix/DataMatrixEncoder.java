@@ -30,9 +30,9 @@ public final class DataMatrixEncoder implements Writer {
     int totalWidth = Math.max(width, sourceWidth);
     int totalHeight = Math.max(height, sourceHeight);
 
-    int minModules = Math.min(totalWidth / sourceWidth, totalHeight / sourceHeight);
-    int padLeft = (totalWidth - sourceWidth * minModules) / 2;
-    int padTop = (totalHeight - sourceHeight * minModules) / 2;
+    int factor = Math.min(totalWidth / sourceWidth, totalHeight / sourceHeight);
+    int padLeft = (totalWidth - sourceWidth * factor) / 2;
+    int padTop = (totalHeight - sourceHeight * factor) / 2;
 
     BitMatrix bits;
     // If either requested side is below the template, that side's quotient is 1, so the factor is
@@ -48,11 +48,11 @@ public final class DataMatrixEncoder implements Writer {
     bits.clear();
 
     // padTop doubles as the output row cursor, advancing by the factor for each template row.
-    for (int y = 0; y < sourceHeight; y++, padTop += minModules) {
+    for (int y = 0; y < sourceHeight; y++, padTop += factor) {
       int outputY = padTop;
-      for (int x = 0, outputX = padLeft; x < sourceWidth; x++, outputX += minModules) {
+      for (int x = 0, outputX = padLeft; x < sourceWidth; x++, outputX += factor) {
         if (template.get(x, y) == 1) {
-          bits.setRegion(outputX, outputY, minModules, minModules);
+          bits.setRegion(outputX, outputY, factor, factor);
         }
       }
     }
