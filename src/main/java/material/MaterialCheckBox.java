@@ -79,8 +79,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     }
 
     static {
-        int i = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
-        DEF_STYLE_RES = i;
-        STATE_LIST = new int[][]{new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+        DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
+        STATE_LIST = new int[][]{new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     }
 }
