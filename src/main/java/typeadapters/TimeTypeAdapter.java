@@ -4,7 +4,6 @@ import java.sql.Time;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -45,8 +44,7 @@ public final class TimeTypeAdapter extends TypeAdapter<Time> {
             return null;
         }
         try {
-            Date parse = this.dateFormat.parse(reader.nextString());
-            return new Time(parse.getTime());
+            return new Time(this.dateFormat.parse(reader.nextString()).getTime());
         } catch (ParseException e) {
             throw new JsonSyntaxException(e);
         }
