@@ -2,16 +2,21 @@ package clock;
 
 import android.os.SystemClock;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 public final class SystemClockSource implements TimeSource {
 
     public static final Companion Companion = new Companion(null);
 
     @Override
     public long monotonicMicros() {
-        ol.a_2.a_3 companion = ol.a_2.e;
+        Duration.Companion companion = Duration.Companion;
         // elapsedRealtime keeps counting through deep sleep and never jumps backwards, unlike
         // wall-clock time.
-        return ol.c_2.p(SystemClock.elapsedRealtime(), ol.d_2.MILLISECONDS);
+        return DurationKt.toDuration(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS);
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class SystemClockSource implements TimeSource {
         public Companion() {
         }
 
-        public Companion(fl.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,6 +2,7 @@ package sessions.config;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.time.Duration;
 
 public interface SessionConfigProvider {
 
@@ -15,7 +16,7 @@ public interface SessionConfigProvider {
         }
     }
 
-    ol.a_2 getRestartTimeout();
+    Duration getRestartTimeout();
 
     Double getSamplingRate();
 
