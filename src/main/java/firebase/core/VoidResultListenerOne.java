@@ -26,7 +26,6 @@ public class VoidResultListenerOne implements l_2.h_2<Void> {
 
     @Override
     public void b(Throwable error) {
-        ArrayList wrappedError = l_2.a(error);
-        reply.a(wrappedError);
+        reply.a(l_2.a(error));
     }
 }
