@@ -145,7 +145,7 @@ public class DateUtil {
 
         // The result is the timestamp shifted by the zone offset at that local time, for example
         // minus 10,800,000 ms in UTC-3.
-        return new Date((long) (timeStamp + offset2));
+        return new Date(timeStamp + offset2);
     }
 
     /**

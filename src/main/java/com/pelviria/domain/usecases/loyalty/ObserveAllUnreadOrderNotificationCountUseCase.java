@@ -24,7 +24,7 @@ public class ObserveAllUnreadOrderNotificationCountUseCase extends BaseObserveUs
 
     @Override
     protected Observable<Long> fetchFromRepository() {
-        return ((OrderNotificationRepositoryRx2) repository).getAllUnreadNotificationsCountRx2()
+        return repository.getAllUnreadNotificationsCountRx2()
                 .subscribeOn(schedulers.getSubscribeScheduler())
                 .observeOn(schedulers.getObserveScheduler());
     }

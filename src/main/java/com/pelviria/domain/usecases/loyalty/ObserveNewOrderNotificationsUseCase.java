@@ -32,7 +32,7 @@ public class ObserveNewOrderNotificationsUseCase extends BaseObserveUseCaseRx2<L
 
     @Override
     protected Observable<List<OrderNotificationModel>> fetchFromRepository() {
-        return ((OrderNotificationRepositoryRx2) repository).findAllNotificationsOrderedByNewest(orderId)
+        return repository.findAllNotificationsOrderedByNewest(orderId)
                 .flatMap(new Function<List<OrderNotification>, Observable<OrderNotification>>() {
                     @Override
                     public Observable<OrderNotification> apply(List<OrderNotification> orderNotifications) throws Exception {

@@ -24,7 +24,7 @@ public class ObserveTransactionListUseCase extends BaseObserveUseCaseRx2<List<Tr
 
     @Override
     protected Observable<List<TransactionModel>> fetchFromRepository() {
-        return ((TransactionRepositoryRx2) repository).findAllEntitiesRx2()
+        return repository.findAllEntitiesRx2()
                 .flatMap(new Function<List<Transaction>, Observable<Transaction>>() {
                     @Override
                     public Observable<Transaction> apply(List<Transaction> transactions) throws Exception {
