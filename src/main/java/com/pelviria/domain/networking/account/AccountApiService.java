@@ -87,12 +87,8 @@ public interface AccountApiService {
     @POST(CONTROLLER + "/" + GET_USER_TROPHIES)
     Single<GetUserTrophiesResponse> getUserTrophies(@Body GetUserTrophiesRequest request);
 
-    /**
-     * The method says Read but posts to MarkTrophiesAsReceived. The path, not the method name,
-     * chooses the endpoint.
-     */
     @POST(CONTROLLER + "/" + MARK_TROPHIES_AS_RECEIVED)
-    Completable markTrophiesAsRead(@Body MarkTrophiesAsReceivedRequest request);
+    Completable markTrophiesAsReceived(@Body MarkTrophiesAsReceivedRequest request);
 
     @POST(CONTROLLER + "/" + RETRIEVE_ALERTS)
     Single<RetrieveAlertsResponse> retrieveAlerts(@Body RetrieveAlertsRequest request);

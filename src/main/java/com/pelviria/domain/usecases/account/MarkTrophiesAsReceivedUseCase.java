@@ -75,7 +75,7 @@ public class MarkTrophiesAsReceivedUseCase {
         return new Function<MarkTrophiesAsReceivedRequest, io.reactivex.Completable>() {
             @Override
             public io.reactivex.Completable apply(MarkTrophiesAsReceivedRequest request) {
-                return accountApiService.markTrophiesAsRead(request);
+                return accountApiService.markTrophiesAsReceived(request);
             }
         };
     }
