@@ -58,12 +58,9 @@ public class Ranking extends Entity {
 	}
 
 
-	/**
-	 * The parameter is named userId but it sets this ranking's id.
-	 */
 	@Override
-	public void setId(long userId) {
-		this.id = userId;
+	public void setId(long id) {
+		this.id = id;
 	}
 
 	public long getAllTimePoints() {

@@ -214,12 +214,9 @@ public class NewPost extends Entity {
 		return postId;
 	}
 
-	/**
-	 * The parameter is named userId but it sets postId.
-	 */
 	@Override
-	public void setId(long userId) {
-		this.postId = userId;
+	public void setId(long id) {
+		this.postId = id;
 	}
 
 	/**

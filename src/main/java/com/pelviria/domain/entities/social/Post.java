@@ -163,12 +163,9 @@ public class Post extends Entity {
 		return postId;
 	}
 
-	/**
-	 * The parameter is named userId but it sets postId.
-	 */
 	@Override
-	public void setId(long userId) {
-		this.postId = userId;
+	public void setId(long id) {
+		this.postId = id;
 	}
 
 	/**
