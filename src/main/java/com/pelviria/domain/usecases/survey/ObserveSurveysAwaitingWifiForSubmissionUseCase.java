@@ -8,6 +8,7 @@ import com.pelviria.domain.repositories.survey.AnswerRepository;
 import com.pelviria.domain.repositories.survey.SurveyRepository;
 import com.pelviria.domain.usecases.ExecutionSchedulers;
 import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter;
+import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter.MediaSubmissionRequirement;
 
 import rx.Observable;
 import rx.Single;
@@ -59,12 +60,11 @@ public class ObserveSurveysAwaitingWifiForSubmissionUseCase {
                             }
                         })
                         .flatMap(new Func1<AnswerMap, Observable<Boolean>>() {
-                            // Emits true when any filter result equals 30, otherwise false.
+                            // Emits true when any filter result is VideoAwaitingWifi, otherwise false.
                             @Override
                             public Observable<Boolean> call(AnswerMap answerMap) {
-                                // 30: validation result for media waiting for a Wi-Fi connection
                                 return Observable.from(validateMediaSubmissionRequirements.execute(answerMap, isWifiOnlyVideoUploadEnabled))
-                                        .contains(30);
+                                        .contains(MediaSubmissionRequirement.VideoAwaitingWifi);
                             }
                         })
                         .observeOn(schedulers.getObserveScheduler())

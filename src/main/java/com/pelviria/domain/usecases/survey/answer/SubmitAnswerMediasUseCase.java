@@ -60,9 +60,9 @@ public class SubmitAnswerMediasUseCase {
                         .filter(new Func1<Answer, Boolean>() {
                             @Override
                             public Boolean call(Answer answer) {
-                                // Only pending answers whose media type is 20 are uploaded; other
+                                // Only pending answers whose media type is Image are uploaded; other
                                 // pending answers are left as they are.
-                                return answer.hasMediaWaitingForSubmission() && answer.getMediaType() == 20;
+                                return answer.hasMediaWaitingForSubmission() && answer.getMediaType() == Answer.MediaType.Image;
                             }
                         }).flatMap(new Func1<Answer, Observable<AnswerSubmissionNotification>>() {
                             @Override

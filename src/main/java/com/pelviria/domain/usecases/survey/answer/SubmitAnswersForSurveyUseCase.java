@@ -21,6 +21,7 @@ import com.pelviria.domain.usecases.ExecutionSchedulers;
 import com.pelviria.domain.usecases.survey.answer.exceptions.AnswerWithMediaNotUploadedException;
 import com.pelviria.domain.usecases.survey.answer.exceptions.ServerAnswerSubmissionValidationException;
 import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter;
+import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter.MediaSubmissionRequirement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +76,8 @@ public class SubmitAnswersForSurveyUseCase {
                                             @Override
                                             public Boolean call(Integer errorCode) {
                                                 // codes that mean a video still has to be submitted
-                                                return errorCode == 30 ||
-                                                        errorCode == 40;
+                                                return errorCode == MediaSubmissionRequirement.VideoAwaitingWifi ||
+                                                        errorCode == MediaSubmissionRequirement.VideoReadyForSubmission;
                                             }
                                         })
                                         .flatMap(new Func1<Boolean, Observable<AnswerSubmissionNotification>>() {

@@ -62,13 +62,11 @@ public class ValidateMediaSubmissionRequirementsFilter {
 
         if (answer.hasMediaWaitingForSubmission()) {
 
-            // 20: image media
-            if (answerMediaType == 20) {
+            if (answerMediaType == Answer.MediaType.Image) {
                 return MediaSubmissionRequirement.ImageReadyForSubmission;
             }
 
-            // 30: video media
-            if (answerMediaType == 30) {
+            if (answerMediaType == Answer.MediaType.Video) {
 
                 // Wi-Fi is checked only when the caller requires it. Otherwise a pending video is
                 // reported ready.

@@ -3,6 +3,7 @@ package com.pelviria.domain.usecases.survey.answer.mapper;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.usecases.survey.answer.exceptions.VideosAwaitingForWifiException;
 import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter;
+import com.pelviria.domain.usecases.survey.filters.ValidateMediaSubmissionRequirementsFilter.MediaSubmissionRequirement;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -27,13 +28,11 @@ public class VideoAnswerReadyForSubmissionMapper implements Func1<Answer, Observ
     public Observable<Answer> call(Answer answer) {
         int waitCondition = mediaRequirementsFilter.execute(answer, isWifiOnlyVideoUploadEnabled);
 
-        // 40: ready for submission
-        if (waitCondition == 40) {
+        if (waitCondition == MediaSubmissionRequirement.VideoReadyForSubmission) {
             return Observable.just(answer);
         }
 
-        // 30: waiting for a Wi-Fi connection
-        if (waitCondition == 30) {
+        if (waitCondition == MediaSubmissionRequirement.VideoAwaitingWifi) {
             // With the bypass set, an answer waiting for Wi-Fi is emitted anyway instead of
             // failing.
             if (byPassFailedCondition) {
