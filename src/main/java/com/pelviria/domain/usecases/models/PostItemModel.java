@@ -1,6 +1,7 @@
 package com.pelviria.domain.usecases.models;
 
 import com.pelviria.domain.entities.social.NewPost;
+import com.pelviria.domain.networking.social.dtos.VoteDto;
 import com.pelviria.domain.networking.social.mappers.SocialMapper;
 import com.pelviria.domain.utils.StringUtils;
 
@@ -246,10 +247,10 @@ public class PostItemModel {
      */
     public void markVote(int voteType){
         switch (voteType){
-            case 30:
+            case VoteDto.Type.FAVORITE:
                 this.favorited = true;
                 break;
-            case 40:
+            case VoteDto.Type.FLAG:
                 this.reported = true;
                 break;
         }
@@ -257,10 +258,10 @@ public class PostItemModel {
 
     public void removeVote(int voteType){
         switch (voteType){
-            case 30:
+            case VoteDto.Type.FAVORITE:
                 this.favorited = false;
                 break;
-            case 40:
+            case VoteDto.Type.FLAG:
                 this.reported = false;
                 break;
         }

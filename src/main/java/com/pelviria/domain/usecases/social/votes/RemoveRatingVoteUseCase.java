@@ -1,6 +1,7 @@
 package com.pelviria.domain.usecases.social.votes;
 
 import com.pelviria.domain.networking.social.SocialApiService;
+import com.pelviria.domain.networking.social.dtos.VoteDto;
 import com.pelviria.domain.usecases.ExecutionSchedulersRx2;
 import com.pelviria.domain.usecases.social.PostsChangesDispatcher;
 
@@ -12,7 +13,7 @@ public class RemoveRatingVoteUseCase extends BaseRemoveVoteUseCase {
     public RemoveRatingVoteUseCase(ExecutionSchedulersRx2 rx,
                                    PostsChangesDispatcher dispatcher,
                                    SocialApiService service) {
-        super(rx, dispatcher, service, 10);
+        super(rx, dispatcher, service, VoteDto.Type.UPVOTE);
     }
 
 }
