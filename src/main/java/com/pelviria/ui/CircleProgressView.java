@@ -37,12 +37,10 @@ public class CircleProgressView extends RelativeLayout {
 		//	Default progress stroke
 		progressStroke = context.getResources().getDimensionPixelSize(R.dimen.circle_progress_stroke);
 
-		// Attributes are read by index, so the order within the CircleProgressView styleable must
-		// stay background color, then progress color.
 		final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressView, 0, 0);
 		try{
 			//	Sets progress and background's color and style attributes
-			int color = a.getColor(0, 0xFF888888);	//	Background color attribute
+			int color = a.getColor(R.styleable.CircleProgressView_circleBackgroundColor, 0xFF888888);	//	Background color attribute
 			
 			backgroundColor = color;
 			backgroundPaint = new Paint();
@@ -51,7 +49,7 @@ public class CircleProgressView extends RelativeLayout {
 			backgroundPaint.setAntiAlias(true);
 			backgroundPaint.setStrokeWidth(progressStroke);
 
-			color = a.getColor(1, 0xFFFFFF00);	//	Progress color attribute
+			color = a.getColor(R.styleable.CircleProgressView_circleProgressColor, 0xFFFFFF00);	//	Progress color attribute
 			
 			progressPaint = new Paint();
 			progressPaint.setColor(color);
