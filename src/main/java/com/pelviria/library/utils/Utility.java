@@ -3,6 +3,7 @@ package com.pelviria.library.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import com.pelviria.R;
 import com.pelviria.domain.utils.StringUtils;
@@ -18,9 +19,6 @@ import java.util.regex.Pattern;
 
 @SuppressWarnings({"index", "WeakerAccess"})
 public class Utility {
-    // 24 × 60 × 60 × 1000 ms; the window in which formatDate shows only a time of day.
-    private static final long DAY_IN_MILISECONDS = 86400000;
-
     // Both patterns are parsed and formatted in UTC; DATE_FORMAT2 is the fallback without fraction
     // digits or Z.
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
@@ -83,7 +81,7 @@ public class Utility {
         Date today = new Date();
         String fomartedDate = null;
         long difference = receiveAt.getTime() - today.getTime();
-        if (difference < DAY_IN_MILISECONDS && difference > 0) {
+        if (difference < DateUtils.DAY_IN_MILLIS && difference > 0) {
             SimpleDateFormat hourFormat = newNormalizedSimpleDateFormat("HH:mm");
             fomartedDate = String.format(" às %s", hourFormat.format(receiveAt));
         } else {
@@ -259,7 +257,7 @@ public class Utility {
     public static String getTimeDiff(Date dateTime, Context context){
         // A month is 30 days and a year 360, so 45 days reads as 1 month. Only the largest
         // non-zero unit is shown; future dates give negative minutes.
-        long diffInMinutes = diffTime(dateTime)/60000;
+        long diffInMinutes = diffTime(dateTime)/DateUtils.MINUTE_IN_MILLIS;
         long diffInHours = diffInMinutes/60;
         long diffInDays = diffInHours/24;
         long diffInMonths = diffInDays/30;
@@ -283,7 +281,7 @@ public class Utility {
 
     // Same buckets as getTimeDiff, rendered through plural resources.
     public static String getFormattedTimeDiff(Date dateTime, Context context) {
-        long diffInMinutes = diffTime(dateTime)/60000;
+        long diffInMinutes = diffTime(dateTime)/DateUtils.MINUTE_IN_MILLIS;
         long diffInHours = diffInMinutes/60;
         long diffInDays = diffInHours/24;
         long diffInMonths = diffInDays/30;
@@ -351,7 +349,7 @@ public class Utility {
         boolean dstFix = tz.getID().equals("America/Sao_Paulo") && inDaylightTime;
 
         if(dstFix){
-            currentDiff += 3600000;
+            currentDiff += DateUtils.HOUR_IN_MILLIS;
         }
 
         return currentDiff;
