@@ -49,8 +49,7 @@ public class Utility {
         } catch (ParseException e) {
             format.applyPattern(DATE_FORMAT2);
             try {
-                Date formattedDate = format.parse(dateString);
-                return formattedDate;
+                return format.parse(dateString);
             } catch (ParseException e1) {
                 return new Date(0);
             }

@@ -205,8 +205,6 @@ public class RealmPublicationMapper implements RealmMapper<Publication, RealmPub
      */
     private Question mapRealmQuestion(String question){
 
-        Question question1 = getGson().fromJson(question, Question.class);
-
-        return question1;
+        return getGson().fromJson(question, Question.class);
     }
 }
