@@ -146,13 +146,11 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
     }
 
     private Media mapRealmMedia(RealmMedia media){
-        Media media1 = new Media(media.getId(), media.getIndex(), media.getLink(), media.getThumbnail(), media.getOptionId(), media.getRowId(), media.isEvaluated());
-        return media1;
+        return new Media(media.getId(), media.getIndex(), media.getLink(), media.getThumbnail(), media.getOptionId(), media.getRowId(), media.isEvaluated());
     }
 
     private Branch mapRealmBranch(RealmBranch branch){
-        Branch branch1 = new Branch(branch.getId(), branch.getType(), branch.getAction(), branch.getOptionId(), branch.getNextQuestionId());
-        return branch1;
+        return new Branch(branch.getId(), branch.getType(), branch.getAction(), branch.getOptionId(), branch.getNextQuestionId());
     }
 
     /**
@@ -176,14 +174,13 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
      * id.
      */
     private Option mapRealmOption(RealmOption option){
-        Option option1 = new Option(
+        return new Option(
                 option.getId(),
                 option.getText(),
                 option.getIndex(),
                 option.getQuestionId(),
                 option.getAttributes(),
                 option.getParentId());
-        return option1;
     }
 
     private DisplayRule mapRealmRule(RealmDisplayRule rule){
@@ -326,13 +323,13 @@ public class RealmSurveyMapper implements RealmMapper<Survey, RealmSurvey> {
     }
 
     private RealmBranch mapBranch(Branch branch) {
-        RealmBranch branch1 = new RealmBranch();
-        branch1.setId(branch.getId());
-        branch1.setAction(branch.getAction());
-        branch1.setNextQuestionId(branch.getNextQuestionId());
-        branch1.setOptionId(branch.getOptionId());
-        branch1.setType(branch.getType());
-        return branch1;
+        RealmBranch realmBranch = new RealmBranch();
+        realmBranch.setId(branch.getId());
+        realmBranch.setAction(branch.getAction());
+        realmBranch.setNextQuestionId(branch.getNextQuestionId());
+        realmBranch.setOptionId(branch.getOptionId());
+        realmBranch.setType(branch.getType());
+        return realmBranch;
     }
 
     /**
