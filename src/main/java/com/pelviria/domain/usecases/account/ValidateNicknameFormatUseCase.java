@@ -20,10 +20,10 @@ public class ValidateNicknameFormatUseCase {
     }
 
     public Single<String> execute(final String nickname) {
-        return ReactiveStreamConverter.fromRx2Single(createRxCompletable(nickname));
+        return ReactiveStreamConverter.fromRx2Single(createRxSingle(nickname));
     }
 
-    private io.reactivex.Single<String> createRxCompletable(String nickname){
+    private io.reactivex.Single<String> createRxSingle(String nickname){
         return io.reactivex.Single.just(nickname)
                 .flatMap(validateNickname())
                 .subscribeOn(executionSchedulers.getSubscribeScheduler())

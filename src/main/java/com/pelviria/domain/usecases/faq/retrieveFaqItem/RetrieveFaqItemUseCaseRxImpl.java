@@ -26,14 +26,14 @@ public class RetrieveFaqItemUseCaseRxImpl implements RetrieveFaqItemUseCase {
 
     @Override
     public Single<FaqItemModel> execute(RetrieveFaqItemInput input) {
-        return ReactiveStreamConverter.fromRx2Single(createRxCompletable(input));
+        return ReactiveStreamConverter.fromRx2Single(createRxSingle(input));
     }
 
     /**
-     * Despite its name, this builds a Single. subscribeOn still governs subscription although it
-     * is listed last, and mapping runs before results move to the observe scheduler.
+     * subscribeOn still governs subscription although it is listed last, and mapping runs before
+     * results move to the observe scheduler.
      */
-    public io.reactivex.Single<FaqItemModel> createRxCompletable(RetrieveFaqItemInput input) {
+    public io.reactivex.Single<FaqItemModel> createRxSingle(RetrieveFaqItemInput input) {
         return faqItemDataStore.retrieveFaqItem(input)
                 .map(mapToModel())
                 .observeOn(executionSchedulers.getObserveScheduler())
