@@ -67,8 +67,8 @@ public class TransactionRepositoryInMemoryImpl extends AbstractRepositoryInMemor
             }
         }).toSortedList(new Func2<String, String, Integer>() {
             @Override
-            public Integer call(String transaction1, String transaction2) {
-                return -Utility.parseStringAsDate(transaction1).compareTo(Utility.parseStringAsDate(transaction2));
+            public Integer call(String date1, String date2) {
+                return -Utility.parseStringAsDate(date1).compareTo(Utility.parseStringAsDate(date2));
             }
         }).flatMap(new Func1<List<String>, Observable<String>>() {
             @Override

@@ -60,8 +60,8 @@ public class TransactionRepositoryInMemoryImplRx2 extends AbstractRepositoryInMe
             }
         }).toSortedList(new Comparator<String>() {
             @Override
-            public int compare(String transaction1, String transaction2) {
-                return -Utility.parseStringAsDate(transaction1).compareTo(Utility.parseStringAsDate(transaction2));
+            public int compare(String date1, String date2) {
+                return -Utility.parseStringAsDate(date1).compareTo(Utility.parseStringAsDate(date2));
             }
         }).toObservable().flatMap(new Function<List<String>, Observable<String>>() {
             @Override
