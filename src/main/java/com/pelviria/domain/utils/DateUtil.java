@@ -116,7 +116,7 @@ public class DateUtil {
 
     public static Date convertLocalTimestamp(long timeStamp) {
         TimeZone tz = TimeZone.getDefault();
-        int offset2, milliseconds;
+        int offset, milliseconds;
         milliseconds = 0;
 
         // Resets the shared calendar, which uses the default time zone, before every conversion.
@@ -137,14 +137,14 @@ public class DateUtil {
                 + calendar.get(Calendar.MINUTE) * 60 * 1000
                 + calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000;
 
-        offset2 = tz.getOffset(calendar.get(Calendar.ERA),
+        offset = tz.getOffset(calendar.get(Calendar.ERA),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DATE), calendar.get(Calendar.DAY_OF_WEEK),
                 milliseconds);
 
         // The result is the timestamp shifted by the zone offset at that local time, for example
         // minus 10,800,000 ms in UTC-3.
-        return new Date(timeStamp + offset2);
+        return new Date(timeStamp + offset);
     }
 
     /**

@@ -16,8 +16,8 @@ public class ObserveAllUnreadOrderNotificationCountUseCase extends BaseObserveUs
 
     public ObserveAllUnreadOrderNotificationCountUseCase(ExecutionSchedulersRx2 schedulers,
                                                          OrderNotificationRepositoryRx2 repository,
-                                                         Long ObserveRx2InitialValue) {
-        super(schedulers, repository, ObserveRx2InitialValue);
+                                                         Long initialValue) {
+        super(schedulers, repository, initialValue);
         // Kept here because this subclass applies the schedulers itself in fetchFromRepository.
         this.schedulers = schedulers;
     }
