@@ -37,10 +37,10 @@ public class FaqContentDataStoreImpl implements FaqContentDataStore {
         return faqContentRepository.existsNewerThan(input.getId(), getDateInterval())
                 .flatMap(new Function<Boolean, Single<FaqContent>>() {
             @Override
-            public Single<FaqContent> apply(Boolean success) {
+            public Single<FaqContent> apply(Boolean existsLocally) {
                 // True means a local row for this id is newer than the cutoff, so the network is
                 // skipped.
-                if(success)
+                if(existsLocally)
                     return faqContentRepository.findRx2(input.getId());
 
                 // Network path: build the request from token, id and parent id, call the API, map

@@ -60,10 +60,10 @@ public class FaqItemDataStoreImpl implements FaqItemDataStore {
         return checkIfExistsLocally(input.getId(), input.getParentId())
                 .flatMap(new Function<Boolean, Single<FaqItem>>() {
             @Override
-            public Single<FaqItem> apply(Boolean success) {
+            public Single<FaqItem> apply(Boolean existsLocally) {
                 // An empty id here reads the root item by its parent id, matching the root
                 // freshness check.
-                if(success)
+                if(existsLocally)
                     return retrieveFromRepository(input.getId());
 
                 // Otherwise fetch from the API, map, stamp and save, and emit only after the save
