@@ -60,11 +60,11 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
                                                                    final ReferenceHolder<Subscription> subscriptionReferenceHolder) {
         return new FlowableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(FlowableEmitter<Integer> e) {
+            public void subscribe(FlowableEmitter<Integer> emitter) {
                 // The tracker subscription is stored in the holder so the finally action can
                 // unsubscribe it.
                 Subscription s = facebookTokenTracker.observeToken()
-                        .subscribeWith(createSubscriber(e));
+                        .subscribeWith(createSubscriber(emitter));
                 subscriptionReferenceHolder.setObjectReference(s);
             }
         };
@@ -84,7 +84,7 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
                 // Order matters: the empty-token checks run first, and "UNSYNC" is checked before
                 // the synced check, so "UNSYNC" gives 0 even when a Facebook id exists. Each call
                 // to isProfileSyncedWithFacebook queries the repository again.
-                Integer integer = StringUtils.isNullOrEmpty(token) && !isProfileSyncedWithFacebook()
+                Integer status = StringUtils.isNullOrEmpty(token) && !isProfileSyncedWithFacebook()
                         ? -1
                         : StringUtils.isNullOrEmpty(token) && isProfileSyncedWithFacebook()
                         ? 2
@@ -94,7 +94,7 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
                         ? 3
                         : 1;
 
-                emitter.onNext(integer);
+                emitter.onNext(status);
             }
 
             @Override
@@ -114,15 +114,14 @@ class CheckFacebookSynchronizationUseCaseSyncImpl implements CheckFacebookSynchr
      * non-empty Facebook id.
      */
     private Boolean isProfileSyncedWithFacebook() {
-        Boolean returnObject = sessionRepository.getFacebookId()
+        return sessionRepository.getFacebookId()
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(String s) {
-                        return !StringUtils.isNullOrEmpty(s);
+                    public Boolean apply(String facebookId) {
+                        return !StringUtils.isNullOrEmpty(facebookId);
                     }
                 })
                 .blockingGet();
-        return returnObject;
     }
 
     private static Action createFinallyAction(final ReferenceHolder<Subscription> subscriptionReferenceHolder) {
