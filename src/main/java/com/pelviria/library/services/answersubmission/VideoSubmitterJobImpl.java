@@ -382,9 +382,7 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 			public AnswerSubmissionNotification call(SubmitMediaResponse submitMediaResponse)
 			{
 				// The completed notification carries the MediaId returned by the server.
-				SelvoVioCompletedNotification notification = new SelvoVioCompletedNotification(submitMediaResponse.MediaId);
-
-				return notification;
+				return new SelvoVioCompletedNotification(submitMediaResponse.MediaId);
 			}
 		});
 	}

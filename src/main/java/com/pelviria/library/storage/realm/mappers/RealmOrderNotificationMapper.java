@@ -14,9 +14,8 @@ public class RealmOrderNotificationMapper implements RealmMapper<OrderNotificati
     public OrderNotification mapToEntity(RealmOrderNotification realmOrderNotification) {
         // Constructor arguments are positional, so the order id, creation date, title, message and
         // read flag must stay in OrderNotification's constructor order.
-        OrderNotification notif = new OrderNotification(realmOrderNotification.getId(), realmOrderNotification.getOrderId(),
+        return new OrderNotification(realmOrderNotification.getId(), realmOrderNotification.getOrderId(),
                 realmOrderNotification.getCreationDate(), realmOrderNotification.getTitle(), realmOrderNotification.getMessage(), realmOrderNotification.isRead());
-        return notif;
     }
 
     @Override
