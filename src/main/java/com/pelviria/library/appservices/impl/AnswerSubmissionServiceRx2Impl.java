@@ -59,7 +59,7 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
     public Observable<AnswerSubmissionNotification> run(final AnswerSubmissionServiceConfig config) {
         return Observable.create(new ObservableOnSubscribe<AnswerSubmissionNotification>() {
             @Override
-            public void subscribe(final ObservableEmitter<AnswerSubmissionNotification> e) throws Exception {
+            public void subscribe(final ObservableEmitter<AnswerSubmissionNotification> emitter) throws Exception {
                 // Downstream always ends with onComplete and never with onError. A failure appears
                 // as a failed notification.
                 final rx.Subscription subscription = createAnswerSubmissionFlow(config).subscribe(new Subscriber<AnswerSubmissionNotification>() {
@@ -71,22 +71,22 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
                         // A flow that ends without a finish-type notification still yields one,
                         // for example when no connection is available.
                         if (!finishItemEmitted) {
-                            e.onNext(new AnswerSubmissionFinishedNotification());
+                            emitter.onNext(new AnswerSubmissionFinishedNotification());
                         }
-                        e.onComplete();
+                        emitter.onComplete();
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
+                    public void onError(Throwable e) {
                         // Validation failures log their own details. Every other error goes to the
                         // generic exception logger.
-                        if (e1 instanceof ServerAnswerSubmissionValidationException) {
-                            ((ServerAnswerSubmissionValidationException) e1).logValidationExceptions();
+                        if (e instanceof ServerAnswerSubmissionValidationException) {
+                            ((ServerAnswerSubmissionValidationException) e).logValidationExceptions();
                         } else {
-                            ExceptionLogger.getInstance().logException(e1);
+                            ExceptionLogger.getInstance().logException(e);
                         }
-                        e.onNext(new AnswerSubmissionFailedNotification());
-                        e.onComplete();
+                        emitter.onNext(new AnswerSubmissionFailedNotification());
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -94,10 +94,10 @@ public class AnswerSubmissionServiceRx2Impl implements AnswerSubmissionServiceRx
                         if (answerSubmissionNotification instanceof BaseAnswerSubmissionFinishedNotification) {
                             finishItemEmitted = true;
                         }
-                        e.onNext(answerSubmissionNotification);
+                        emitter.onNext(answerSubmissionNotification);
                     }
                 });
-                e.setCancellable(new Cancellable() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
                         subscription.unsubscribe();
