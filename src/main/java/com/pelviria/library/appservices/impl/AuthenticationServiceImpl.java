@@ -36,10 +36,10 @@ public class AuthenticationServiceImpl implements AuthenticationService {
                 .getToken()
                 .map(new Func1<String, Boolean>() {
                     @Override
-                    public Boolean call(String s) {
+                    public Boolean call(String token) {
                         // Utility.authenticate decides whether the stored token counts as signed
                         // in.
-                        return Utility.authenticate(s);
+                        return Utility.authenticate(token);
                     }
                 })
                 .subscribeOn(executionSchedulers.getSubscribeScheduler())

@@ -62,12 +62,12 @@ public class FacebookServiceImpl implements FacebookService {
                 })
                 .map(new Func1<String, GraphRequest>() {
                     @Override
-                    public GraphRequest call(String s) {
+                    public GraphRequest call(String profileId) {
                         Bundle parameters = new Bundle();
                         parameters.putString("fields", "cover");
                         return new GraphRequest(
                                 AccessToken.getCurrentAccessToken(),
-                                s,
+                                profileId,
                                 parameters,
                                 HttpMethod.GET);
                     }

@@ -92,9 +92,9 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 		Observable<CompressVideoInput> compressVideoInputWithDestinationPath = Observable.zip(fileNameObservable, compressVideoInputObservable, new Func2<String, CompressVideoInput, CompressVideoInput>()
 		{
 			@Override
-			public CompressVideoInput call(String s, CompressVideoInput compressVideoInput)
+			public CompressVideoInput call(String newFilePath, CompressVideoInput compressVideoInput)
 			{
-				compressVideoInput.setDestinationPath(s);
+				compressVideoInput.setDestinationPath(newFilePath);
 
 				return compressVideoInput;
 			}
