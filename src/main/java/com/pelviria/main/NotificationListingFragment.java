@@ -75,7 +75,7 @@ public class NotificationListingFragment extends Fragment
 					/*
 					 * A normal notification was clicked
 					 */
-					startNotificationActivity(((AppUserNotification)adapter.getItem(position)).NotificationId);
+					startNotificationActivity(adapter.getItem(position).NotificationId);
 				}
 			}
 		});

@@ -74,7 +74,7 @@ public class SurveyListingFragment extends SherlockFragment implements WebApiCli
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// Items are read from the inner adapter, whose positions match the wrapper's.
-				int surveyId = ((AppSurvey)adapter.getItem(position)).getSurveyScheduleId();
+				int surveyId = adapter.getItem(position).getSurveyScheduleId();
 				startSurveyActivity(surveyId);
 			}
 		});

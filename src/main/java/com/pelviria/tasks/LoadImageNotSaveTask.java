@@ -30,7 +30,7 @@ public class LoadImageNotSaveTask extends AsyncTask<String, Integer, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) { //params 0 tag and 1 url as always
     	
-        String tag = (String)params[0];
+        String tag = params[0];
         String urldisplay = params[1];
         
         Bitmap mIcon11 = null;

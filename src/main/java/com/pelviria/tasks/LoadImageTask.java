@@ -27,7 +27,7 @@ public class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) { //params 0 tag and 1 url as always
     	
-        String tag = (String)params[0];
+        String tag = params[0];
         String urldisplay = params[1];
         
         // The file name is the last path segment of the URL. It is the cache key together with
