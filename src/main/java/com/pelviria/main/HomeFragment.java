@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
 		int sdk = android.os.Build.VERSION.SDK_INT;
 		// setBackground exists only from API 16. Older devices use setBackgroundDrawable, which is
 		// why the method carries @TargetApi.
-		if(sdk < 16){
+		if(sdk < Build.VERSION_CODES.JELLY_BEAN){
 			buttonPoints1.setBackgroundDrawable(getResources().getDrawable(R.drawable.pelviria_yellow_button));
 			buttonPoints2.setBackgroundDrawable(getResources().getDrawable(R.drawable.pelviria_yellow_button));
 		}

@@ -60,7 +60,7 @@ public class NotificationListingFragment extends Fragment
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// Check if 'More Notifications' button was clicked
-				if(!adapter.isLoadAll() && 10 == position)
+				if(!adapter.isLoadAll() && NotificationListingAdapter.MAX == position)
 				{
 					/*
 					 * If the load all wasn't enabled yet it will enable it and

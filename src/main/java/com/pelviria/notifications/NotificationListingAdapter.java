@@ -51,8 +51,8 @@ public class NotificationListingAdapter extends ArrayAdapter<AppUserNotification
 	{
 		View row;
 		
-		// Index 10 must match MAX; the load-more row only exists when the count is MAX + 1.
-		if (!loadAll && position == 10)
+		// The load-more row only exists when the count is MAX + 1.
+		if (!loadAll && position == MAX)
 		{
             row = ((Activity) context).getLayoutInflater().inflate(R.layout.listview_loadmore, parent, false);
 		}
