@@ -99,7 +99,7 @@ public class PrizeDetailsActivity extends SherlockActivity implements
 
 		ImageView imgIcon = (ImageView) findViewById(R.id.fragment_prize_information_imgIcon);
 		imgIcon.setTag(0);
-		new LoadImageTask(this.getApplicationContext(), imgIcon, this).execute("PRIZE", photourl);
+		new LoadImageTask(this.getApplicationContext(), imgIcon, this).execute(Storage.TAG_PRIZE, photourl);
 
 		// Listen to clicks on 'Convert' label
 		TextView convert = (TextView) findViewById(R.id.fragment_prize_information_convert);

@@ -135,7 +135,7 @@ public class SurveyListingFragment extends SherlockFragment implements WebApiCli
 	{
 		Intent i = new Intent(getActivity().getApplicationContext(), SurveyActivity.class);
 		// Passes the survey schedule id, not a survey id.
-		i.putExtra("arg_survey_id", surveyId);
+		i.putExtra(SurveyActivity.ARG_SURVEY_ID, surveyId);
 		startActivity(i);
 	}
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pelviria.R;
 import com.pelviria.core.datamodel.AppOrder;
 import com.pelviria.core.datamodel.AppProduct;
+import com.pelviria.core.storage.Storage;
 import com.pelviria.core.web.JsonReader;
 import com.pelviria.tasks.LoadImageTask;
 import com.pelviria.tasks.OnImageLoadedListener;
@@ -75,7 +76,7 @@ public class PrizeHistoryAdapter extends ArrayAdapter<AppOrder> implements OnIma
 		status.setText(itemOrder.getStatusString());
 		
         // Starts a new image load each time a row is drawn; the bitmap arrives in onTaskCompleted.
-        new LoadImageTask(this.getContext(), imgIcon, this).execute("PRIZE", itemProduct.getPhotoUrl());
+        new LoadImageTask(this.getContext(), imgIcon, this).execute(Storage.TAG_PRIZE, itemProduct.getPhotoUrl());
 		
 		return row;
 	}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelviria.R;
 import com.pelviria.core.datamodel.AppProduct;
+import com.pelviria.core.storage.Storage;
 import com.pelviria.tasks.LoadImageTask;
 import com.pelviria.tasks.OnImageLoadedListener;
 
@@ -55,7 +56,7 @@ public class PrizeListingAdapter extends ArrayAdapter<AppProduct> implements OnI
 		
         // Starts a new image load on every getView call, including when a row scrolls back into
         // view.
-        new LoadImageTask(this.getContext(), imgIcon, this).execute("PRIZE", itemProduct.getPhotoUrl());
+        new LoadImageTask(this.getContext(), imgIcon, this).execute(Storage.TAG_PRIZE, itemProduct.getPhotoUrl());
 		
 		// Shows the price divided by 1000; 1000 reads "1 MegaSeem", 3000 reads "3 MegaSeems".
 		String priceTag = itemProduct.getPrice() / 1000 == 1 ? "1 MegaSeem" : String.valueOf(itemProduct.getPrice() / 1000) + " MegaSeems";

@@ -11,6 +11,7 @@ import com.pelviria.PelviRiaApplication;
 import com.pelviria.R;
 import com.pelviria.core.datamodel.AppQuestion;
 import com.pelviria.core.datamodel.AppSurvey;
+import com.pelviria.survey.question.QuestionBaseFragment;
 import com.pelviria.survey.question.QuestionDefaultFragment;
 import com.pelviria.survey.question.QuestionFinishFragment;
 import com.pelviria.survey.question.QuestionIntroFragment;
@@ -100,8 +101,7 @@ public class SurveyActivity extends SherlockFragmentActivity {
 			Fragment fragment = null;
 			Bundle args = new Bundle();
 			// Converts page position to question index because page 0 is the intro.
-			// QuestionBaseFragment reads this key as ARG_QUESTION_NUMBER.
-			args.putInt("question_number", position-1);
+			args.putInt(QuestionBaseFragment.ARG_QUESTION_NUMBER, position-1);
 			
 			if (position == 0){
 				fragment = new QuestionIntroFragment();

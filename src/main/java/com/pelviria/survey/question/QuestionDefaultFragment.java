@@ -62,7 +62,7 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 
 		answer.setOptionIds(options);
 
-		Log.d("QUESTION_FRAGMENT", "Saved answer:" + answer.toString());
+		Log.d(TAG, "Saved answer:" + answer.toString());
 
 		return answer;
 	}
@@ -116,7 +116,7 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 		// positions.
 		listView.addHeaderView(tx, null, false);
 
-		Log.d("QUESTION_FRAGMENT", getQuestion().Text);
+		Log.d(TAG, getQuestion().Text);
 
 		// single or multiple choice
 		if (getQuestion().getAllowMultipleSelection()) {
@@ -141,7 +141,7 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 			if (answer.contains(options[i].getOptionId())) {
 				// The + 1 skips the header row.
 				listView.setItemChecked(i + 1, true);
-				Log.d("QUESTION_FRAGMENT",
+				Log.d(TAG,
 						"Item previously selected: " + options[i].getOptionId());
 			}
 		}
