@@ -27,7 +27,6 @@ public class PrizeInformationFragment extends SherlockFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View rootView = inflater.inflate(R.layout.fragment_prize_information, container, false);		
-		return rootView;
+		return inflater.inflate(R.layout.fragment_prize_information, container, false);
 	}
 }

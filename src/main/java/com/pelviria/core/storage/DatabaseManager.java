@@ -476,8 +476,7 @@ public class DatabaseManager {
 
         ContentValues values = new ContentValues();
 
-        int status = survey.Status;
-        values.put("Status", status);
+        values.put("Status", survey.Status);
 
         // updating row
         int ret = db.update("Surveys", values, "ScheduleId = ?",

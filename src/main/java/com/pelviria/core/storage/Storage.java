@@ -182,9 +182,7 @@ public class Storage {
     }
 
     public List<AppAnswer> getScheduledAnswersQueue() {
-        final List<AppAnswer> ready = this.sqlStorage.getAnswers();
-
-        return ready;
+        return this.sqlStorage.getAnswers();
     }
 
     public List<AppUserNotification> getNotifications() {

@@ -90,9 +90,8 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 		// Labels run a., b., c. in character order, one per option.
 		char letter = 'a';
 		for (int i = 0; i < options.length; i++) {
-			String optionTxt = new StringBuilder(String.valueOf(letter))
+			stringAlternatives[i] = new StringBuilder(String.valueOf(letter))
 					.append(".\t").append(options[i].getText()).toString();
-			stringAlternatives[i] = optionTxt;
 			letter++;
 		}
 
