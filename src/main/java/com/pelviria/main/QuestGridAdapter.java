@@ -149,8 +149,8 @@ public class QuestGridAdapter extends ArrayAdapter<String> implements AdapterVie
 				Date nextShare = ((PelviRiaApplication)getContext().getApplicationContext()).getStorage().getUserProfile().getNextFacebookShareTime();
 				if(nextShare.before(currentDate))
 				{
-					Intent i2 = new Intent(getContext(), ShareOnFacebookActivity.class);
-					getContext().startActivity(i2);
+					Intent shareIntent = new Intent(getContext(), ShareOnFacebookActivity.class);
+					getContext().startActivity(shareIntent);
 				}
 				break;
 			// feedback
@@ -160,14 +160,14 @@ public class QuestGridAdapter extends ArrayAdapter<String> implements AdapterVie
 
 				if(nextFeedback.before(currentDate) || status == Feedback.STATUS.UNAVAILABLE)
 				{
-					Intent i3 = new Intent(getContext(), FeedbackActivity.class);
-					getContext().startActivity(i3);
+					Intent feedbackIntent = new Intent(getContext(), FeedbackActivity.class);
+					getContext().startActivity(feedbackIntent);
 				}
 				break;
 			// invite friends
 			default:
-				Intent i4 = new Intent(getContext(), InviteFriendsActivity.class);
-				getContext().startActivity(i4);
+				Intent inviteIntent = new Intent(getContext(), InviteFriendsActivity.class);
+				getContext().startActivity(inviteIntent);
 				break;
 		}
 	}
