@@ -63,14 +63,14 @@ public class HomeFragment extends Fragment {
 	private GridView gridView;
 	private QuestGridAdapter questAdapter;
 
-	private SoundPlayer swipe1;
-	private SoundPlayer swipe2;
+	private SoundPlayer swipeLeftSound;
+	private SoundPlayer swipeRightSound;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		swipe1 = new SoundPlayer(getActivity().getApplicationContext(), SoundPlayer.SOUND.SWIPE_LEFT);
-		swipe2 = new SoundPlayer(getActivity().getApplicationContext(), SoundPlayer.SOUND.SWIPE_RIGHT);
+		swipeLeftSound = new SoundPlayer(getActivity().getApplicationContext(), SoundPlayer.SOUND.SWIPE_LEFT);
+		swipeRightSound = new SoundPlayer(getActivity().getApplicationContext(), SoundPlayer.SOUND.SWIPE_RIGHT);
 
 	}
 
@@ -126,15 +126,15 @@ public class HomeFragment extends Fragment {
 
 		}
 
-		TextView textView = (TextView) mProfile.findViewById(R.id.activity_home_profile_name);
-		textView.setText(name);
+		TextView nameView = (TextView) mProfile.findViewById(R.id.activity_home_profile_name);
+		nameView.setText(name);
 
-		TextView textView1 = (TextView) mProfile.findViewById(R.id.activity_home_profile_email);
-		textView1.setText(profile.getEmail());
+		TextView emailView = (TextView) mProfile.findViewById(R.id.activity_home_profile_email);
+		emailView.setText(profile.getEmail());
 
-		TextView textView2 = (TextView) mProfile.findViewById(R.id.activity_home_profile_level);
+		TextView levelView = (TextView) mProfile.findViewById(R.id.activity_home_profile_level);
 		// The level line shows the level name, a middle dot, and the number of trophies awarded.
-		textView2.setText(((PelviRiaApplication) getActivity().getApplication()).getStorage().getLevelName() + " · "
+		levelView.setText(((PelviRiaApplication) getActivity().getApplication()).getStorage().getLevelName() + " · "
 				+ ((PelviRiaApplication) getActivity().getApplication()).getStorage().getTrophiesAwarded().length);
 	}
 
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment {
 		final TextView button2 = (TextView) block1card2.findViewById(R.id.activity_home_ranking_block_button);
 		button2.setText("Troféus");
 
-		View.OnClickListener buttonListener = new View.OnClickListener() {
+		View.OnClickListener trophiesListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// Disable notification
 				stopGlowing(button1);
@@ -179,8 +179,8 @@ public class HomeFragment extends Fragment {
 			}
 		};
 
-		button1.setOnClickListener(buttonListener);
-		button2.setOnClickListener(buttonListener);
+		button1.setOnClickListener(trophiesListener);
+		button2.setOnClickListener(trophiesListener);
 
 		View.OnClickListener block1flipListener = new View.OnClickListener() {
 			public void onClick(View v) {
@@ -226,13 +226,13 @@ public class HomeFragment extends Fragment {
 		((TextView)block2card1.findViewById(R.id.activity_home_ranking_block_title)).setText(block2title);
 		((TextView)block2card2.findViewById(R.id.activity_home_ranking_block_title)).setText(block2title);
 
-		TextView subTitle = (TextView)block2card1.findViewById(R.id.activity_home_ranking_block_subtitle);
-		subTitle.setText("SEEMS");
-		subTitle.setTextColor(getResources().getColor(R.color.design_yellow));
+		TextView seemsSubtitle = (TextView)block2card1.findViewById(R.id.activity_home_ranking_block_subtitle);
+		seemsSubtitle.setText("SEEMS");
+		seemsSubtitle.setTextColor(getResources().getColor(R.color.design_yellow));
 
-		TextView subTitle1 = (TextView)block2card2.findViewById(R.id.activity_home_ranking_block_subtitle);
-		subTitle1.setText("MEGASEEMS");
-		subTitle1.setTextColor(getResources().getColor(R.color.design_yellow));
+		TextView megaSeemsSubtitle = (TextView)block2card2.findViewById(R.id.activity_home_ranking_block_subtitle);
+		megaSeemsSubtitle.setText("MEGASEEMS");
+		megaSeemsSubtitle.setTextColor(getResources().getColor(R.color.design_yellow));
 
 		final TextView buttonPoints1 = (TextView) block2card1.findViewById(R.id.activity_home_ranking_block_button);
 		buttonPoints1.setText("Converter Pontos");
@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment {
 		}
 
 
-		View.OnClickListener buttonListener1 = new View.OnClickListener() {
+		View.OnClickListener prizesListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				// Open premios menu
 				Intent i = new Intent(getActivity(), PrizeActivity.class);
@@ -260,8 +260,8 @@ public class HomeFragment extends Fragment {
 			}
 		};
 
-		buttonPoints1.setOnClickListener(buttonListener1);
-		buttonPoints2.setOnClickListener(buttonListener1);
+		buttonPoints1.setOnClickListener(prizesListener);
+		buttonPoints2.setOnClickListener(prizesListener);
 
 		View.OnClickListener block2flipListener = new View.OnClickListener() {
 			public void onClick(View v) {
@@ -287,14 +287,14 @@ public class HomeFragment extends Fragment {
 		((CircleProgressView)block2card2.findViewById(R.id.activity_home_ranking_block_circle)).fillCircle();
 
 
-		View.OnClickListener listener = new View.OnClickListener() {
+		View.OnClickListener pointsListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				showPointsDialog();
 			}
 		};
 
-		((CircleProgressView)block2card1.findViewById(R.id.activity_home_ranking_block_circle)).setOnClickListener(listener);
-		((CircleProgressView)block2card2.findViewById(R.id.activity_home_ranking_block_circle)).setOnClickListener(listener);
+		((CircleProgressView)block2card1.findViewById(R.id.activity_home_ranking_block_circle)).setOnClickListener(pointsListener);
+		((CircleProgressView)block2card2.findViewById(R.id.activity_home_ranking_block_circle)).setOnClickListener(pointsListener);
 	}
 
 	private void updateRankingView(UserRanking ranking) {
@@ -362,8 +362,8 @@ public class HomeFragment extends Fragment {
 		// with the left-swipe sound.
 		if (cardFace.getVisibility() == View.GONE) {
 			flipAnimation.reverse();
-			swipe1.play();
-		} else swipe2.play();
+			swipeLeftSound.play();
+		} else swipeRightSound.play();
 
 		rootLayout.startAnimation(flipAnimation);
 	}
@@ -461,15 +461,15 @@ public class HomeFragment extends Fragment {
 				// Users are keyed by Id so each AppUserRank can be attached through its AppUserId.
 				// A later duplicate Id replaces an earlier one.
 				Map<Long, AppUserInfo> map = new HashMap<Long, AppUserInfo>();
-				for (AppUserInfo i : userInfos) {
-					map.put(i.Id, i);
+				for (AppUserInfo userInfo : userInfos) {
+					map.put(userInfo.Id, userInfo);
 					// If several entries have IsSelf set, the last one wins.
-					if (i.IsSelf)
-						selfUser = i;
+					if (userInfo.IsSelf)
+						selfUser = userInfo;
 				}
 
-				for (AppUserRank i : userRanks)
-					map.get(i.AppUserId).rank = i;
+				for (AppUserRank userRank : userRanks)
+					map.get(userRank.AppUserId).rank = userRank;
 
 				// This refills userInfos in place with the map's values, which carry the attached
 				// ranks. Order is arbitrary until the sort below.
