@@ -245,23 +245,23 @@ public class InviteFriendsActivity extends SherlockActivity implements WebApiCli
         int counter = 0;
         boolean flag = true;
 
-        List<String> idital = new ArrayList<String>();
+        List<String> invitedIds = new ArrayList<String>();
 
         // collect the invited ids: "to[0]", "to[1]", ... until one is missing
         while (flag) {
-            String temp = values.getString("to[" + counter + "]"); //$NON-NLS-1$ //$NON-NLS-2$
-            if (temp == null) {
+            String invitedId = values.getString("to[" + counter + "]"); //$NON-NLS-1$ //$NON-NLS-2$
+            if (invitedId == null) {
                 flag = false;
             } else {
-                idital.add(temp);
+                invitedIds.add(invitedId);
                 counter++;
             }
         }
 
-        String[] idsarray = new String[idital.size()];
+        String[] idsarray = new String[invitedIds.size()];
         // The array is sized to the list, so toArray fills it in place. The request then needs a
         // stored user profile, whose token is sent along with the ids.
-        idital.toArray(idsarray);
+        invitedIds.toArray(idsarray);
 
         // webrequest
         new WebApiClient(PelviRiaApplication.WEB_API_URL, this)

@@ -906,7 +906,7 @@ public class DatabaseManager {
 
         SQLiteDatabase db = openDatabase();
 
-        String[] notificationColumns = new String[]{
+        String[] trophyColumns = new String[]{
                 "TrophyId",
                 "TrophyName",
                 "TrophyDescription",
@@ -915,7 +915,7 @@ public class DatabaseManager {
                 "TrophyAwarded",
                 "TrophyIsNew"
         };
-        Cursor cursor = db.query("Trophies", notificationColumns, null,
+        Cursor cursor = db.query("Trophies", trophyColumns, null,
                 null, null, null, "TrophyId ASC", null
         );
 
@@ -951,7 +951,7 @@ public class DatabaseManager {
 
         SQLiteDatabase db = openDatabase();
 
-        String[] notificationColumns = new String[]{
+        String[] trophyColumns = new String[]{
                 "TrophyId",
                 "TrophyName",
                 "TrophyDescription",
@@ -960,7 +960,7 @@ public class DatabaseManager {
                 "TrophyAwarded",
                 "TrophyIsNew"
         };
-        Cursor cursor = db.query("Trophies", notificationColumns,
+        Cursor cursor = db.query("Trophies", trophyColumns,
                 "TrophyAwarded=?",
                 new String[]{"1"}, null, null, "TrophyId ASC", null
         );
