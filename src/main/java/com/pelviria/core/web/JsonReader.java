@@ -42,17 +42,17 @@ public class JsonReader {
 	}
 
 	public <T> T getObject(String memberName, Class<T> classOfT) {
-		String str;
+		String memberJson;
 		// Array types are read from a JSON array member and all others from an object member. A
 		// missing member or one of the other kind throws.
 		if (classOfT.isArray()) {
-			str = jsonObject.getAsJsonArray(memberName).toString();
+			memberJson = jsonObject.getAsJsonArray(memberName).toString();
 		} else {
-			str = jsonObject.getAsJsonObject(memberName).toString();
+			memberJson = jsonObject.getAsJsonObject(memberName).toString();
 		}
 		GsonBuilder gson = new GsonBuilder();
 		gson.registerTypeAdapter(Date.class, new DateAdapter());
-		return gson.setDateFormat(DATE_FORMAT).create().fromJson(str, classOfT);
+		return gson.setDateFormat(DATE_FORMAT).create().fromJson(memberJson, classOfT);
 	}
 
 	public String getString(String memberName) {
@@ -74,13 +74,13 @@ public class JsonReader {
 	public static Date parseStringAsDate(String date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		Date date1 = null;
+		Date parsedDate = null;
 		try {
-			date1 = dateFormat.parse(date);
+			parsedDate = dateFormat.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return date1;
+		return parsedDate;
 	}
 
 	public static String parseDate(Date date) {

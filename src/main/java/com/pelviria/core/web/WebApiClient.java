@@ -124,10 +124,10 @@ public class WebApiClient {
 	private HttpPost preparePostRequest(String action, String controller) throws UnsupportedEncodingException {
 		// For example, controller "User" and action "Login" post to webServiceUrl + "/User/Login".
 		HttpPost post = new HttpPost(webServiceUrl + "/" + controller + "/" + action);
-		StringEntity se = new StringEntity(getJsonParameter(), "UTF8");
-		se.setContentType("application/json");
+		StringEntity entity = new StringEntity(getJsonParameter(), "UTF8");
+		entity.setContentType("application/json");
 		post.setHeader("Content-type", "application/json");
-		post.setEntity(se);
+		post.setEntity(entity);
 		return post;
 	}
 
