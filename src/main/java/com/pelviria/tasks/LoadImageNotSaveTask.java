@@ -31,14 +31,14 @@ public class LoadImageNotSaveTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) { //params 0 tag and 1 url as always
     	
         String tag = params[0];
-        String urldisplay = params[1];
+        String url = params[1];
         
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
     	
         Log.d("LOAD", params[1]);
-        mIcon11 = getBitmapFromUrl(mContext, params[1]);
+        bitmap = getBitmapFromUrl(mContext, params[1]);
         
-        return mIcon11;
+        return bitmap;
     }
 
     @Override

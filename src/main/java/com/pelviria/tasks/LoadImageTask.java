@@ -28,7 +28,7 @@ public class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) { //params 0 tag and 1 url as always
     	
         String tag = params[0];
-        String urldisplay = params[1];
+        String url = params[1];
         
         // The file name is the last path segment of the URL. It is the cache key together with
         // params[0]. For example, ".../img/a.png" gives "a.png", and ".../img/" gives "img"
@@ -36,19 +36,19 @@ public class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
         String[] tokenized = params[1].split("/");
         String fileName = tokenized[tokenized.length-1];
         
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
     	
     	Storage storage = Storage.getInstance(mContext);
-    	mIcon11 = storage.getBitmapFromFile(mContext, tag, fileName);
+    	bitmap = storage.getBitmapFromFile(mContext, tag, fileName);
     	
         Log.d("LOAD", fileName);
     	
         // Downloads only on a cache miss, so a cached file always wins over the server copy.
-        if(mIcon11 == null){
-        	mIcon11 = storage.saveBitmapFromUrl(mContext, urldisplay, tag, fileName);
+        if(bitmap == null){
+        	bitmap = storage.saveBitmapFromUrl(mContext, url, tag, fileName);
         }
         
-        return mIcon11;
+        return bitmap;
     }
 
     @Override
