@@ -63,26 +63,26 @@ public class RankingListingAdapter extends ArrayAdapter<AppUserInfo> implements 
 			row.setBackgroundResource(R.color.background_light_secondary);
 		}
 		
-		String pTag = "";
-		String sTag = "";
+		String positionTag = "";
+		String seemsTag = "";
 		
 		if (rankingType == 0)
 		{
 			// A monthly rank of 3 displays as "3ª posição", and 120 points as "120 Seems".
-			pTag = String.valueOf(itemUser.rank.MonthlyRank) + "ª posição";
-			sTag = String.valueOf(itemUser.rank.MonthlyPoints) + " Seems";
+			positionTag = String.valueOf(itemUser.rank.MonthlyRank) + "ª posição";
+			seemsTag = String.valueOf(itemUser.rank.MonthlyPoints) + " Seems";
 		}
 		else
 		{
-			pTag = String.valueOf(itemUser.rank.AllTimeRank) + "ª posição";
-			sTag = String.valueOf(itemUser.rank.AllTimePoints) + " Seems";
+			positionTag = String.valueOf(itemUser.rank.AllTimeRank) + "ª posição";
+			seemsTag = String.valueOf(itemUser.rank.AllTimePoints) + " Seems";
 		}
 		
 		title.setText(itemUser.FirstName + " " + itemUser.LastName);
-		pos.setText(pTag);
+		pos.setText(positionTag);
 		// The photo is then requested from the Facebook Graph picture for FacebookId at 128x128
 		// through the app's shared image loader.
-		seems.setText(sTag);
+		seems.setText(seemsTag);
 		
         ((PelviRiaApplication)context.getApplicationContext()).getImageLoader().DisplayImage(ServerUrl.of("https://graph.facebook.com/" + itemUser.FacebookId + "/picture?width=128&height=128"), imgIcon);
 		

@@ -100,20 +100,20 @@ public class QuestionDefaultFragment extends QuestionBaseFragment {
 				.findViewById(R.id.fragment_question_alternatives);
 
 		// transform the question text in header
-		TextView tx = new com.pelviria.ui.TextView(getActivity()
+		TextView header = new com.pelviria.ui.TextView(getActivity()
 				.getApplicationContext());
-		tx.setText(getQuestion().getText());
+		header.setText(getQuestion().getText());
 		// getDimension already returns pixels, so the size is set in pixels to avoid scaling it
 		// twice.
-		tx.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
+		header.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimension(R.dimen.activity_textsize_large));
-		tx.setTextColor(getResources().getColor(R.color.font_default_color));
-		int px = getResources().getDimensionPixelSize(
+		header.setTextColor(getResources().getColor(R.color.font_default_color));
+		int margin = getResources().getDimensionPixelSize(
 				R.dimen.activity_horizontal_margin);
-		tx.setPadding(0, 0, 0, px);
+		header.setPadding(0, 0, 0, margin);
 		// The header is added as not selectable, so it can never appear among the checked
 		// positions.
-		listView.addHeaderView(tx, null, false);
+		listView.addHeaderView(header, null, false);
 
 		Log.d(TAG, getQuestion().Text);
 

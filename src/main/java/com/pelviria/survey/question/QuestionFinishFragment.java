@@ -59,9 +59,9 @@ public class QuestionFinishFragment extends QuestionBaseFragment {
 		final AppSurvey survey = ((SurveyActivity) getActivity()).getSurvey();
 
 		// UI elements
-		TextView t = (TextView) rootView
+		TextView title = (TextView) rootView
 				.findViewById(R.id.activity_survey_finish_title);
-		t.setTypeface(t.getTypeface(), Typeface.BOLD);
+		title.setTypeface(title.getTypeface(), Typeface.BOLD);
 
 		TextView details = (TextView) rootView
 				.findViewById(R.id.activity_survey_finish_details);
@@ -86,7 +86,7 @@ public class QuestionFinishFragment extends QuestionBaseFragment {
 		}
 
 		// update UI
-		t.setText("Parabéns, você completou o questionário!");
+		title.setText("Parabéns, você completou o questionário!");
 		img.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
 		details.setText("" + "1) Prossiga para enviar suas respostas"
@@ -130,7 +130,7 @@ public class QuestionFinishFragment extends QuestionBaseFragment {
 			public void onClick(View v) {
 
 				// end survey
-				Storage s = ((PelviRiaApplication) getActivity()
+				Storage storage = ((PelviRiaApplication) getActivity()
 						.getApplication()).getStorage();
 
 				AppSurvey survey = ((SurveyActivity) getActivity())
@@ -138,7 +138,7 @@ public class QuestionFinishFragment extends QuestionBaseFragment {
 
 				// The survey is submitted before the activity is closed, while getActivity() still
 				// returns it.
-				s.submitSurvey(survey);
+				storage.submitSurvey(survey);
 
 				((SurveyActivity) getActivity()).finishSurvey();
 

@@ -44,8 +44,8 @@ public class QuestionIntroFragment extends QuestionBaseFragment {
 	public void initializeBody(View rootView) {
 
         // UI elements
-		TextView t = (TextView) rootView.findViewById(R.id.activity_survey_intro_title);
-		t.setTypeface(t.getTypeface(), Typeface.BOLD);
+		TextView title = (TextView) rootView.findViewById(R.id.activity_survey_intro_title);
+		title.setTypeface(title.getTypeface(), Typeface.BOLD);
 
 		TextView details = (TextView) rootView.findViewById(R.id.activity_survey_intro_details);
 
@@ -57,15 +57,15 @@ public class QuestionIntroFragment extends QuestionBaseFragment {
 		// image untinted.
 		switch (((SurveyActivity)getActivity()).getSurvey().getType()) {
 			case QUESTIONNAIRE:
-				t.setText("Queremos saber sua opinião");
+				title.setText("Queremos saber sua opinião");
 				color = getResources().getColor(R.color.survey_red);
 				break;
 			case QUIZ:
-				t.setText("Queremos saber qual é a resposta correta");
+				title.setText("Queremos saber qual é a resposta correta");
 				color = getResources().getColor(R.color.survey_red);
 				break;
 			case FEEDBACK:
-				t.setText("Queremos saber sua opinião");
+				title.setText("Queremos saber sua opinião");
 				color = getResources().getColor(R.color.survey_yellow);
 				break;
 			default:
