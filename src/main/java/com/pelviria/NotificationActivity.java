@@ -28,9 +28,9 @@ public class NotificationActivity extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        Bundle b = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
         // getInt returns 0 when the key is absent.
-        int notificationId = b.getInt(ARG_NOTIFICATION_ID);
+        int notificationId = extras.getInt(ARG_NOTIFICATION_ID);
         
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         

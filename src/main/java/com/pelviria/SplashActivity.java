@@ -58,9 +58,9 @@ public class SplashActivity extends SherlockActivity {
 
 		TextView terms = (TextView)findViewById(R.id.splash_terms);
 		terms.setLinkTextColor(getResources().getColor(R.color.design_yellow));
-		Pattern userMatcher = Pattern.compile("Termos de Uso|Pol\u00edtica de Privacidade");
-		String userViewURL = "info://";
-		Linkify.addLinks(terms, userMatcher, userViewURL);
+		Pattern documentTitles = Pattern.compile("Termos de Uso|Pol\u00edtica de Privacidade");
+		String scheme = "info://";
+		Linkify.addLinks(terms, documentTitles, scheme);
 	}
 	
 	public void initializeLoginScreen() {

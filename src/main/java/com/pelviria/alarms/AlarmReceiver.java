@@ -128,18 +128,18 @@ public class AlarmReceiver extends BroadcastReceiver {
     	}
     }
     
-    public boolean isForeground(String PackageName) {
+    public boolean isForeground(String packageName) {
     	
     	ActivityManager manager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
     	// Only the top task is inspected; its top activity's package is compared with the given
     	// name. An empty task list counts as not in front.
-    	List< ActivityManager.RunningTaskInfo > task =manager.getRunningTasks(1);
-    	if (task.isEmpty()) {
+    	List< ActivityManager.RunningTaskInfo > tasks =manager.getRunningTasks(1);
+    	if (tasks.isEmpty()) {
     		return false;
     	}
-    	ComponentName componentInfo = task.get(0).topActivity;
+    	ComponentName componentInfo = tasks.get(0).topActivity;
     	
-    	return componentInfo.getPackageName().equals(PackageName);
+    	return componentInfo.getPackageName().equals(packageName);
     }
     
 }
