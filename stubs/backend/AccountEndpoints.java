@@ -95,8 +95,8 @@ final class AccountEndpoints {
     private Object authenticateWithPassword(Call call) throws ApiError {
         AuthenticateWithPasswordRequest request = call.as(AuthenticateWithPasswordRequest.class);
         JsonObject user = store.userByEmail(request.Email);
-        if (user == null || J.bool(user, "Blocked") || J.str(user, "Password") == null
-                || !J.str(user, "Password").equals(request.Password)) {
+        if (user == null || Json.bool(user, "Blocked") || Json.str(user, "Password") == null
+                || !Json.str(user, "Password").equals(request.Password)) {
             throw ApiError.membership("InvalidCredentialsException", "E-mail ou senha inválidos.");
         }
         return signIn(user, request.DeviceId, request.DeviceOS, request.ApiVersion);
@@ -110,11 +110,11 @@ final class AccountEndpoints {
         AuthenticateWithFacebookRequest request = call.as(AuthenticateWithFacebookRequest.class);
         JsonObject user = null;
         for (JsonObject candidate : store.users) {
-            if (!J.empty(request.FacebookToken) && request.FacebookToken.equals(J.str(candidate, "FacebookToken"))) {
+            if (!Json.empty(request.FacebookToken) && request.FacebookToken.equals(Json.str(candidate, "FacebookToken"))) {
                 user = candidate;
             }
         }
-        if (user == null || J.bool(user, "Blocked")) {
+        if (user == null || Json.bool(user, "Blocked")) {
             throw ApiError.membership("InvalidCredentialsException", "Não foi possível entrar com o Facebook.");
         }
         return signIn(user, request.DeviceId, request.DeviceOS, request.ApiVersion);
@@ -144,7 +144,7 @@ final class AccountEndpoints {
         user.addProperty("MemberSince", Store.now());
         user.addProperty("Points", 0);
         user.addProperty("EmailVerified", false);
-        String first = J.fold(J.str(user, "FirstName")).replaceAll("[^a-z]", "");
+        String first = Json.fold(Json.str(user, "FirstName")).replaceAll("[^a-z]", "");
         user.addProperty("InvitationCode", (first.isEmpty() ? "PELVI" : first.toUpperCase(Locale.ROOT)) + id);
         store.users.add(user);
         store.send(request.Email, "confirme o seu e-mail para concluir o cadastro.");
@@ -172,13 +172,13 @@ final class AccountEndpoints {
         }
         String code = store.newToken().substring(0, 12);
         user.addProperty("RecoveryCode", code);
-        store.send(J.str(user, "Email"), "para criar uma nova senha use o código " + code + ".");
+        store.send(Json.str(user, "Email"), "para criar uma nova senha use o código " + code + ".");
         return null;
     }
 
     private Object changePassword(Call call) throws ApiError {
         JsonObject user = call.user();
-        String current = J.str(user, "Password");
+        String current = Json.str(user, "Password");
         if (current == null || !current.equals(call.str("oldPassword"))) {
             throw ApiError.membership("WrongPasswordException", "A senha atual está errada.");
         }
@@ -202,7 +202,7 @@ final class AccountEndpoints {
     JsonObject profile(JsonObject user, String token) {
         JsonObject profile = new JsonObject();
         profile.addProperty("AppUserId", Store.id(user));
-        profile.addProperty("facebookId", J.str(user, "FacebookId"));
+        profile.addProperty("facebookId", Json.str(user, "FacebookId"));
         profile.addProperty("Token", token);
         for (String key : new String[]{"FirstName", "LastName", "Nickname", "Email", "Birth", "City", "State",
                 "Country", "ZipCode", "MemberSince", "CPF", "RG", "MobilePhone", "NextFeedbackTime",
@@ -218,13 +218,13 @@ final class AccountEndpoints {
             }
         }
         profile.add("CriteriaBrazil", criteriaBrazil(user));
-        profile.addProperty("Points", J.lng(user, "Points"));
-        profile.addProperty("Gender", J.lng(user, "Gender"));
-        profile.addProperty("ApiVersion", J.lng(user, "ApiVersion"));
+        profile.addProperty("Points", Json.lng(user, "Points"));
+        profile.addProperty("Gender", Json.lng(user, "Gender"));
+        profile.addProperty("ApiVersion", Json.lng(user, "ApiVersion"));
         profile.addProperty("IsComplete", isComplete(user));
-        profile.addProperty("ProfileValidated", J.bool(user, "ProfileValidated"));
-        profile.addProperty("EmailVerified", J.bool(user, "EmailVerified"));
-        profile.addProperty("MobilePhoneVerified", J.bool(user, "MobilePhoneVerified"));
+        profile.addProperty("ProfileValidated", Json.bool(user, "ProfileValidated"));
+        profile.addProperty("EmailVerified", Json.bool(user, "EmailVerified"));
+        profile.addProperty("MobilePhoneVerified", Json.bool(user, "MobilePhoneVerified"));
         return profile;
     }
 
@@ -233,7 +233,7 @@ final class AccountEndpoints {
      * none was given.
      */
     private static JsonArray criteriaBrazil(JsonObject user) {
-        JsonArray criteria = J.arr(user, "CriteriaBrazil");
+        JsonArray criteria = Json.arr(user, "CriteriaBrazil");
         while (criteria.size() < CRITERIA_BRAZIL) {
             criteria.add(-1);
         }
@@ -248,11 +248,11 @@ final class AccountEndpoints {
 
     private static boolean isComplete(JsonObject user) {
         for (String key : new String[]{"FirstName", "LastName", "Birth", "City", "State", "ZipCode"}) {
-            if (J.empty(J.str(user, key))) {
+            if (Json.empty(Json.str(user, key))) {
                 return false;
             }
         }
-        return J.lng(user, "Gender") > 0;
+        return Json.lng(user, "Gender") > 0;
     }
 
     /**
@@ -265,32 +265,32 @@ final class AccountEndpoints {
         if (sent == null) {
             throw ApiError.of(ApiError.LIBRARY_MEMBERSHIP, "InvalidProfileException", "Perfil não enviado.");
         }
-        String nickname = J.str(sent, "Nickname");
-        if (nickname != null && !nickname.equals(J.str(user, "Nickname"))) {
+        String nickname = Json.str(sent, "Nickname");
+        if (nickname != null && !nickname.equals(Json.str(user, "Nickname"))) {
             if (!NICKNAME.matcher(nickname).matches() || usedByOther("Nickname", nickname, user)) {
                 throw ApiError.membership("InvalidNicknameException", "Este apelido não pode ser usado.");
             }
         }
-        String email = J.str(sent, "Email");
-        if (email != null && !email.equalsIgnoreCase(J.str(user, "Email"))) {
+        String email = Json.str(sent, "Email");
+        if (email != null && !email.equalsIgnoreCase(Json.str(user, "Email"))) {
             checkEmail(email, user);
         }
         // The app sends the number as its field masks it; the server keeps the digits.
-        String phone = J.str(sent, "MobilePhone");
+        String phone = Json.str(sent, "MobilePhone");
         if (phone != null) {
             phone = phone.replaceAll("\\D", "");
         }
-        if (phone != null && !phone.equals(J.str(user, "MobilePhone")) && J.bool(user, "MobilePhoneVerified")) {
+        if (phone != null && !phone.equals(Json.str(user, "MobilePhone")) && Json.bool(user, "MobilePhoneVerified")) {
             throw ApiError.membership("UpdateVerifiedMobilePhoneException", "O celular validado não pode ser trocado aqui.");
         }
-        String cpf = J.str(sent, "CPF");
-        if (cpf != null && !cpf.equals(J.str(user, "CPF")) && !cpf.isEmpty()) {
+        String cpf = Json.str(sent, "CPF");
+        if (cpf != null && !cpf.equals(Json.str(user, "CPF")) && !cpf.isEmpty()) {
             String digits = cpf.replaceAll("\\D", "");
             if (digits.length() != 11) {
                 throw ApiError.membership("DocumentFormatException", "CPF inválido.");
             }
             for (JsonObject other : store.users) {
-                if (other != user && digits.equals(J.str(other, "CPF"))) {
+                if (other != user && digits.equals(Json.str(other, "CPF"))) {
                     throw ApiError.membership("DocumentAlreadyInUseException", "Este CPF já está em uso.");
                 }
             }
@@ -306,12 +306,12 @@ final class AccountEndpoints {
         if (phone != null) {
             user.addProperty("MobilePhone", phone);
         }
-        if (email != null && !email.equalsIgnoreCase(J.str(user, "Email"))) {
+        if (email != null && !email.equalsIgnoreCase(Json.str(user, "Email"))) {
             user.addProperty("Email", email.trim());
             user.addProperty("EmailVerified", false);
         }
-        if (sent.has("Gender") && J.lng(sent, "Gender") > 0) {
-            user.addProperty("Gender", J.lng(sent, "Gender"));
+        if (sent.has("Gender") && Json.lng(sent, "Gender") > 0) {
+            user.addProperty("Gender", Json.lng(sent, "Gender"));
         }
         if (call.lng("ApiVersion") > 0) {
             user.addProperty("ApiVersion", call.lng("ApiVersion"));
@@ -327,7 +327,7 @@ final class AccountEndpoints {
         }
         checkPhoneFree(phone, user);
         UpdateMobilePhoneResponse response = new UpdateMobilePhoneResponse();
-        if (phone.equals(J.str(user, "MobilePhone")) && J.bool(user, "MobilePhoneVerified")) {
+        if (phone.equals(Json.str(user, "MobilePhone")) && Json.bool(user, "MobilePhoneVerified")) {
             response.Validation = ContactValidationCode.ALREADY_VALIDATED;
             return response;
         }
@@ -341,9 +341,9 @@ final class AccountEndpoints {
 
     private Object validateMobilePhone(Call call) throws ApiError {
         JsonObject user = call.user();
-        String pending = J.str(user, "PendingMobilePhone");
+        String pending = Json.str(user, "PendingMobilePhone");
         ValidateMobilePhoneResponse response = new ValidateMobilePhoneResponse();
-        response.IsValid = pending != null && J.str(user, "PendingPhoneCode").equals(call.str("ValidationCode"));
+        response.IsValid = pending != null && Json.str(user, "PendingPhoneCode").equals(call.str("ValidationCode"));
         if (response.IsValid) {
             checkPhoneFree(pending, user);
             user.addProperty("MobilePhone", pending);
@@ -361,13 +361,13 @@ final class AccountEndpoints {
     private Object validateProfile(Call call) throws ApiError {
         JsonObject user = call.user();
         ValidateProfileResponse response = new ValidateProfileResponse();
-        if (Store.inFuture(J.str(user, "NextValidateProfileTime"))) {
+        if (Store.inFuture(Json.str(user, "NextValidateProfileTime"))) {
             response.ValidationCode = AppDocumentValidationCode.NEXT_VALIDATE_DATE_NOT_REACHED;
-        } else if (!validCpf(J.str(user, "CPF"))) {
+        } else if (!validCpf(Json.str(user, "CPF"))) {
             response.ValidationCode = AppDocumentValidationCode.MALFORMED;
-        } else if (J.empty(J.str(user, "FirstName")) || J.empty(J.str(user, "LastName"))) {
+        } else if (Json.empty(Json.str(user, "FirstName")) || Json.empty(Json.str(user, "LastName"))) {
             response.ValidationCode = AppDocumentValidationCode.INVALID_NAME;
-        } else if (Store.parse(J.str(user, "Birth")) == null) {
+        } else if (Store.parse(Json.str(user, "Birth")) == null) {
             response.ValidationCode = AppDocumentValidationCode.INVALID_BIRTHDATE;
         } else {
             response.ValidationCode = AppDocumentValidationCode.VALID;
@@ -377,7 +377,7 @@ final class AccountEndpoints {
                 && response.ValidationCode != AppDocumentValidationCode.NEXT_VALIDATE_DATE_NOT_REACHED) {
             user.addProperty("NextValidateProfileTime", Store.inHours(24));
         }
-        response.NextValidateProfileTime = J.str(user, "NextValidateProfileTime");
+        response.NextValidateProfileTime = Json.str(user, "NextValidateProfileTime");
         return response;
     }
 
@@ -412,7 +412,7 @@ final class AccountEndpoints {
         }
         JsonObject inviter = null;
         for (JsonObject candidate : store.users) {
-            if (code.equalsIgnoreCase(J.str(candidate, "InvitationCode"))) {
+            if (code.equalsIgnoreCase(Json.str(candidate, "InvitationCode"))) {
                 inviter = candidate;
             }
         }
@@ -422,10 +422,10 @@ final class AccountEndpoints {
         if (inviter == user) {
             throw ApiError.membership("SameInviterAndInvitedException", "Você não pode usar o seu próprio código.");
         }
-        user.addProperty("UsedInvitationCode", J.str(inviter, "InvitationCode"));
+        user.addProperty("UsedInvitationCode", Json.str(inviter, "InvitationCode"));
         store.credit(inviter, Store.INVITATION_POINTS, Store.REASON_INVITATION,
-                "Convite aceito por " + J.str(user, "FirstName"), 0, 0);
-        store.notify(Store.id(inviter), "Convite aceito", J.str(user, "FirstName") + " usou o seu código de convite.",
+                "Convite aceito por " + Json.str(user, "FirstName"), 0, 0);
+        store.notify(Store.id(inviter), "Convite aceito", Json.str(user, "FirstName") + " usou o seu código de convite.",
                 Store.EVENT_INVITATION, 0);
         return null;
     }
@@ -433,14 +433,14 @@ final class AccountEndpoints {
     private Object retrieveUsedInvitationCode(Call call) throws ApiError {
         RetrieveUsedInvitationCodeResponse response = new RetrieveUsedInvitationCodeResponse();
         // No code used yet is an empty code: the app can't take a missing one.
-        String used = J.str(call.user(), "UsedInvitationCode");
+        String used = Json.str(call.user(), "UsedInvitationCode");
         response.InvitationCode = used == null ? "" : used;
         return response;
     }
 
     private Object saveInvitedFriends(Call call) throws ApiError {
         JsonObject user = call.user();
-        JsonArray invited = J.arr(user, "InvitedFriendsIds");
+        JsonArray invited = Json.arr(user, "InvitedFriendsIds");
         for (JsonElement friend : call.arr("InvitedFriendsIds")) {
             if (!invited.contains(friend)) {
                 invited.add(friend);
@@ -452,11 +452,11 @@ final class AccountEndpoints {
     private Object synchronizeWithFacebook(Call call) throws ApiError {
         JsonObject user = call.user();
         String facebookToken = call.str("FacebookToken");
-        if (J.empty(facebookToken)) {
+        if (Json.empty(facebookToken)) {
             throw ApiError.membership("InvalidCredentialsException", "Não foi possível ligar a conta ao Facebook.");
         }
         for (JsonObject other : store.users) {
-            if (other != user && facebookToken.equals(J.str(other, "FacebookToken"))) {
+            if (other != user && facebookToken.equals(Json.str(other, "FacebookToken"))) {
                 throw ApiError.of(ApiError.BUSINESS_MEMBERSHIP, "FacebookAccountAlreadyInUseException",
                         "Esta conta do Facebook já está ligada a outro usuário.");
             }
@@ -472,18 +472,18 @@ final class AccountEndpoints {
         JsonObject user = call.user();
         String newPassword = call.str("newPassword");
         String email = call.str("verificationEmail");
-        if (J.empty(newPassword) && J.str(user, "Password") == null) {
+        if (Json.empty(newPassword) && Json.str(user, "Password") == null) {
             throw ApiError.membership("PasswordNotSetException", "Crie uma senha antes de desligar o Facebook.");
         }
-        if (!J.empty(newPassword)) {
+        if (!Json.empty(newPassword)) {
             checkPassword(newPassword);
         }
-        if (!J.empty(email) && !email.equalsIgnoreCase(J.str(user, "Email"))) {
+        if (!Json.empty(email) && !email.equalsIgnoreCase(Json.str(user, "Email"))) {
             checkEmail(email, user);
             user.addProperty("Email", email.trim());
             user.addProperty("EmailVerified", false);
         }
-        if (!J.empty(newPassword)) {
+        if (!Json.empty(newPassword)) {
             user.addProperty("Password", newPassword);
         }
         user.remove("FacebookToken");
@@ -496,15 +496,15 @@ final class AccountEndpoints {
      */
     private Object shareOnFacebook(Call call) throws ApiError {
         JsonObject user = call.user();
-        if (Store.inFuture(J.str(user, "NextFacebookShareTime"))) {
+        if (Store.inFuture(Json.str(user, "NextFacebookShareTime"))) {
             throw ApiError.of(ApiError.BUSINESS_MEMBERSHIP, "NextFacebookShareTimeNotReachedException",
                     "Você já compartilhou hoje.");
         }
         store.credit(user, Store.SHARE_POINTS, Store.REASON_SHARE, "Compartilhamento no Facebook", 0, 0);
         user.addProperty("NextFacebookShareTime", Store.inHours(24));
         JsonObject response = new JsonObject();
-        response.addProperty("UpdatedUserPoints", J.lng(user, "Points"));
-        response.addProperty("NextFacebookShareTime", J.str(user, "NextFacebookShareTime"));
+        response.addProperty("UpdatedUserPoints", Json.lng(user, "Points"));
+        response.addProperty("NextFacebookShareTime", Json.str(user, "NextFacebookShareTime"));
         return response;
     }
 
@@ -513,11 +513,11 @@ final class AccountEndpoints {
     private List<JsonObject> ofUser(List<JsonObject> records, long userId, String idKey) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject record : records) {
-            if (J.lng(record, "AppUserId") == userId) {
+            if (Json.lng(record, "AppUserId") == userId) {
                 mine.add(record);
             }
         }
-        mine.sort(Comparator.comparingLong((JsonObject r) -> J.lng(r, idKey)).reversed());
+        mine.sort(Comparator.comparingLong((JsonObject r) -> Json.lng(r, idKey)).reversed());
         return mine;
     }
 
@@ -527,7 +527,7 @@ final class AccountEndpoints {
     private List<JsonObject> page(List<JsonObject> mine, String idKey, long offsetId, int length) {
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject record : mine) {
-            if ((offsetId <= 0 || J.lng(record, idKey) < offsetId) && (length <= 0 || page.size() < length)) {
+            if ((offsetId <= 0 || Json.lng(record, idKey) < offsetId) && (length <= 0 || page.size() < length)) {
                 page.add(record);
             }
         }
@@ -543,14 +543,14 @@ final class AccountEndpoints {
         response.UnreadNotificationsIds = new ArrayList<>();
         for (JsonObject notification : page(mine, "NotificationId", request.OffsetNotificationId, request.Length)) {
             response.Notifications.add(store.gson.fromJson(notification, AppNotificationDto.class));
-            response.OldestNotificationId = J.lng(notification, "NotificationId");
+            response.OldestNotificationId = Json.lng(notification, "NotificationId");
         }
         for (JsonObject notification : mine) {
-            if (!J.bool(notification, "Read")) {
-                response.UnreadNotificationsIds.add(String.valueOf(J.lng(notification, "NotificationId")));
+            if (!Json.bool(notification, "Read")) {
+                response.UnreadNotificationsIds.add(String.valueOf(Json.lng(notification, "NotificationId")));
             }
         }
-        response.UpdatedUserPoints = J.lng(user, "Points");
+        response.UpdatedUserPoints = Json.lng(user, "Points");
         return response;
     }
 
@@ -563,7 +563,7 @@ final class AccountEndpoints {
         int max = (int) call.lng("MaxCount");
         JsonArray list = new JsonArray();
         for (JsonObject notification : ofUser(store.notifications, Store.id(user), "NotificationId")) {
-            if (Store.millis(J.str(notification, "CreationDate")) > since && (max <= 0 || list.size() < max)) {
+            if (Store.millis(Json.str(notification, "CreationDate")) > since && (max <= 0 || list.size() < max)) {
                 list.add(notification);
             }
         }
@@ -579,8 +579,8 @@ final class AccountEndpoints {
         response.NotificationsIds = new ArrayList<>();
         for (JsonElement id : call.arr("NotificationsIds")) {
             for (JsonObject record : records) {
-                if (J.lng(record, idKey) == id.getAsLong() && J.lng(record, "AppUserId") == Store.id(user)
-                        && (!ordersOnly || J.lng(record, "EventCode") == Store.EVENT_ORDER)) {
+                if (Json.lng(record, idKey) == id.getAsLong() && Json.lng(record, "AppUserId") == Store.id(user)
+                        && (!ordersOnly || Json.lng(record, "EventCode") == Store.EVENT_ORDER)) {
                     record.addProperty("Read", true);
                     response.NotificationsIds.add(id.getAsLong());
                 }
@@ -592,7 +592,7 @@ final class AccountEndpoints {
     private Object markAllRead(Call call, List<JsonObject> records) throws ApiError {
         long userId = Store.id(call.user());
         for (JsonObject record : records) {
-            if (J.lng(record, "AppUserId") == userId) {
+            if (Json.lng(record, "AppUserId") == userId) {
                 record.addProperty("Read", true);
             }
         }
@@ -608,11 +608,11 @@ final class AccountEndpoints {
         response.UnreadAlertsIds = new ArrayList<>();
         for (JsonObject alert : page(mine, "AlertId", request.OffsetId, request.Length)) {
             response.Alerts.add(store.gson.fromJson(alert, AppAlertDto.class));
-            response.OldestAlertId = J.lng(alert, "AlertId");
+            response.OldestAlertId = Json.lng(alert, "AlertId");
         }
         for (JsonObject alert : mine) {
-            if (!J.bool(alert, "Read")) {
-                response.UnreadAlertsIds.add(J.lng(alert, "AlertId"));
+            if (!Json.bool(alert, "Read")) {
+                response.UnreadAlertsIds.add(Json.lng(alert, "AlertId"));
             }
         }
         return response;
@@ -622,10 +622,10 @@ final class AccountEndpoints {
 
     JsonObject trophyOf(JsonObject trophy, long userId) {
         JsonObject dto = trophy.deepCopy();
-        JsonObject award = store.award(userId, J.lng(trophy, "TrophyId"));
+        JsonObject award = store.award(userId, Json.lng(trophy, "TrophyId"));
         dto.addProperty("Awarded", award != null);
-        dto.addProperty("IsNew", award != null && J.bool(award, "IsNew"));
-        dto.addProperty("DateAwarded", award != null ? J.str(award, "DateAwarded") : NO_DATE);
+        dto.addProperty("IsNew", award != null && Json.bool(award, "IsNew"));
+        dto.addProperty("DateAwarded", award != null ? Json.str(award, "DateAwarded") : NO_DATE);
         return dto;
     }
 
@@ -657,10 +657,10 @@ final class AccountEndpoints {
     private Object sendFeedback(Call call) throws ApiError {
         JsonObject user = call.user();
         SendFeedbackRequest request = call.as(SendFeedbackRequest.class);
-        if (Store.inFuture(J.str(user, "NextFeedbackTime"))) {
+        if (Store.inFuture(Json.str(user, "NextFeedbackTime"))) {
             throw ApiError.membership("NextFeedbackTimeNotReachedException", "Você poderá mandar outra mensagem em alguns dias.");
         }
-        if (J.empty(request.Message)) {
+        if (Json.empty(request.Message)) {
             throw ApiError.of(ApiError.BUSINESS_MEMBERSHIP, "EmptyFeedbackException", "Escreva a sua mensagem.");
         }
         JsonObject feedback = store.gson.toJsonTree(request).getAsJsonObject();
@@ -672,11 +672,11 @@ final class AccountEndpoints {
         user.addProperty("NextFeedbackTime", Store.inHours(24 * 7));
 
         SendFeedbackResponse response = new SendFeedbackResponse();
-        response.NextFeedbackTime = J.str(user, "NextFeedbackTime");
-        response.UpdatedUserPoints = J.lng(user, "Points");
+        response.NextFeedbackTime = Json.str(user, "NextFeedbackTime");
+        response.UpdatedUserPoints = Json.lng(user, "Points");
         JsonObject json = store.gson.toJsonTree(response).getAsJsonObject();
         // The first generation reads the points under this name.
-        json.addProperty("Points", J.lng(user, "Points"));
+        json.addProperty("Points", Json.lng(user, "Points"));
         return json;
     }
 
@@ -704,7 +704,7 @@ final class AccountEndpoints {
 
     private void checkPhoneFree(String phone, JsonObject owner) throws ApiError {
         for (JsonObject other : store.users) {
-            if (other != owner && phone.equals(J.str(other, "MobilePhone")) && J.bool(other, "MobilePhoneVerified")) {
+            if (other != owner && phone.equals(Json.str(other, "MobilePhone")) && Json.bool(other, "MobilePhoneVerified")) {
                 throw ApiError.membership("MobilePhoneValidatedByAnotherUserException", "Este celular já foi validado por outra pessoa.");
             }
         }
@@ -712,7 +712,7 @@ final class AccountEndpoints {
 
     private boolean usedByOther(String key, String value, JsonObject owner) {
         for (JsonObject other : store.users) {
-            if (other != owner && value.equalsIgnoreCase(J.str(other, key))) {
+            if (other != owner && value.equalsIgnoreCase(Json.str(other, key))) {
                 return true;
             }
         }

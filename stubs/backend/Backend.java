@@ -141,7 +141,7 @@ final class Backend {
         if (segments.length == 2 && segments[0].equals("reports")) {
             synchronized (store) {
                 for (JsonObject report : store.reports) {
-                    if (String.valueOf(J.lng(report, "Id")).equals(segments[1])) {
+                    if (String.valueOf(Json.lng(report, "Id")).equals(segments[1])) {
                         return Reply.json(200, store.gson.toJson(report));
                     }
                 }

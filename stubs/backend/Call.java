@@ -99,7 +99,7 @@ final class Call {
         String token = token();
         Long id = token == null ? null : store.sessions.get(token);
         JsonObject user = id == null ? null : store.user(id);
-        if (user == null || J.bool(user, "Blocked")) {
+        if (user == null || Json.bool(user, "Blocked")) {
             throw ApiError.membership("InvalidAuthenticationTokenException",
                     "Sua sessão expirou. Entre de novo.");
         }

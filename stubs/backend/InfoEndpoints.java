@@ -49,7 +49,7 @@ final class InfoEndpoints {
 
     private JsonObject faq(String id) {
         for (JsonObject item : store.faq) {
-            if (id != null && id.equals(J.str(item, "Id"))) {
+            if (id != null && id.equals(Json.str(item, "Id"))) {
                 return item;
             }
         }
@@ -61,17 +61,17 @@ final class InfoEndpoints {
 
     private FaqItemDto item(JsonObject item, boolean withChildren) {
         FaqItemDto dto = new FaqItemDto();
-        dto.Id = item == null ? TOP : J.str(item, "Id");
-        String ownParent = item == null ? null : J.str(item, "ParentId");
+        dto.Id = item == null ? TOP : Json.str(item, "Id");
+        String ownParent = item == null ? null : Json.str(item, "ParentId");
         dto.ParentId = ownParent == null ? TOP : ownParent;
         JsonObject parent = ownParent == null ? null : faq(ownParent);
-        dto.ParentTitle = parent == null ? null : J.str(parent, "Title");
-        dto.Title = item == null ? "Ajuda" : J.str(item, "Title");
-        dto.Type = item == null ? ITEM : (int) J.lng(item, "Type");
+        dto.ParentTitle = parent == null ? null : Json.str(parent, "Title");
+        dto.Title = item == null ? "Ajuda" : Json.str(item, "Title");
+        dto.Type = item == null ? ITEM : (int) Json.lng(item, "Type");
         dto.Children = new ArrayList<>();
         if (withChildren) {
             for (JsonObject child : store.faq) {
-                String parentId = J.str(child, "ParentId");
+                String parentId = Json.str(child, "ParentId");
                 if (item == null ? parentId == null : dto.Id.equals(parentId)) {
                     dto.Children.add(item(child, false));
                 }
@@ -86,8 +86,8 @@ final class InfoEndpoints {
     private Object retrieveItem(Call call) throws ApiError {
         call.user();
         String id = call.str("Id");
-        JsonObject item = J.empty(id) ? null : faq(id);
-        if (!J.empty(id) && (item == null || J.lng(item, "Type") != ITEM)) {
+        JsonObject item = Json.empty(id) ? null : faq(id);
+        if (!Json.empty(id) && (item == null || Json.lng(item, "Type") != ITEM)) {
             throw ApiError.of(ApiError.FAQ, "FaqItemNotFoundException", "Item de ajuda não encontrado.");
         }
         RetrieveItemResponse response = new RetrieveItemResponse();
@@ -101,7 +101,7 @@ final class InfoEndpoints {
 
     private JsonObject content(String id) throws ApiError {
         JsonObject content = faq(id);
-        if (content == null || J.lng(content, "Type") != CONTENT) {
+        if (content == null || Json.lng(content, "Type") != CONTENT) {
             throw ApiError.of(ApiError.FAQ, "FaqContentNotFoundException", "Conteúdo de ajuda não encontrado.");
         }
         return content;
@@ -111,12 +111,12 @@ final class InfoEndpoints {
         long userId = Store.id(call.user());
         JsonObject content = content(call.str("Id"));
         FaqContentDto dto = new FaqContentDto();
-        dto.Id = J.str(content, "Id");
-        dto.ParentId = J.str(content, "ParentId");
+        dto.Id = Json.str(content, "Id");
+        dto.ParentId = Json.str(content, "ParentId");
         JsonObject parent = faq(dto.ParentId);
-        dto.ParentTitle = parent == null ? null : J.str(parent, "Title");
-        dto.Title = J.str(content, "Title");
-        dto.Content = J.str(content, "Content");
+        dto.ParentTitle = parent == null ? null : Json.str(parent, "Title");
+        dto.Title = Json.str(content, "Title");
+        dto.Content = Json.str(content, "Content");
         dto.UserVote = votes(userId).getOrDefault(dto.Id, 0);
         RetrieveContentResponse response = new RetrieveContentResponse();
         response.Content = dto;
@@ -125,7 +125,7 @@ final class InfoEndpoints {
 
     private Object vote(Call call, boolean vote) throws ApiError {
         long userId = Store.id(call.user());
-        String id = J.str(content(call.str("ContentId")), "Id");
+        String id = Json.str(content(call.str("ContentId")), "Id");
         if (vote) {
             votes(userId).put(id, (int) call.lng("VoteType"));
         } else {
@@ -173,7 +173,7 @@ final class InfoEndpoints {
         List<JsonObject> friends = new ArrayList<>();
         friends.add(user);
         for (JsonObject other : store.users) {
-            if (other != user && !J.bool(other, "Blocked") && store.follows(Store.id(user), Store.id(other))) {
+            if (other != user && !Json.bool(other, "Blocked") && store.follows(Store.id(user), Store.id(other))) {
                 friends.add(other);
             }
         }
@@ -182,10 +182,10 @@ final class InfoEndpoints {
         for (JsonObject friend : friends) {
             JsonObject info = new JsonObject();
             info.addProperty("Id", Store.id(friend));
-            info.addProperty("FacebookId", J.str(friend, "FacebookId"));
-            info.addProperty("FirstName", J.str(friend, "FirstName"));
-            info.addProperty("LastName", J.str(friend, "LastName"));
-            info.addProperty("Nickname", J.str(friend, "Nickname"));
+            info.addProperty("FacebookId", Json.str(friend, "FacebookId"));
+            info.addProperty("FirstName", Json.str(friend, "FirstName"));
+            info.addProperty("LastName", Json.str(friend, "LastName"));
+            info.addProperty("Nickname", Json.str(friend, "Nickname"));
             info.addProperty("IsSelf", friend == user);
             infos.add(info);
             ranks.add(store.gson.toJsonTree(rank(Store.id(friend), friends)));
@@ -209,7 +209,7 @@ final class InfoEndpoints {
         coordinate.addProperty("Longitude", request.Longitude);
         coordinate.addProperty("Accuracy", request.Accuracy);
         coordinate.addProperty("Date", Store.now());
-        store.coordinates.removeIf(c -> J.lng(c, "AppUserId") == userId);
+        store.coordinates.removeIf(c -> Json.lng(c, "AppUserId") == userId);
         store.coordinates.add(coordinate);
         return null;
     }

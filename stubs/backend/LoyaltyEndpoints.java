@@ -68,7 +68,7 @@ final class LoyaltyEndpoints {
         GetAvailableProductsResponse response = new GetAvailableProductsResponse();
         response.Products = new ArrayList<>();
         for (JsonObject product : store.products) {
-            if (J.lng(product, "Quantity") > 0) {
+            if (Json.lng(product, "Quantity") > 0) {
                 response.Products.add(product(product));
             }
         }
@@ -79,7 +79,7 @@ final class LoyaltyEndpoints {
         JsonObject json = order.deepCopy();
         JsonArray notifications = new JsonArray();
         for (JsonObject notification : store.notifications) {
-            if (J.lng(notification, "OrderId") == J.lng(order, "Id") && J.lng(notification, "AppUserId") == J.lng(order, "AppUserId")) {
+            if (Json.lng(notification, "OrderId") == Json.lng(order, "Id") && Json.lng(notification, "AppUserId") == Json.lng(order, "AppUserId")) {
                 notifications.add(store.gson.toJsonTree(store.gson.fromJson(notification, AppNotificationDto.class)));
             }
         }
@@ -95,21 +95,21 @@ final class LoyaltyEndpoints {
             throw ApiError.of(ApiError.LOYALTY, "ProductNotFoundException", "Prêmio não encontrado.");
         }
         long quantity = request.Quantity <= 0 ? 1 : request.Quantity;
-        if (J.lng(product, "Quantity") < quantity) {
+        if (Json.lng(product, "Quantity") < quantity) {
             throw ApiError.of(ApiError.LOYALTY, "ProductUnavailableException", "Este prêmio esgotou.");
         }
-        long cost = J.lng(product, "Price") * quantity;
-        if (cost > J.lng(user, "Points")) {
+        long cost = Json.lng(product, "Price") * quantity;
+        if (cost > Json.lng(user, "Points")) {
             throw ApiError.of(ApiError.LOYALTY, "UnaffordableOrderException", "Você não tem pontos suficientes.");
         }
-        for (com.google.gson.JsonElement field : J.arr(product, "Form")) {
+        for (com.google.gson.JsonElement field : Json.arr(product, "Form")) {
             JsonObject f = field.getAsJsonObject();
-            String value = request.Form == null ? null : request.Form.get(J.str(f, "Name"));
-            if (J.bool(f, "Required") && J.empty(value)) {
-                throw ApiError.of(ApiError.LOYALTY, "InvalidPurchaseFormException", "Preencha " + J.str(f, "Name") + ".");
+            String value = request.Form == null ? null : request.Form.get(Json.str(f, "Name"));
+            if (Json.bool(f, "Required") && Json.empty(value)) {
+                throw ApiError.of(ApiError.LOYALTY, "InvalidPurchaseFormException", "Preencha " + Json.str(f, "Name") + ".");
             }
         }
-        product.addProperty("Quantity", J.lng(product, "Quantity") - quantity);
+        product.addProperty("Quantity", Json.lng(product, "Quantity") - quantity);
         JsonObject order = new JsonObject();
         long orderId = store.nextId();
         order.addProperty("Id", orderId);
@@ -122,12 +122,12 @@ final class LoyaltyEndpoints {
         order.addProperty("LastModified", Store.now());
         order.add("Form", store.gson.toJsonTree(request.Form));
         store.orders.add(order);
-        store.credit(user, -cost, Store.REASON_ORDER, "Troca: " + J.str(product, "Name"), 0, orderId);
-        store.notify(Store.id(user), "Pedido recebido", "Seu pedido de " + J.str(product, "Name") + " está sendo processado.",
+        store.credit(user, -cost, Store.REASON_ORDER, "Troca: " + Json.str(product, "Name"), 0, orderId);
+        store.notify(Store.id(user), "Pedido recebido", "Seu pedido de " + Json.str(product, "Name") + " está sendo processado.",
                 Store.EVENT_ORDER, orderId);
 
         PurchaseProductResponse response = new PurchaseProductResponse();
-        response.UpdatedUserPoints = J.lng(user, "Points");
+        response.UpdatedUserPoints = Json.lng(user, "Points");
         response.SubmittedOrder = order(order);
         return response;
     }
@@ -137,20 +137,20 @@ final class LoyaltyEndpoints {
         GetOrdersRequest request = call.as(GetOrdersRequest.class);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : store.orders) {
-            if (J.lng(order, "AppUserId") == Store.id(user)) {
+            if (Json.lng(order, "AppUserId") == Store.id(user)) {
                 mine.add(order);
             }
         }
-        mine.sort(Comparator.comparingLong((JsonObject o) -> J.lng(o, "Id")).reversed());
+        mine.sort(Comparator.comparingLong((JsonObject o) -> Json.lng(o, "Id")).reversed());
         GetOrdersResponse response = new GetOrdersResponse();
         response.Orders = new ArrayList<>();
         Set<Long> productIds = new LinkedHashSet<>();
         for (JsonObject order : mine) {
-            if ((request.OffsetOrderId <= 0 || J.lng(order, "Id") < request.OffsetOrderId)
+            if ((request.OffsetOrderId <= 0 || Json.lng(order, "Id") < request.OffsetOrderId)
                     && (request.Length <= 0 || response.Orders.size() < request.Length)) {
                 response.Orders.add(order(order));
-                productIds.add(J.lng(order, "ProductId"));
-                response.OldestOrderId = J.lng(order, "Id");
+                productIds.add(Json.lng(order, "ProductId"));
+                response.OldestOrderId = Json.lng(order, "Id");
             }
         }
         response.Products = new ArrayList<>();
@@ -166,16 +166,16 @@ final class LoyaltyEndpoints {
     private Object getTransactions(Call call) throws ApiError {
         JsonObject user = call.user();
         GetTransactionsRequest request = call.as(GetTransactionsRequest.class);
-        long before = J.empty(request.OffsetDate) ? Long.MAX_VALUE : Store.millis(request.OffsetDate);
+        long before = Json.empty(request.OffsetDate) ? Long.MAX_VALUE : Store.millis(request.OffsetDate);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject transaction : store.transactions) {
-            if (J.lng(transaction, "AppUserId") == Store.id(user) && Store.millis(J.str(transaction, "Date")) < before) {
+            if (Json.lng(transaction, "AppUserId") == Store.id(user) && Store.millis(Json.str(transaction, "Date")) < before) {
                 mine.add(transaction);
             }
         }
-        mine.sort(Comparator.comparingLong((JsonObject t) -> Store.millis(J.str(t, "Date"))).reversed());
+        mine.sort(Comparator.comparingLong((JsonObject t) -> Store.millis(Json.str(t, "Date"))).reversed());
         GetTransactionsResponse response = new GetTransactionsResponse();
-        response.Points = (int) J.lng(user, "Points");
+        response.Points = (int) Json.lng(user, "Points");
         response.Transactions = new ArrayList<>();
         for (JsonObject transaction : SocialEndpoints.slice(mine, 0, request.Length)) {
             response.Transactions.add(store.gson.fromJson(transaction, AppUserTransactionDto.class));

@@ -90,20 +90,20 @@ final class SocialEndpoints {
     private AuthorDto author(JsonObject user) {
         AuthorDto author = new AuthorDto();
         author.AppUserId = Store.id(user);
-        author.FirstName = J.str(user, "FirstName");
-        author.LastName = J.str(user, "LastName");
-        author.Nickname = J.str(user, "Nickname");
-        author.FacebookId = J.str(user, "FacebookId");
+        author.FirstName = Json.str(user, "FirstName");
+        author.LastName = Json.str(user, "LastName");
+        author.Nickname = Json.str(user, "Nickname");
+        author.FacebookId = Json.str(user, "FacebookId");
         return author;
     }
 
     private SocialProfileDto socialProfile(JsonObject user, long viewerId) {
         SocialProfileDto profile = new SocialProfileDto();
         profile.AppUserId = Store.id(user);
-        profile.FirstName = J.str(user, "FirstName");
-        profile.LastName = J.str(user, "LastName");
-        profile.Nickname = J.str(user, "Nickname");
-        profile.FacebookId = J.str(user, "FacebookId");
+        profile.FirstName = Json.str(user, "FirstName");
+        profile.LastName = Json.str(user, "LastName");
+        profile.Nickname = Json.str(user, "Nickname");
+        profile.FacebookId = Json.str(user, "FacebookId");
         profile.Followed = store.follows(viewerId, Store.id(user));
         profile.FollowersCount = store.countFollows("To", Store.id(user));
         profile.FollowingCount = store.countFollows("From", Store.id(user));
@@ -112,7 +112,7 @@ final class SocialEndpoints {
 
     private JsonObject existingUser(long id) throws ApiError {
         JsonObject user = store.user(id);
-        if (user == null || J.bool(user, "Blocked")) {
+        if (user == null || Json.bool(user, "Blocked")) {
             throw ApiError.of(ApiError.SOCIAL, "UserNotFoundException", "Usuário não encontrado.");
         }
         return user;
@@ -128,7 +128,7 @@ final class SocialEndpoints {
         response.Trophies = new ArrayList<>();
         AccountEndpoints account = new AccountEndpoints(store);
         for (JsonObject trophy : store.trophies) {
-            if (store.award(Store.id(user), J.lng(trophy, "TrophyId")) != null) {
+            if (store.award(Store.id(user), Json.lng(trophy, "TrophyId")) != null) {
                 response.Trophies.add(store.gson.fromJson(account.trophyOf(trophy, Store.id(user)), AppTrophyDto.class));
             }
         }
@@ -147,9 +147,9 @@ final class SocialEndpoints {
             record.addProperty("From", Store.id(viewer));
             record.addProperty("To", Store.id(user));
             store.follows.add(record);
-            store.notify(Store.id(user), "Novo seguidor", J.str(viewer, "FirstName") + " começou a seguir você.", 105, 0);
+            store.notify(Store.id(user), "Novo seguidor", Json.str(viewer, "FirstName") + " começou a seguir você.", 105, 0);
         } else if (!follow && following) {
-            store.follows.removeIf(r -> J.lng(r, "From") == Store.id(viewer) && J.lng(r, "To") == Store.id(user));
+            store.follows.removeIf(r -> Json.lng(r, "From") == Store.id(viewer) && Json.lng(r, "To") == Store.id(user));
         }
         return null;
     }
@@ -164,10 +164,10 @@ final class SocialEndpoints {
         String term = call.str("Term");
         List<SocialProfileDto> found = new ArrayList<>();
         for (JsonObject record : store.follows) {
-            long other = followers ? (J.lng(record, "To") == userId ? J.lng(record, "From") : -1)
-                    : (J.lng(record, "From") == userId ? J.lng(record, "To") : -1);
+            long other = followers ? (Json.lng(record, "To") == userId ? Json.lng(record, "From") : -1)
+                    : (Json.lng(record, "From") == userId ? Json.lng(record, "To") : -1);
             JsonObject user = other < 0 ? null : store.user(other);
-            if (user != null && !J.bool(user, "Blocked") && (J.empty(term) || matchesUser(term, user) >= 0)) {
+            if (user != null && !Json.bool(user, "Blocked") && (Json.empty(term) || matchesUser(term, user) >= 0)) {
                 found.add(socialProfile(user, Store.id(viewer)));
             }
         }
@@ -183,7 +183,7 @@ final class SocialEndpoints {
     }
 
     private static int matchesUser(String terms, JsonObject user) {
-        return J.match(terms, J.str(user, "FirstName") + " " + J.str(user, "LastName"), J.str(user, "Nickname"));
+        return Json.match(terms, Json.str(user, "FirstName") + " " + Json.str(user, "LastName"), Json.str(user, "Nickname"));
     }
 
     // ---------------------------------------------------------------- posts
@@ -191,18 +191,18 @@ final class SocialEndpoints {
     private List<JsonObject> replies(long postId) {
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject post : store.posts) {
-            if (J.lng(post, "ParentPostId") == postId) {
+            if (Json.lng(post, "ParentPostId") == postId) {
                 replies.add(post);
             }
         }
-        replies.sort(Comparator.comparingLong(p -> Store.millis(J.str(p, "CreationDate"))));
+        replies.sort(Comparator.comparingLong(p -> Store.millis(Json.str(p, "CreationDate"))));
         return replies;
     }
 
     private int countVotes(long postId, int type) {
         int count = 0;
         for (JsonObject vote : store.votes) {
-            if (J.lng(vote, "PostId") == postId && J.lng(vote, "VoteType") == type) {
+            if (Json.lng(vote, "PostId") == postId && Json.lng(vote, "VoteType") == type) {
                 count++;
             }
         }
@@ -210,7 +210,7 @@ final class SocialEndpoints {
     }
 
     private double score(JsonObject post) {
-        long id = J.lng(post, "PostId");
+        long id = Json.lng(post, "PostId");
         return countVotes(id, VoteDto.Type.UPVOTE) - countVotes(id, VoteDto.Type.DOWNVOTE);
     }
 
@@ -218,15 +218,15 @@ final class SocialEndpoints {
      * The post as the app reads it, its counts worked out from the votes and replies kept.
      */
     private PostDto postDto(JsonObject post, boolean withReplies, int index) {
-        long id = J.lng(post, "PostId");
+        long id = Json.lng(post, "PostId");
         JsonObject dto = new JsonObject();
         dto.addProperty("PostId", id);
-        if (J.lng(post, "ParentPostId") != 0) {
-            dto.addProperty("ParentPostId", J.lng(post, "ParentPostId"));
+        if (Json.lng(post, "ParentPostId") != 0) {
+            dto.addProperty("ParentPostId", Json.lng(post, "ParentPostId"));
         }
-        dto.addProperty("CreationDate", J.str(post, "CreationDate"));
-        dto.addProperty("AppUserId", J.lng(post, "AppUserId"));
-        dto.addProperty("Body", J.str(post, "Body"));
+        dto.addProperty("CreationDate", Json.str(post, "CreationDate"));
+        dto.addProperty("AppUserId", Json.lng(post, "AppUserId"));
+        dto.addProperty("Body", Json.str(post, "Body"));
         dto.addProperty("UpvoteCount", countVotes(id, VoteDto.Type.UPVOTE));
         dto.addProperty("DownvoteCount", countVotes(id, VoteDto.Type.DOWNVOTE));
         dto.addProperty("FavoriteCount", countVotes(id, VoteDto.Type.FAVORITE));
@@ -234,7 +234,7 @@ final class SocialEndpoints {
         dto.addProperty("Score", score(post));
         dto.addProperty("Index", index);
         dto.addProperty("MaxEditionTime", Store.format(new java.util.Date(
-                Store.millis(J.str(post, "CreationDate")) + (long) (EDITION_HOURS * 3600000))));
+                Store.millis(Json.str(post, "CreationDate")) + (long) (EDITION_HOURS * 3600000))));
         List<JsonObject> replies = replies(id);
         JsonArray replyDtos = new JsonArray();
         if (withReplies) {
@@ -244,23 +244,23 @@ final class SocialEndpoints {
         }
         dto.add("Replies", replyDtos);
         dto.addProperty("CommentCount", replies.size());
-        dto.addProperty("TopicId", J.lng(post, "TopicId"));
-        JsonObject topic = store.topic(J.lng(post, "TopicId"));
-        dto.addProperty("TopicName", topic == null ? null : J.str(topic, "Name"));
-        dto.addProperty("IsHighlighted", J.bool(post, "IsHighlighted"));
-        dto.addProperty("WasBoosted", J.bool(post, "WasBoosted"));
+        dto.addProperty("TopicId", Json.lng(post, "TopicId"));
+        JsonObject topic = store.topic(Json.lng(post, "TopicId"));
+        dto.addProperty("TopicName", topic == null ? null : Json.str(topic, "Name"));
+        dto.addProperty("IsHighlighted", Json.bool(post, "IsHighlighted"));
+        dto.addProperty("WasBoosted", Json.bool(post, "WasBoosted"));
         return store.gson.fromJson(dto, PostDto.class);
     }
 
     private boolean visible(JsonObject post, long viewerId) {
-        JsonObject topic = store.topic(J.lng(post, "TopicId"));
-        return topic == null || !J.bool(topic, "IsPrivate") || store.subscribed(viewerId, J.lng(topic, "Id"));
+        JsonObject topic = store.topic(Json.lng(post, "TopicId"));
+        return topic == null || !Json.bool(topic, "IsPrivate") || store.subscribed(viewerId, Json.lng(topic, "Id"));
     }
 
     private List<VoteDto> votesOf(long viewerId, List<Long> postIds) {
         List<VoteDto> votes = new ArrayList<>();
         for (JsonObject vote : store.votes) {
-            if (J.lng(vote, "AppUserId") == viewerId && postIds.contains(J.lng(vote, "PostId"))) {
+            if (Json.lng(vote, "AppUserId") == viewerId && postIds.contains(Json.lng(vote, "PostId"))) {
                 votes.add(store.gson.fromJson(vote, VoteDto.class));
             }
         }
@@ -270,7 +270,7 @@ final class SocialEndpoints {
     private List<AuthorDto> authorsOf(List<JsonObject> posts) {
         Map<Long, AuthorDto> authors = new LinkedHashMap<>();
         for (JsonObject post : posts) {
-            JsonObject user = store.user(J.lng(post, "AppUserId"));
+            JsonObject user = store.user(Json.lng(post, "AppUserId"));
             if (user != null) {
                 authors.putIfAbsent(Store.id(user), author(user));
             }
@@ -283,8 +283,8 @@ final class SocialEndpoints {
             return true;
         }
         for (String tag : tags) {
-            for (JsonElement own : J.arr(post, "Tags")) {
-                if (J.fold(own.getAsString()).equals(J.fold(tag))) {
+            for (JsonElement own : Json.arr(post, "Tags")) {
+                if (Json.fold(own.getAsString()).equals(Json.fold(tag))) {
                     return true;
                 }
             }
@@ -294,7 +294,7 @@ final class SocialEndpoints {
 
     private boolean votedBy(long viewerId, long postId, int type) {
         for (JsonObject vote : store.votes) {
-            if (J.lng(vote, "AppUserId") == viewerId && J.lng(vote, "PostId") == postId && J.lng(vote, "VoteType") == type) {
+            if (Json.lng(vote, "AppUserId") == viewerId && Json.lng(vote, "PostId") == postId && Json.lng(vote, "VoteType") == type) {
                 return true;
             }
         }
@@ -312,23 +312,23 @@ final class SocialEndpoints {
         long since = filters.Interval == null ? 0 : System.currentTimeMillis() - (long) (filters.Interval * 86400000L);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject post : store.posts) {
-            long id = J.lng(post, "PostId");
-            if (J.lng(post, "ParentPostId") == 0 && visible(post, viewerId)
-                    && (filters.TopicId == null || J.lng(post, "TopicId") == filters.TopicId)
-                    && (filters.AppUserId == null || J.lng(post, "AppUserId") == filters.AppUserId)
+            long id = Json.lng(post, "PostId");
+            if (Json.lng(post, "ParentPostId") == 0 && visible(post, viewerId)
+                    && (filters.TopicId == null || Json.lng(post, "TopicId") == filters.TopicId)
+                    && (filters.AppUserId == null || Json.lng(post, "AppUserId") == filters.AppUserId)
                     && (filters.VoteType == null || votedBy(viewerId, id, filters.VoteType))
-                    && Store.millis(J.str(post, "CreationDate")) >= since
+                    && Store.millis(Json.str(post, "CreationDate")) >= since
                     && tagged(post, filters.Tags)) {
                 found.add(post);
             }
         }
-        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject p) -> Store.millis(J.str(p, "CreationDate"))).reversed();
+        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject p) -> Store.millis(Json.str(p, "CreationDate"))).reversed();
         if (filters.Sorting == BEST) {
             found.sort(Comparator.comparingDouble((JsonObject p) -> -score(p)).thenComparing(newest));
         } else if (filters.Sorting == POPULAR) {
-            found.sort(Comparator.comparingInt((JsonObject p) -> -(replies(J.lng(p, "PostId")).size()
-                    + countVotes(J.lng(p, "PostId"), VoteDto.Type.UPVOTE)
-                    + countVotes(J.lng(p, "PostId"), VoteDto.Type.FAVORITE))).thenComparing(newest));
+            found.sort(Comparator.comparingInt((JsonObject p) -> -(replies(Json.lng(p, "PostId")).size()
+                    + countVotes(Json.lng(p, "PostId"), VoteDto.Type.UPVOTE)
+                    + countVotes(Json.lng(p, "PostId"), VoteDto.Type.FAVORITE))).thenComparing(newest));
         } else {
             found.sort(newest);
         }
@@ -338,7 +338,7 @@ final class SocialEndpoints {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < page.size(); i++) {
             response.Posts.add(postDto(page.get(i), false, filters.Offset + i));
-            ids.add(J.lng(page.get(i), "PostId"));
+            ids.add(Json.lng(page.get(i), "PostId"));
         }
         response.Votes = votesOf(viewerId, ids);
         response.Authors = authorsOf(page);
@@ -358,10 +358,10 @@ final class SocialEndpoints {
         JsonObject post = existingPost(call.as(RetrievePostRequest.class).PostId, viewerId);
         List<JsonObject> all = new ArrayList<>();
         all.add(post);
-        all.addAll(replies(J.lng(post, "PostId")));
+        all.addAll(replies(Json.lng(post, "PostId")));
         List<Long> ids = new ArrayList<>();
         for (JsonObject p : all) {
-            ids.add(J.lng(p, "PostId"));
+            ids.add(Json.lng(p, "PostId"));
         }
         RetrievePostResponse response = new RetrievePostResponse();
         response.Post = postDto(post, true, 0);
@@ -371,9 +371,9 @@ final class SocialEndpoints {
     }
 
     private void checkWords(String... texts) throws ApiError {
-        for (JsonElement word : J.arr(store.seed, "BadWords")) {
+        for (JsonElement word : Json.arr(store.seed, "BadWords")) {
             for (String text : texts) {
-                if (J.match(word.getAsString(), text) >= 0) {
+                if (Json.match(word.getAsString(), text) >= 0) {
                     throw ApiError.of(ApiError.SOCIAL, "PostBodyContainsBadWordException", "O texto tem palavras não permitidas.");
                 }
             }
@@ -386,13 +386,13 @@ final class SocialEndpoints {
     private Object submitPost(Call call) throws ApiError {
         JsonObject user = call.user();
         SubmitPostRequest request = call.as(SubmitPostRequest.class);
-        if (J.empty(request.Body)) {
+        if (Json.empty(request.Body)) {
             throw ApiError.of(ApiError.SOCIAL, "EmptyPostException", "Escreva o texto da publicação.");
         }
         checkWords(request.Title, request.Body);
         if (request.TopicId != null) {
             JsonObject topic = store.topic(request.TopicId);
-            if (topic == null || (J.bool(topic, "IsPrivate") && !store.subscribed(Store.id(user), request.TopicId))) {
+            if (topic == null || (Json.bool(topic, "IsPrivate") && !store.subscribed(Store.id(user), request.TopicId))) {
                 throw ApiError.of(ApiError.SOCIAL, "TopicNotFoundException", "Tópico não encontrado.");
             }
         }
@@ -400,7 +400,7 @@ final class SocialEndpoints {
         if (request.PostId != null && request.PostId > 0) {
             post = existingPost(request.PostId, Store.id(user));
             PostDto current = postDto(post, false, 0);
-            if (J.lng(post, "AppUserId") != Store.id(user) || Store.millis(current.getMaxEditionTime()) < System.currentTimeMillis()) {
+            if (Json.lng(post, "AppUserId") != Store.id(user) || Store.millis(current.getMaxEditionTime()) < System.currentTimeMillis()) {
                 throw ApiError.of(ApiError.SOCIAL, "PostCannotBeModifiedException", "Esta publicação não pode mais ser alterada.");
             }
         } else {
@@ -432,36 +432,36 @@ final class SocialEndpoints {
         JsonObject user = call.user();
         SubmitReplyRequest request = call.as(SubmitReplyRequest.class);
         JsonObject parent = existingPost(request.PostId, Store.id(user));
-        if (J.lng(parent, "ParentPostId") != 0) {
-            parent = existingPost(J.lng(parent, "ParentPostId"), Store.id(user));
+        if (Json.lng(parent, "ParentPostId") != 0) {
+            parent = existingPost(Json.lng(parent, "ParentPostId"), Store.id(user));
         }
-        if (J.empty(request.Comment)) {
+        if (Json.empty(request.Comment)) {
             throw ApiError.of(ApiError.SOCIAL, "EmptyPostException", "Escreva o comentário.");
         }
         checkWords(request.Comment);
         JsonObject reply = new JsonObject();
         reply.addProperty("PostId", store.nextId());
-        reply.addProperty("ParentPostId", J.lng(parent, "PostId"));
+        reply.addProperty("ParentPostId", Json.lng(parent, "PostId"));
         reply.addProperty("AppUserId", Store.id(user));
-        reply.addProperty("TopicId", J.lng(parent, "TopicId"));
+        reply.addProperty("TopicId", Json.lng(parent, "TopicId"));
         reply.addProperty("Body", request.Comment);
         reply.addProperty("CreationDate", Store.now());
         store.posts.add(reply);
-        if (J.lng(parent, "AppUserId") != Store.id(user)) {
+        if (Json.lng(parent, "AppUserId") != Store.id(user)) {
             JsonObject alert = new JsonObject();
             alert.addProperty("AlertId", store.nextId());
-            alert.addProperty("AppUserId", J.lng(parent, "AppUserId"));
+            alert.addProperty("AppUserId", Json.lng(parent, "AppUserId"));
             alert.addProperty("CreationDate", Store.now());
-            alert.addProperty("Message", J.str(user, "FirstName") + " comentou a sua publicação.");
+            alert.addProperty("Message", Json.str(user, "FirstName") + " comentou a sua publicação.");
             alert.addProperty("EventCode", 8);
             alert.addProperty("Read", false);
             JsonObject properties = new JsonObject();
-            properties.addProperty("PostId", String.valueOf(J.lng(parent, "PostId")));
+            properties.addProperty("PostId", String.valueOf(Json.lng(parent, "PostId")));
             alert.add("Properties", properties);
             store.alerts.add(alert);
         }
         SubmitReplyResponse response = new SubmitReplyResponse();
-        response.Reply = postDto(reply, false, replies(J.lng(parent, "PostId")).size() - 1);
+        response.Reply = postDto(reply, false, replies(Json.lng(parent, "PostId")).size() - 1);
         response.Author = author(user);
         return response;
     }
@@ -469,17 +469,17 @@ final class SocialEndpoints {
     private Object deletePost(Call call) throws ApiError {
         JsonObject user = call.user();
         JsonObject post = existingPost(call.lng("PostId"), Store.id(user));
-        if (J.lng(post, "AppUserId") != Store.id(user)) {
+        if (Json.lng(post, "AppUserId") != Store.id(user)) {
             throw ApiError.of(ApiError.SOCIAL, "PostCannotBeModifiedException", "Só quem publicou pode apagar.");
         }
-        long id = J.lng(post, "PostId");
+        long id = Json.lng(post, "PostId");
         List<Long> gone = new ArrayList<>();
         gone.add(id);
         for (JsonObject reply : replies(id)) {
-            gone.add(J.lng(reply, "PostId"));
+            gone.add(Json.lng(reply, "PostId"));
         }
-        store.posts.removeIf(p -> gone.contains(J.lng(p, "PostId")));
-        store.votes.removeIf(v -> gone.contains(J.lng(v, "PostId")));
+        store.posts.removeIf(p -> gone.contains(Json.lng(p, "PostId")));
+        store.votes.removeIf(v -> gone.contains(Json.lng(v, "PostId")));
         return null;
     }
 
@@ -494,14 +494,14 @@ final class SocialEndpoints {
         int type = request.VoteType;
         boolean rating = type == VoteDto.Type.UPVOTE || type == VoteDto.Type.DOWNVOTE;
         if ((!rating && type != VoteDto.Type.FAVORITE && type != VoteDto.Type.FLAG)
-                || (rating && J.lng(post, "AppUserId") == Store.id(user))
+                || (rating && Json.lng(post, "AppUserId") == Store.id(user))
                 || votedBy(Store.id(user), request.PostId, type)) {
             throw ApiError.of(ApiError.SOCIAL, "InvalidVoteException", "Não foi possível registrar o voto.");
         }
         if (rating) {
             int opposite = type == VoteDto.Type.UPVOTE ? VoteDto.Type.DOWNVOTE : VoteDto.Type.UPVOTE;
-            store.votes.removeIf(v -> J.lng(v, "AppUserId") == Store.id(user) && J.lng(v, "PostId") == request.PostId
-                    && J.lng(v, "VoteType") == opposite);
+            store.votes.removeIf(v -> Json.lng(v, "AppUserId") == Store.id(user) && Json.lng(v, "PostId") == request.PostId
+                    && Json.lng(v, "VoteType") == opposite);
         }
         JsonObject vote = new JsonObject();
         vote.addProperty("AppUserId", Store.id(user));
@@ -515,8 +515,8 @@ final class SocialEndpoints {
         JsonObject user = call.user();
         VoteRequest request = call.as(VoteRequest.class);
         existingPost(request.PostId, Store.id(user));
-        if (!store.votes.removeIf(v -> J.lng(v, "AppUserId") == Store.id(user) && J.lng(v, "PostId") == request.PostId
-                && J.lng(v, "VoteType") == request.VoteType)) {
+        if (!store.votes.removeIf(v -> Json.lng(v, "AppUserId") == Store.id(user) && Json.lng(v, "PostId") == request.PostId
+                && Json.lng(v, "VoteType") == request.VoteType)) {
             throw ApiError.of(ApiError.SOCIAL, "InvalidVoteException", "Não há voto para desfazer.");
         }
         return null;
@@ -532,12 +532,12 @@ final class SocialEndpoints {
         long viewerId = Store.id(call.user());
         RetrieveTopicsRequest request = call.as(RetrieveTopicsRequest.class);
         List<JsonObject> sorted = new ArrayList<>(store.topics);
-        sorted.sort(Comparator.comparingLong(t -> J.lng(t, "Id")));
+        sorted.sort(Comparator.comparingLong(t -> Json.lng(t, "Id")));
         RetrieveTopicsResponse response = new RetrieveTopicsResponse();
         response.Topics = new ArrayList<>();
         response.Subscriptions = new ArrayList<>();
         for (JsonObject topic : sorted) {
-            long id = J.lng(topic, "Id");
+            long id = Json.lng(topic, "Id");
             if (id > request.OffsetId && (request.Length <= 0 || response.Topics.size() < request.Length)) {
                 response.Topics.add(topicDto(topic));
             }
@@ -560,7 +560,7 @@ final class SocialEndpoints {
             subscription.addProperty("TopicId", topicId);
             store.subscriptions.add(subscription);
         } else if (!subscribe) {
-            store.subscriptions.removeIf(s -> J.lng(s, "AppUserId") == viewerId && J.lng(s, "TopicId") == topicId);
+            store.subscriptions.removeIf(s -> Json.lng(s, "AppUserId") == viewerId && Json.lng(s, "TopicId") == topicId);
         }
         return null;
     }
@@ -570,23 +570,23 @@ final class SocialEndpoints {
     private List<JsonObject> searchUsers(String terms) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject user : store.users) {
-            if (!J.bool(user, "Blocked") && matchesUser(terms, user) >= 0) {
+            if (!Json.bool(user, "Blocked") && matchesUser(terms, user) >= 0) {
                 found.add(user);
             }
         }
-        found.sort(Comparator.comparingInt((JsonObject u) -> matchesUser(terms, u)).thenComparing(u -> J.fold(J.str(u, "FirstName"))));
+        found.sort(Comparator.comparingInt((JsonObject u) -> matchesUser(terms, u)).thenComparing(u -> Json.fold(Json.str(u, "FirstName"))));
         return found;
     }
 
     private List<JsonObject> searchTopics(String terms) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject topic : store.topics) {
-            if (J.match(terms, J.str(topic, "Name"), J.str(topic, "Description")) >= 0) {
+            if (Json.match(terms, Json.str(topic, "Name"), Json.str(topic, "Description")) >= 0) {
                 found.add(topic);
             }
         }
-        found.sort(Comparator.comparingInt((JsonObject t) -> J.match(terms, J.str(t, "Name"), J.str(t, "Description")))
-                .thenComparing(t -> J.fold(J.str(t, "Name"))));
+        found.sort(Comparator.comparingInt((JsonObject t) -> Json.match(terms, Json.str(t, "Name"), Json.str(t, "Description")))
+                .thenComparing(t -> Json.fold(Json.str(t, "Name"))));
         return found;
     }
 
@@ -594,39 +594,39 @@ final class SocialEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject post : store.posts) {
             StringBuilder tags = new StringBuilder();
-            for (JsonElement tag : J.arr(post, "Tags")) {
+            for (JsonElement tag : Json.arr(post, "Tags")) {
                 tags.append(tag.getAsString()).append(' ');
             }
-            if (J.lng(post, "ParentPostId") == 0 && visible(post, viewerId)
-                    && J.match(terms, J.str(post, "Title"), J.str(post, "Body"), tags.toString()) >= 0) {
+            if (Json.lng(post, "ParentPostId") == 0 && visible(post, viewerId)
+                    && Json.match(terms, Json.str(post, "Title"), Json.str(post, "Body"), tags.toString()) >= 0) {
                 found.add(post);
             }
         }
-        found.sort(Comparator.comparingLong((JsonObject p) -> Store.millis(J.str(p, "CreationDate"))).reversed());
+        found.sort(Comparator.comparingLong((JsonObject p) -> Store.millis(Json.str(p, "CreationDate"))).reversed());
         return found;
     }
 
     private PostSummaryDto summary(JsonObject post) {
         PostSummaryDto summary = new PostSummaryDto();
-        summary.Id = J.lng(post, "PostId");
-        summary.AppUserId = J.lng(post, "AppUserId");
-        summary.Title = J.str(post, "Title");
-        summary.Body = J.str(post, "Body");
-        summary.CreationDate = J.str(post, "CreationDate");
+        summary.Id = Json.lng(post, "PostId");
+        summary.AppUserId = Json.lng(post, "AppUserId");
+        summary.Title = Json.str(post, "Title");
+        summary.Body = Json.str(post, "Body");
+        summary.CreationDate = Json.str(post, "CreationDate");
         summary.Tags = new ArrayList<>();
-        for (JsonElement tag : J.arr(post, "Tags")) {
+        for (JsonElement tag : Json.arr(post, "Tags")) {
             summary.Tags.add(tag.getAsString());
         }
-        JsonObject topic = store.topic(J.lng(post, "TopicId"));
-        summary.TopicName = topic == null ? null : J.str(topic, "Name");
+        JsonObject topic = store.topic(Json.lng(post, "TopicId"));
+        summary.TopicName = topic == null ? null : Json.str(topic, "Name");
         return summary;
     }
 
     private static TopicSummaryDto topicSummary(JsonObject topic) {
         TopicSummaryDto summary = new TopicSummaryDto();
-        summary.Id = J.lng(topic, "Id");
-        summary.Name = J.str(topic, "Name");
-        summary.IconUrl = J.str(topic, "IconUrl");
+        summary.Id = Json.lng(topic, "Id");
+        summary.Name = Json.str(topic, "Name");
+        summary.IconUrl = Json.str(topic, "IconUrl");
         return summary;
     }
 
@@ -703,7 +703,7 @@ final class SocialEndpoints {
         int t = 0;
         while (u < users.size() || t < topics.size()) {
             boolean takeUser = t >= topics.size() || (u < users.size()
-                    && matchesUser(terms, users.get(u)) <= J.match(terms, J.str(topics.get(t), "Name"), J.str(topics.get(t), "Description")));
+                    && matchesUser(terms, users.get(u)) <= Json.match(terms, Json.str(topics.get(t), "Name"), Json.str(topics.get(t), "Description")));
             if (takeUser) {
                 response.AppUsers.add(author(users.get(u++)));
                 response.ResultsOrdering.add(2);

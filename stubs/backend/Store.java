@@ -137,7 +137,7 @@ final class Store {
         votes = list("Votes");
         faq = list("Faq", "Items");
         for (JsonObject survey : surveys) {
-            for (JsonElement question : J.arr(survey, "Questions")) {
+            for (JsonElement question : Json.arr(survey, "Questions")) {
                 completeQuestion(question.getAsJsonObject());
             }
         }
@@ -149,7 +149,7 @@ final class Store {
             at = at.getAsJsonObject(path[i]);
         }
         List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : J.arr(at, path[path.length - 1])) {
+        for (JsonElement element : Json.arr(at, path[path.length - 1])) {
             records.add(element.getAsJsonObject());
         }
         return records;
@@ -189,16 +189,16 @@ final class Store {
             }
         }
         for (String key : new String[]{"Options", "Rules", "Rows", "Branches", "Media"}) {
-            J.arr(question, key);
+            Json.arr(question, key);
         }
-        for (JsonElement option : J.arr(question, "Options")) {
+        for (JsonElement option : Json.arr(question, "Options")) {
             if (!option.getAsJsonObject().has("QuestionId")) {
-                option.getAsJsonObject().addProperty("QuestionId", J.lng(question, "QuestionId"));
+                option.getAsJsonObject().addProperty("QuestionId", Json.lng(question, "QuestionId"));
             }
         }
-        for (JsonElement row : J.arr(question, "Rows")) {
-            J.arr(row.getAsJsonObject(), "Columns");
-            J.arr(row.getAsJsonObject(), "Rules");
+        for (JsonElement row : Json.arr(question, "Rows")) {
+            Json.arr(row.getAsJsonObject(), "Columns");
+            Json.arr(row.getAsJsonObject(), "Rules");
         }
     }
 
@@ -244,7 +244,7 @@ final class Store {
      * unreadable text gives null.
      */
     static Date parse(String text) {
-        if (J.empty(text)) {
+        if (Json.empty(text)) {
             return null;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
@@ -269,7 +269,7 @@ final class Store {
 
     static JsonObject find(List<JsonObject> records, String key, long id) {
         for (JsonObject record : records) {
-            if (J.lng(record, key) == id) {
+            if (Json.lng(record, key) == id) {
                 return record;
             }
         }
@@ -282,7 +282,7 @@ final class Store {
 
     JsonObject userByEmail(String email) {
         for (JsonObject user : users) {
-            if (email != null && email.trim().equalsIgnoreCase(J.str(user, "Email"))) {
+            if (email != null && email.trim().equalsIgnoreCase(Json.str(user, "Email"))) {
                 return user;
             }
         }
@@ -306,7 +306,7 @@ final class Store {
     }
 
     static long id(JsonObject user) {
-        return J.lng(user, "AppUserId");
+        return Json.lng(user, "AppUserId");
     }
 
     static <T> Set<T> setOf(Map<Long, Set<T>> map, long key) {
@@ -315,7 +315,7 @@ final class Store {
 
     boolean follows(long from, long to) {
         for (JsonObject follow : follows) {
-            if (J.lng(follow, "From") == from && J.lng(follow, "To") == to) {
+            if (Json.lng(follow, "From") == from && Json.lng(follow, "To") == to) {
                 return true;
             }
         }
@@ -325,7 +325,7 @@ final class Store {
     int countFollows(String side, long id) {
         int count = 0;
         for (JsonObject follow : follows) {
-            if (J.lng(follow, side) == id && user(J.lng(follow, side.equals("To") ? "From" : "To")) != null) {
+            if (Json.lng(follow, side) == id && user(Json.lng(follow, side.equals("To") ? "From" : "To")) != null) {
                 count++;
             }
         }
@@ -334,7 +334,7 @@ final class Store {
 
     boolean subscribed(long userId, long topicId) {
         for (JsonObject subscription : subscriptions) {
-            if (J.lng(subscription, "AppUserId") == userId && J.lng(subscription, "TopicId") == topicId) {
+            if (Json.lng(subscription, "AppUserId") == userId && Json.lng(subscription, "TopicId") == topicId) {
                 return true;
             }
         }
@@ -347,7 +347,7 @@ final class Store {
      * Adds (or with a negative amount takes) points and keeps the transaction that explains them.
      */
     void credit(JsonObject user, long points, int reason, String description, long surveyId, long orderId) {
-        user.addProperty("Points", J.lng(user, "Points") + points);
+        user.addProperty("Points", Json.lng(user, "Points") + points);
         JsonObject transaction = new JsonObject();
         transaction.addProperty("AppUserId", id(user));
         transaction.addProperty("SurveyId", surveyId);
@@ -366,8 +366,8 @@ final class Store {
     long earned(long userId, long sinceMillis) {
         long sum = 0;
         for (JsonObject transaction : transactions) {
-            long points = J.lng(transaction, "Points");
-            if (J.lng(transaction, "AppUserId") == userId && points > 0 && millis(J.str(transaction, "Date")) >= sinceMillis) {
+            long points = Json.lng(transaction, "Points");
+            if (Json.lng(transaction, "AppUserId") == userId && points > 0 && millis(Json.str(transaction, "Date")) >= sinceMillis) {
                 sum += points;
             }
         }
@@ -377,9 +377,9 @@ final class Store {
     String levelName(long userId) {
         long earned = earned(userId, 0);
         String name = null;
-        for (JsonElement level : J.arr(seed, "Levels")) {
-            if (earned >= J.lng(level.getAsJsonObject(), "MinPoints")) {
-                name = J.str(level.getAsJsonObject(), "Name");
+        for (JsonElement level : Json.arr(seed, "Levels")) {
+            if (earned >= Json.lng(level.getAsJsonObject(), "MinPoints")) {
+                name = Json.str(level.getAsJsonObject(), "Name");
             }
         }
         return name;
@@ -387,7 +387,7 @@ final class Store {
 
     JsonObject award(long userId, long trophyId) {
         for (JsonObject award : awarded) {
-            if (J.lng(award, "AppUserId") == userId && J.lng(award, "TrophyId") == trophyId) {
+            if (Json.lng(award, "AppUserId") == userId && Json.lng(award, "TrophyId") == trophyId) {
                 return award;
             }
         }
@@ -402,27 +402,27 @@ final class Store {
         long userId = id(user);
         Set<Long> surveysPaid = new HashSet<>();
         for (JsonObject transaction : transactions) {
-            if (J.lng(transaction, "AppUserId") == userId && J.lng(transaction, "Reason") == REASON_SURVEY) {
-                surveysPaid.add(J.lng(transaction, "SurveyId"));
+            if (Json.lng(transaction, "AppUserId") == userId && Json.lng(transaction, "Reason") == REASON_SURVEY) {
+                surveysPaid.add(Json.lng(transaction, "SurveyId"));
             }
         }
         int ordersPlaced = 0;
         for (JsonObject order : orders) {
-            if (J.lng(order, "AppUserId") == userId) {
+            if (Json.lng(order, "AppUserId") == userId) {
                 ordersPlaced++;
             }
         }
         for (JsonObject trophy : trophies) {
-            long count = "orders".equals(J.str(trophy, "Rule")) ? ordersPlaced : surveysPaid.size();
-            long trophyId = J.lng(trophy, "TrophyId");
-            if (count >= J.lng(trophy, "Goal") && award(userId, trophyId) == null) {
+            long count = "orders".equals(Json.str(trophy, "Rule")) ? ordersPlaced : surveysPaid.size();
+            long trophyId = Json.lng(trophy, "TrophyId");
+            if (count >= Json.lng(trophy, "Goal") && award(userId, trophyId) == null) {
                 JsonObject award = new JsonObject();
                 award.addProperty("AppUserId", userId);
                 award.addProperty("TrophyId", trophyId);
                 award.addProperty("DateAwarded", now());
                 award.addProperty("IsNew", true);
                 awarded.add(award);
-                notify(userId, "Novo troféu", "Você ganhou o troféu " + J.str(trophy, "Name") + ".", EVENT_TROPHY, 0);
+                notify(userId, "Novo troféu", "Você ganhou o troféu " + Json.str(trophy, "Name") + ".", EVENT_TROPHY, 0);
             }
         }
     }

@@ -98,7 +98,7 @@ final class SurveyEndpoints {
     }
 
     private static long id(JsonObject survey) {
-        return J.lng(survey, "SurveyContextId");
+        return Json.lng(survey, "SurveyContextId");
     }
 
     private boolean answered(long userId, long surveyId) {
@@ -107,7 +107,7 @@ final class SurveyEndpoints {
 
     private boolean open(JsonObject survey) {
         long now = System.currentTimeMillis();
-        return Store.millis(J.str(survey, "StartDate")) <= now && now <= Store.millis(J.str(survey, "EndDate"));
+        return Store.millis(Json.str(survey, "StartDate")) <= now && now <= Store.millis(Json.str(survey, "EndDate"));
     }
 
     /**
@@ -130,7 +130,7 @@ final class SurveyEndpoints {
 
     private JsonObject reservation(long surveyId) {
         JsonObject reservation = store.reservations.get(surveyId);
-        return reservation != null && Store.inFuture(J.str(reservation, "Until")) ? reservation : null;
+        return reservation != null && Store.inFuture(Json.str(reservation, "Until")) ? reservation : null;
     }
 
     /**
@@ -138,19 +138,19 @@ final class SurveyEndpoints {
      */
     private boolean reservedBy(JsonObject survey, long userId) {
         JsonObject reservation = reservation(id(survey));
-        return reservation != null && J.lng(reservation, "AppUserId") == userId;
+        return reservation != null && Json.lng(reservation, "AppUserId") == userId;
     }
 
     /**
      * The response limit counts answers and the reservations that others still hold.
      */
     private boolean limitExceeded(JsonObject survey, long userId) {
-        long limit = J.lng(survey, "ResponseLimit");
+        long limit = Json.lng(survey, "ResponseLimit");
         if (limit <= 0) {
             return false;
         }
         JsonObject reservation = reservation(id(survey));
-        int held = reservation != null && J.lng(reservation, "AppUserId") != userId ? 1 : 0;
+        int held = reservation != null && Json.lng(reservation, "AppUserId") != userId ? 1 : 0;
         return responses(id(survey)) + held >= limit;
     }
 
@@ -159,7 +159,7 @@ final class SurveyEndpoints {
      * the account); the main version sends its version code.
      */
     private static boolean firstGeneration(JsonObject user) {
-        return J.lng(user, "ApiVersion") <= 1;
+        return Json.lng(user, "ApiVersion") <= 1;
     }
 
     /**
@@ -167,8 +167,8 @@ final class SurveyEndpoints {
      * upload (choice, binary, open, quiz, image).
      */
     private static boolean shownByFirstGeneration(JsonObject survey) {
-        for (JsonElement question : J.arr(survey, "Questions")) {
-            if (J.lng(question.getAsJsonObject(), "Type") > IMAGE_UPLOAD) {
+        for (JsonElement question : Json.arr(survey, "Questions")) {
+            if (Json.lng(question.getAsJsonObject(), "Type") > IMAGE_UPLOAD) {
                 return false;
             }
         }
@@ -189,10 +189,10 @@ final class SurveyEndpoints {
         response.ActiveSurveySchedulesIds = new ArrayList<>();
         for (JsonObject survey : store.surveys) {
             boolean fetchedByCode = Store.setOf(store.feedbackSurveys, userId).contains(id(survey));
-            if (("scheduled".equals(J.str(survey, "Kind")) || fetchedByCode || reservedBy(survey, userId)) && available(survey, userId)
+            if (("scheduled".equals(Json.str(survey, "Kind")) || fetchedByCode || reservedBy(survey, userId)) && available(survey, userId)
                     && (!firstGeneration(user) || shownByFirstGeneration(survey))) {
                 response.ActiveSurveySchedulesIds.add(id(survey));
-                if (Store.millis(J.str(survey, "LastModified")) > since) {
+                if (Store.millis(Json.str(survey, "LastModified")) > since) {
                     response.Surveys.add(dto(survey));
                 }
             }
@@ -217,7 +217,7 @@ final class SurveyEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject survey : store.surveys) {
             JsonObject place = survey.getAsJsonObject("Place");
-            if ("nearby".equals(J.str(survey, "Kind")) && place != null && available(survey, userId)
+            if ("nearby".equals(Json.str(survey, "Kind")) && place != null && available(survey, userId)
                     && !limitExceeded(survey, userId) && !reservedBy(survey, userId)
                     && distance(request.Latitude, request.Longitude,
                     place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble()) <= radius) {
@@ -266,7 +266,7 @@ final class SurveyEndpoints {
         long userId = Store.id(call.user());
         String code = call.str("Code") == null ? "" : call.str("Code").trim();
         for (JsonObject survey : store.surveys) {
-            if ("feedback".equals(J.str(survey, "Kind")) && code.equalsIgnoreCase(J.str(survey, "FeedbackCode"))) {
+            if ("feedback".equals(Json.str(survey, "Kind")) && code.equalsIgnoreCase(Json.str(survey, "FeedbackCode"))) {
                 RetrieveFeedbackSurveyResponse response = new RetrieveFeedbackSurveyResponse();
                 response.Survey = dto(survey);
                 response.IsAnswered = answered(userId, id(survey));
@@ -296,17 +296,17 @@ final class SurveyEndpoints {
      * The question, or the matrix row, that an answer names.
      */
     private static JsonObject question(JsonObject survey, long questionId) {
-        for (JsonElement element : J.arr(survey, "Questions")) {
+        for (JsonElement element : Json.arr(survey, "Questions")) {
             JsonObject question = element.getAsJsonObject();
-            if (J.lng(question, "QuestionId") == questionId) {
+            if (Json.lng(question, "QuestionId") == questionId) {
                 return question;
             }
-            for (JsonElement row : J.arr(question, "Rows")) {
-                if (J.lng(row.getAsJsonObject(), "RowId") == questionId) {
+            for (JsonElement row : Json.arr(question, "Rows")) {
+                if (Json.lng(row.getAsJsonObject(), "RowId") == questionId) {
                     JsonObject asQuestion = row.getAsJsonObject().deepCopy();
                     asQuestion.addProperty("QuestionId", questionId);
                     asQuestion.addProperty("Type", MULTIPLE_CHOICE);
-                    asQuestion.addProperty("MatrixId", J.lng(question, "QuestionId"));
+                    asQuestion.addProperty("MatrixId", Json.lng(question, "QuestionId"));
                     asQuestion.add("Options", row.getAsJsonObject().get("Columns"));
                     return asQuestion;
                 }
@@ -350,21 +350,21 @@ final class SurveyEndpoints {
             return errors;
         }
         long now = System.currentTimeMillis();
-        if (now > Store.millis(J.str(survey, "EndDate"))) {
+        if (now > Store.millis(Json.str(survey, "EndDate"))) {
             errors.add(error(AppSurveyResultDto.ValidationErrorType.AnsweringPeriodClosed, 0, 0, "A pesquisa já terminou."));
-        } else if (now < Store.millis(J.str(survey, "StartDate"))) {
+        } else if (now < Store.millis(Json.str(survey, "StartDate"))) {
             errors.add(error(AppSurveyResultDto.ValidationErrorType.AnsweringPeriodNotOpen, 0, 0, "A pesquisa ainda não começou."));
         }
         JsonObject reservation = reservation(surveyId);
-        if (reservation != null && J.lng(reservation, "AppUserId") != userId) {
+        if (reservation != null && Json.lng(reservation, "AppUserId") != userId) {
             errors.add(error(AppSurveyResultDto.ValidationErrorType.AppUserSurveyNotAvailable, 0, 0, "A pesquisa está reservada para outra pessoa."));
-        } else if (J.lng(survey, "ResponseLimit") > 0 && responses(surveyId) >= J.lng(survey, "ResponseLimit")) {
+        } else if (Json.lng(survey, "ResponseLimit") > 0 && responses(surveyId) >= Json.lng(survey, "ResponseLimit")) {
             errors.add(error(AppSurveyResultDto.ValidationErrorType.SurveyContextResponseLimitReached, 0, 0, "A pesquisa já tem todas as respostas."));
         }
         Set<Long> seen = new HashSet<>();
         Map<Long, Set<Long>> rowsAnswered = new HashMap<>();
         for (JsonObject answer : answers) {
-            long questionId = J.lng(answer, "QuestionId");
+            long questionId = Json.lng(answer, "QuestionId");
             JsonObject question = question(survey, questionId);
             if (question == null) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.QuestionNotFound, questionId, 0, "Pergunta não encontrada."));
@@ -379,9 +379,9 @@ final class SurveyEndpoints {
                 continue;
             }
             if (question.has("MatrixId")) {
-                Store.setOf(rowsAnswered, J.lng(question, "MatrixId")).add(questionId);
+                Store.setOf(rowsAnswered, Json.lng(question, "MatrixId")).add(questionId);
             }
-            int type = (int) J.lng(question, "Type");
+            int type = (int) Json.lng(question, "Type");
             if (type == MATRIX || type == RANKING) {
                 // Rows are answered one by one under their own ids; this only makes them checked.
                 Store.setOf(rowsAnswered, questionId);
@@ -390,8 +390,8 @@ final class SurveyEndpoints {
             checkAnswer(question, answer, userId, errors);
         }
         for (Map.Entry<Long, Set<Long>> matrix : rowsAnswered.entrySet()) {
-            for (JsonElement row : J.arr(question(survey, matrix.getKey()), "Rows")) {
-                if (!matrix.getValue().contains(J.lng(row.getAsJsonObject(), "RowId"))) {
+            for (JsonElement row : Json.arr(question(survey, matrix.getKey()), "Rows")) {
+                if (!matrix.getValue().contains(Json.lng(row.getAsJsonObject(), "RowId"))) {
                     errors.add(error(AppSurveyResultDto.ValidationErrorType.QuestionRowAnswerMissing, matrix.getKey(), 0, "Falta responder uma linha."));
                 }
             }
@@ -400,12 +400,12 @@ final class SurveyEndpoints {
     }
 
     private void checkAnswer(JsonObject question, JsonObject answer, long userId, List<ValidationErrorDto> errors) {
-        long questionId = J.lng(question, "QuestionId");
-        int type = (int) J.lng(question, "Type");
-        JsonArray selected = J.arr(answer, "OptionIds");
+        long questionId = Json.lng(question, "QuestionId");
+        int type = (int) Json.lng(question, "Type");
+        JsonArray selected = Json.arr(answer, "OptionIds");
         Set<Long> options = new HashSet<>();
-        for (JsonElement option : J.arr(question, "Options")) {
-            options.add(J.lng(option.getAsJsonObject(), "OptionId"));
+        for (JsonElement option : Json.arr(question, "Options")) {
+            options.add(Json.lng(option.getAsJsonObject(), "OptionId"));
         }
         for (JsonElement option : selected) {
             if (!options.contains(option.getAsLong())) {
@@ -413,36 +413,36 @@ final class SurveyEndpoints {
             }
         }
         if (type == MULTIPLE_CHOICE || type == RATING) {
-            if (selected.size() > 1 && !J.bool(question, "AllowMultipleSelection")) {
+            if (selected.size() > 1 && !Json.bool(question, "AllowMultipleSelection")) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.MultipleAnswerNotAllowed, questionId, 0, "Escolha só uma opção."));
             }
-            long limit = J.lng(question, "SelectionLimit");
+            long limit = Json.lng(question, "SelectionLimit");
             if (limit > 0 && selected.size() > limit) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.SelectionLimitNotRespected, questionId, 0, "Opções demais."));
             }
-            if (selected.size() == 0 && J.empty(J.str(answer, "Text")) && !J.bool(question, "AllowEmptyAnswer")) {
+            if (selected.size() == 0 && Json.empty(Json.str(answer, "Text")) && !Json.bool(question, "AllowEmptyAnswer")) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.InvalidQuestionAnswer, questionId, 0, "Escolha uma opção."));
             }
         } else if (type == OPEN) {
-            String text = J.str(answer, "Text");
-            long maxWords = J.lng(question, "MaxWordsInAnswer");
-            if (J.empty(text) && !J.bool(question, "AllowEmptyAnswer")
-                    || !J.empty(text) && maxWords > 0 && text.trim().split("\\s+").length > maxWords) {
+            String text = Json.str(answer, "Text");
+            long maxWords = Json.lng(question, "MaxWordsInAnswer");
+            if (Json.empty(text) && !Json.bool(question, "AllowEmptyAnswer")
+                    || !Json.empty(text) && maxWords > 0 && text.trim().split("\\s+").length > maxWords) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.InvalidQuestionAnswer, questionId, 0, "Resposta inválida."));
             }
         } else if (type == IMAGE_UPLOAD || type == PHOTO_UPLOAD) {
-            if (J.empty(J.str(answer, "Link")) && !J.bool(question, "AllowEmptyAnswer")) {
+            if (Json.empty(Json.str(answer, "Link")) && !Json.bool(question, "AllowEmptyAnswer")) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.InvalidQuestionAnswer, questionId, 0, "Falta a foto."));
             }
         } else if (type == VIDEO_UPLOAD) {
             boolean sent = false;
             for (JsonObject media : store.mediaAnswers) {
-                if (J.lng(media, "MediaId") == J.lng(answer, "MediaId") && J.lng(media, "AppUserId") == userId
-                        && J.lng(media, "QuestionId") == questionId) {
+                if (Json.lng(media, "MediaId") == Json.lng(answer, "MediaId") && Json.lng(media, "AppUserId") == userId
+                        && Json.lng(media, "QuestionId") == questionId) {
                     sent = true;
                 }
             }
-            if (!sent && !J.bool(question, "AllowEmptyAnswer")) {
+            if (!sent && !Json.bool(question, "AllowEmptyAnswer")) {
                 errors.add(error(AppSurveyResultDto.ValidationErrorType.InvalidQuestionAnswer, questionId, 0, "Falta o vídeo."));
             }
         }
@@ -458,7 +458,7 @@ final class SurveyEndpoints {
         Map<Long, List<JsonObject>> bySurvey = new LinkedHashMap<>();
         for (JsonElement answer : call.arr("Answers")) {
             JsonObject a = answer.getAsJsonObject();
-            bySurvey.computeIfAbsent(J.lng(a, "SurveyContextId"), k -> new ArrayList<>()).add(a);
+            bySurvey.computeIfAbsent(Json.lng(a, "SurveyContextId"), k -> new ArrayList<>()).add(a);
         }
         SubmitAnswersResponse response = new SubmitAnswersResponse();
         response.Results = new ArrayList<>();
@@ -480,11 +480,11 @@ final class SurveyEndpoints {
                 }
                 Store.setOf(store.answeredSurveys, userId).add(surveyId);
                 store.reservations.remove(surveyId);
-                store.credit(user, J.lng(survey, "Points"), Store.REASON_SURVEY,
-                        "Pesquisa respondida: " + J.str(survey, "SurveyTitle"), surveyId, 0);
+                store.credit(user, Json.lng(survey, "Points"), Store.REASON_SURVEY,
+                        "Pesquisa respondida: " + Json.str(survey, "SurveyTitle"), surveyId, 0);
             }
         }
-        response.UpdatedUserPoints = J.lng(user, "Points");
+        response.UpdatedUserPoints = Json.lng(user, "Points");
         JsonObject json = store.gson.toJsonTree(response).getAsJsonObject();
         // The first generation reads whether each survey was accepted and how many answers count.
         JsonArray results = json.getAsJsonArray("Results");
@@ -492,7 +492,7 @@ final class SurveyEndpoints {
             JsonObject result = results.get(i).getAsJsonObject();
             result.addProperty("Accepted", accepted.get(i).getAsBoolean());
             result.addProperty("CorrectAnswerCount", accepted.get(i).getAsBoolean()
-                    ? bySurvey.get(J.lng(result, "SurveyContextId")).size() : 0);
+                    ? bySurvey.get(Json.lng(result, "SurveyContextId")).size() : 0);
         }
         return json;
     }
@@ -519,7 +519,7 @@ final class SurveyEndpoints {
         image.addProperty("Link", store.base + "/media/" + path);
         store.mediaAnswers.add(image);
         SubmitImageResponse response = new SubmitImageResponse();
-        response.Link = J.str(image, "Link");
+        response.Link = Json.str(image, "Link");
         return response;
     }
 
@@ -531,7 +531,7 @@ final class SurveyEndpoints {
         long userId = Store.id(call.user());
         SubmitMediaRequest request = call.as(SubmitMediaRequest.class);
         existing(request.SurveyContextId);
-        if (J.empty(request.MediaUrl)) {
+        if (Json.empty(request.MediaUrl)) {
             throw ApiError.of(ApiError.SURVEY, "InvalidMediaException", "O vídeo não chegou.");
         }
         JsonObject media = store.gson.toJsonTree(request).getAsJsonObject();
@@ -540,7 +540,7 @@ final class SurveyEndpoints {
         media.addProperty("MediaId", store.nextId());
         store.mediaAnswers.add(media);
         SubmitMediaResponse response = new SubmitMediaResponse();
-        response.MediaId = J.lng(media, "MediaId");
+        response.MediaId = Json.lng(media, "MediaId");
         return response;
     }
 
@@ -552,13 +552,13 @@ final class SurveyEndpoints {
      */
     private AppPublicationDto publication(JsonObject publication) {
         JsonObject json = publication.deepCopy();
-        JsonObject survey = store.survey(J.lng(publication, "SurveyContextId"));
-        long questionId = J.lng(publication, "QuestionId");
+        JsonObject survey = store.survey(Json.lng(publication, "SurveyContextId"));
+        long questionId = Json.lng(publication, "QuestionId");
         JsonObject question = survey == null ? null : question(survey, questionId);
         Map<Long, Long> quantities = new LinkedHashMap<>();
         if (question != null) {
-            for (JsonElement option : J.arr(question, "Options")) {
-                quantities.put(J.lng(option.getAsJsonObject(), "OptionId"), 0L);
+            for (JsonElement option : Json.arr(question, "Options")) {
+                quantities.put(Json.lng(option.getAsJsonObject(), "OptionId"), 0L);
             }
         }
         JsonObject base = publication.getAsJsonObject("BaseQuantities");
@@ -569,9 +569,9 @@ final class SurveyEndpoints {
         }
         long respondents = 0;
         for (JsonObject answer : store.answers) {
-            if (J.lng(answer, "QuestionId") == questionId && J.lng(answer, "SurveyContextId") == J.lng(publication, "SurveyContextId")) {
+            if (Json.lng(answer, "QuestionId") == questionId && Json.lng(answer, "SurveyContextId") == Json.lng(publication, "SurveyContextId")) {
                 respondents++;
-                for (JsonElement option : J.arr(answer, "OptionIds")) {
+                for (JsonElement option : Json.arr(answer, "OptionIds")) {
                     quantities.merge(option.getAsLong(), 1L, Long::sum);
                 }
             }
@@ -605,16 +605,16 @@ final class SurveyEndpoints {
     private Object retrievePublications(Call call) throws ApiError {
         call.user();
         RetrievePublicationsRequest request = call.as(RetrievePublicationsRequest.class);
-        long before = J.empty(request.OffsetDate) ? Long.MAX_VALUE : Store.millis(request.OffsetDate);
+        long before = Json.empty(request.OffsetDate) ? Long.MAX_VALUE : Store.millis(request.OffsetDate);
         List<JsonObject> sorted = new ArrayList<>(store.publications);
-        sorted.sort(Comparator.comparingLong((JsonObject p) -> Store.millis(J.str(p, "Date"))).reversed());
+        sorted.sort(Comparator.comparingLong((JsonObject p) -> Store.millis(Json.str(p, "Date"))).reversed());
         RetrievePublicationsResponse response = new RetrievePublicationsResponse();
         response.Publications = new ArrayList<>();
         for (JsonObject publication : sorted) {
-            if (Store.millis(J.str(publication, "Date")) < before
+            if (Store.millis(Json.str(publication, "Date")) < before
                     && (request.Length <= 0 || response.Publications.size() < request.Length)) {
                 response.Publications.add(publication(publication));
-                response.OldestPublicationDate = J.str(publication, "Date");
+                response.OldestPublicationDate = Json.str(publication, "Date");
             }
         }
         return response;

@@ -11,9 +11,9 @@ import java.util.Locale;
  * Stand-in for the app's backend: small readers for the JSON records that the in-memory store
  * keeps (a missing key reads as null, 0 or false).
  */
-final class J {
+final class Json {
 
-    private J() {
+    private Json() {
     }
 
     static String str(JsonObject o, String key) {
