@@ -56,38 +56,38 @@ final class AccountEndpoints {
     }
 
     void register(Map<String, Backend.Endpoint> endpoints) {
-        String c = "Account/";
-        endpoints.put(c + "AuthenticateWithPassword", this::authenticateWithPassword);
-        endpoints.put(c + "AuthenticateWithFacebook", this::authenticateWithFacebook);
-        endpoints.put(c + "AuthenticateFirebase", this::authenticateFirebase);
-        endpoints.put(c + "CreateUser", this::createUser);
-        endpoints.put(c + "RecoverPassword", this::recoverPassword);
-        endpoints.put(c + "ChangePassword", this::changePassword);
-        endpoints.put(c + "BlockUserAccount", this::blockUserAccount);
-        endpoints.put(c + "RetrieveUser", call -> profileResponse(call.user(), call.token()));
-        endpoints.put(c + "UpdateUser", this::updateUser);
-        endpoints.put(c + "UpdateMobilePhone", this::updateMobilePhone);
-        endpoints.put(c + "ValidateMobilePhone", this::validateMobilePhone);
-        endpoints.put(c + "ValidateProfile", this::validateProfile);
-        endpoints.put(c + "EnterInvitationCode", this::enterInvitationCode);
-        endpoints.put(c + "RetrieveUsedInvitationCode", this::retrieveUsedInvitationCode);
-        endpoints.put(c + "SaveInvitedFriends", this::saveInvitedFriends);
-        endpoints.put(c + "SynchronizeWithFacebook", this::synchronizeWithFacebook);
-        endpoints.put(c + "DesynchronizeWithFacebook", this::desynchronizeWithFacebook);
-        endpoints.put(c + "ShareOnFacebook", this::shareOnFacebook);
-        endpoints.put(c + "RetrieveNotifications", this::retrieveNotifications);
-        endpoints.put(c + "GetNotifications", this::getNotifications);
-        endpoints.put(c + "MarkNotificationsAsRead", call -> markRead(call, store.notifications, "NotificationId", false));
-        endpoints.put(c + "MarkOrderNotificationsAsRead", call -> markRead(call, store.notifications, "NotificationId", true));
-        endpoints.put(c + "MarkAllNotificationsAsRead", call -> markAllRead(call, store.notifications));
-        endpoints.put(c + "RetrieveAlerts", this::retrieveAlerts);
-        endpoints.put(c + "MarkAlertsAsRead", call -> markRead(call, store.alerts, "AlertId", false));
-        endpoints.put(c + "MarkAllAlertsAsRead", call -> markAllRead(call, store.alerts));
-        endpoints.put(c + "GetUserTrophies", this::getUserTrophies);
-        endpoints.put(c + "MarkTrophiesAsReceived", this::markTrophiesAsReceived);
-        endpoints.put(c + "SendFeedback", this::sendFeedback);
-        endpoints.put(c + "RetrieveTermsOfUse", call -> text("TermsOfUse"));
-        endpoints.put(c + "RetrievePrivacyPolicy", call -> text("PrivacyPolicy"));
+        String controller = "Account/";
+        endpoints.put(controller + "AuthenticateWithPassword", this::authenticateWithPassword);
+        endpoints.put(controller + "AuthenticateWithFacebook", this::authenticateWithFacebook);
+        endpoints.put(controller + "AuthenticateFirebase", this::authenticateFirebase);
+        endpoints.put(controller + "CreateUser", this::createUser);
+        endpoints.put(controller + "RecoverPassword", this::recoverPassword);
+        endpoints.put(controller + "ChangePassword", this::changePassword);
+        endpoints.put(controller + "BlockUserAccount", this::blockUserAccount);
+        endpoints.put(controller + "RetrieveUser", call -> profileResponse(call.user(), call.token()));
+        endpoints.put(controller + "UpdateUser", this::updateUser);
+        endpoints.put(controller + "UpdateMobilePhone", this::updateMobilePhone);
+        endpoints.put(controller + "ValidateMobilePhone", this::validateMobilePhone);
+        endpoints.put(controller + "ValidateProfile", this::validateProfile);
+        endpoints.put(controller + "EnterInvitationCode", this::enterInvitationCode);
+        endpoints.put(controller + "RetrieveUsedInvitationCode", this::retrieveUsedInvitationCode);
+        endpoints.put(controller + "SaveInvitedFriends", this::saveInvitedFriends);
+        endpoints.put(controller + "SynchronizeWithFacebook", this::synchronizeWithFacebook);
+        endpoints.put(controller + "DesynchronizeWithFacebook", this::desynchronizeWithFacebook);
+        endpoints.put(controller + "ShareOnFacebook", this::shareOnFacebook);
+        endpoints.put(controller + "RetrieveNotifications", this::retrieveNotifications);
+        endpoints.put(controller + "GetNotifications", this::getNotifications);
+        endpoints.put(controller + "MarkNotificationsAsRead", call -> markRead(call, store.notifications, "NotificationId", false));
+        endpoints.put(controller + "MarkOrderNotificationsAsRead", call -> markRead(call, store.notifications, "NotificationId", true));
+        endpoints.put(controller + "MarkAllNotificationsAsRead", call -> markAllRead(call, store.notifications));
+        endpoints.put(controller + "RetrieveAlerts", this::retrieveAlerts);
+        endpoints.put(controller + "MarkAlertsAsRead", call -> markRead(call, store.alerts, "AlertId", false));
+        endpoints.put(controller + "MarkAllAlertsAsRead", call -> markAllRead(call, store.alerts));
+        endpoints.put(controller + "GetUserTrophies", this::getUserTrophies);
+        endpoints.put(controller + "MarkTrophiesAsReceived", this::markTrophiesAsReceived);
+        endpoints.put(controller + "SendFeedback", this::sendFeedback);
+        endpoints.put(controller + "RetrieveTermsOfUse", call -> text("TermsOfUse"));
+        endpoints.put(controller + "RetrievePrivacyPolicy", call -> text("PrivacyPolicy"));
     }
 
     // ---------------------------------------------------------------- sign-in

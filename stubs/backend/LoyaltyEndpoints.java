@@ -38,12 +38,12 @@ final class LoyaltyEndpoints {
     }
 
     void register(Map<String, Backend.Endpoint> endpoints) {
-        String c = "Loyalty/";
-        endpoints.put(c + "GetAllProducts", this::getAllProducts);
-        endpoints.put(c + "GetAvailableProducts", this::getAvailableProducts);
-        endpoints.put(c + "PurchaseProduct", this::purchaseProduct);
-        endpoints.put(c + "GetOrders", this::getOrders);
-        endpoints.put(c + "GetTransactions", this::getTransactions);
+        String controller = "Loyalty/";
+        endpoints.put(controller + "GetAllProducts", this::getAllProducts);
+        endpoints.put(controller + "GetAvailableProducts", this::getAvailableProducts);
+        endpoints.put(controller + "PurchaseProduct", this::purchaseProduct);
+        endpoints.put(controller + "GetOrders", this::getOrders);
+        endpoints.put(controller + "GetTransactions", this::getTransactions);
     }
 
     private AppProductDto product(JsonObject product) {

@@ -62,27 +62,27 @@ final class SocialEndpoints {
     }
 
     void register(Map<String, Backend.Endpoint> endpoints) {
-        String c = "Social/";
-        endpoints.put(c + "RetrieveProfile", this::retrieveProfile);
-        endpoints.put(c + "RetrievePosts", this::retrievePosts);
-        endpoints.put(c + "RetrievePost", this::retrievePost);
-        endpoints.put(c + "SubmitPost", this::submitPost);
-        endpoints.put(c + "SubmitReply", this::submitReply);
-        endpoints.put(c + "DeletePost", this::deletePost);
-        endpoints.put(c + "SubmitVote", this::submitVote);
-        endpoints.put(c + "UndoVote", this::undoVote);
-        endpoints.put(c + "Follow", call -> follow(call, true));
-        endpoints.put(c + "Unfollow", call -> follow(call, false));
-        endpoints.put(c + "RetrieveFollowers", call -> follows(call, true));
-        endpoints.put(c + "RetrieveFollowing", call -> follows(call, false));
-        endpoints.put(c + "RetrieveTopics", this::retrieveTopics);
-        endpoints.put(c + "SubscribeToTopic", call -> subscribe(call, true));
-        endpoints.put(c + "UnsubscribeFromTopic", call -> subscribe(call, false));
-        endpoints.put(c + "ProfileSearch", this::profileSearch);
-        endpoints.put(c + "PostSearch", this::postSearch);
-        endpoints.put(c + "TopicSearch", this::topicSearch);
-        endpoints.put(c + "SummarySearch", this::summarySearch);
-        endpoints.put(c + "TypeAheadSearch", this::typeAheadSearch);
+        String controller = "Social/";
+        endpoints.put(controller + "RetrieveProfile", this::retrieveProfile);
+        endpoints.put(controller + "RetrievePosts", this::retrievePosts);
+        endpoints.put(controller + "RetrievePost", this::retrievePost);
+        endpoints.put(controller + "SubmitPost", this::submitPost);
+        endpoints.put(controller + "SubmitReply", this::submitReply);
+        endpoints.put(controller + "DeletePost", this::deletePost);
+        endpoints.put(controller + "SubmitVote", this::submitVote);
+        endpoints.put(controller + "UndoVote", this::undoVote);
+        endpoints.put(controller + "Follow", call -> follow(call, true));
+        endpoints.put(controller + "Unfollow", call -> follow(call, false));
+        endpoints.put(controller + "RetrieveFollowers", call -> follows(call, true));
+        endpoints.put(controller + "RetrieveFollowing", call -> follows(call, false));
+        endpoints.put(controller + "RetrieveTopics", this::retrieveTopics);
+        endpoints.put(controller + "SubscribeToTopic", call -> subscribe(call, true));
+        endpoints.put(controller + "UnsubscribeFromTopic", call -> subscribe(call, false));
+        endpoints.put(controller + "ProfileSearch", this::profileSearch);
+        endpoints.put(controller + "PostSearch", this::postSearch);
+        endpoints.put(controller + "TopicSearch", this::topicSearch);
+        endpoints.put(controller + "SummarySearch", this::summarySearch);
+        endpoints.put(controller + "TypeAheadSearch", this::typeAheadSearch);
     }
 
     // ---------------------------------------------------------------- people

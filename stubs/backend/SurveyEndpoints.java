@@ -62,17 +62,17 @@ final class SurveyEndpoints {
     }
 
     void register(Map<String, Backend.Endpoint> endpoints) {
-        String c = "Survey/";
-        endpoints.put(c + "RetrieveScheduledSurveys", this::retrieveScheduledSurveys);
-        endpoints.put(c + "RetrieveNearbySurveys", this::retrieveNearbySurveys);
-        endpoints.put(c + "ReserveGeolocatedSurvey", this::reserveGeolocatedSurvey);
-        endpoints.put(c + "RetrieveFeedbackSurvey", this::retrieveFeedbackSurvey);
-        endpoints.put(c + "IgnoreSurvey", this::ignoreSurvey);
-        endpoints.put(c + "SubmitAnswers", this::submitAnswers);
-        endpoints.put(c + "SubmitImage", this::submitImage);
-        endpoints.put(c + "SubmitMedia", this::submitMedia);
-        endpoints.put(c + "RetrievePublications", this::retrievePublications);
-        endpoints.put(c + "ReportSurveyError", this::reportSurveyError);
+        String controller = "Survey/";
+        endpoints.put(controller + "RetrieveScheduledSurveys", this::retrieveScheduledSurveys);
+        endpoints.put(controller + "RetrieveNearbySurveys", this::retrieveNearbySurveys);
+        endpoints.put(controller + "ReserveGeolocatedSurvey", this::reserveGeolocatedSurvey);
+        endpoints.put(controller + "RetrieveFeedbackSurvey", this::retrieveFeedbackSurvey);
+        endpoints.put(controller + "IgnoreSurvey", this::ignoreSurvey);
+        endpoints.put(controller + "SubmitAnswers", this::submitAnswers);
+        endpoints.put(controller + "SubmitImage", this::submitImage);
+        endpoints.put(controller + "SubmitMedia", this::submitMedia);
+        endpoints.put(controller + "RetrievePublications", this::retrievePublications);
+        endpoints.put(controller + "ReportSurveyError", this::reportSurveyError);
     }
 
     private AppSurveyDto dto(JsonObject survey) {
