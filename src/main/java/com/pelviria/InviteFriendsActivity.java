@@ -217,7 +217,7 @@ public class InviteFriendsActivity extends SherlockActivity implements WebApiCli
                     // the screen closes and the API is not called.
                     final String requestId = values.getString("request"); //$NON-NLS-1$
                     if (requestId != null) {
-                        WebApiRequest(values);
+                        saveInvitedFriends(values);
                     } else {
 
                         InviteFriendsActivity.this.onBackPressed();
@@ -237,7 +237,7 @@ public class InviteFriendsActivity extends SherlockActivity implements WebApiCli
 
     //**********************************************************************************************
 
-    private void WebApiRequest(Bundle values) {
+    private void saveInvitedFriends(Bundle values) {
 
         // Ids are read from keys "to[0]", "to[1]", and so on, stopping at the first missing index.
         // For example, to[0] and to[1] present with to[2] missing gives 2 ids, and any key past

@@ -78,8 +78,8 @@ public class SplashActivity extends SherlockActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent homepage = new Intent(SplashActivity.this, LoginActivity.class);
-				startActivity(homepage);
+				Intent login = new Intent(SplashActivity.this, LoginActivity.class);
+				startActivity(login);
 			}
 		});
 		
@@ -88,8 +88,8 @@ public class SplashActivity extends SherlockActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent homepage = new Intent(SplashActivity.this, CreateUserActivity.class);
-				startActivity(homepage);
+				Intent createUser = new Intent(SplashActivity.this, CreateUserActivity.class);
+				startActivity(createUser);
 			}
 		});
 	}
