@@ -125,7 +125,7 @@ public class AnswerSubmissionWorker extends RxWorker {
 
         // blockingFirst waits on the calling thread until loggedIn emits its first value.
         answers.setValue(
-                (Boolean) ServiceLocator
+                ServiceLocator
                         .requireInstance()
                         .get(AccountStateSource.class)
                         .loggedIn()

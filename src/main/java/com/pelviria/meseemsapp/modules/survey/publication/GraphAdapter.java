@@ -16,7 +16,6 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelviria.R;
-import com.pelviria.domain.usecases.models.OptionModel;
 import com.pelviria.domain.usecases.models.PublicationModel;
 import com.pelviria.domain.usecases.models.QuestionResultModel;
 import com.pelviria.domain.usecases.models.QuestionSimpleModel;
@@ -42,7 +41,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
         this.publication = publication;
         mContext = context;
         curFilterPos = publication.getNullFillter();
-        QuestionResultModel result = (QuestionResultModel) publication.getResults().get(curFilterPos);
+        QuestionResultModel result = publication.getResults().get(curFilterPos);
         maxValue = getMax(result.getPercentages());
         WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -57,7 +56,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
 
     public void setFilter(int filterPos) {
         this.curFilterPos = filterPos;
-        QuestionResultModel result = (QuestionResultModel) publication.getResults().get(curFilterPos);
+        QuestionResultModel result = publication.getResults().get(curFilterPos);
         // Set to -1 so every row animates once after a filter change. The caller still has to
         // notify the adapter.
         lastPosition = -1;
@@ -112,7 +111,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
     }
 
     public QuestionResultModel getItem(int position) {
-        return (QuestionResultModel) publication.getResults().get(position);
+        return publication.getResults().get(position);
     }
 
     @Override
@@ -140,8 +139,8 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
         } else {
             if (question.isAllowAnswerSuggestion() && question.getAnswerSuggestionIndex() < position)
                 tempPosition--;
-            title = ((OptionModel) question.getOptions().get(tempPosition)).getText();
-            key = ((OptionModel) question.getOptions().get(tempPosition)).getOptionId();
+            title = question.getOptions().get(tempPosition).getText();
+            key = question.getOptions().get(tempPosition).getOptionId();
         }
 
         holder.title.setText(title);
@@ -149,7 +148,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
         try {
             // Unboxing a key missing from the map throws. The publication, key and title are
             // logged to Crashlytics and the exception is rethrown.
-            double percentage = ((QuestionResultModel) publication.getResults().get(curFilterPos)).getPercentages().get(key);
+            double percentage = publication.getResults().get(curFilterPos).getPercentages().get(key);
             int percentageRounded = (int) Math.round(percentage);
             holder.percentages.setText(String.format("%d%%", percentageRounded));
             holder.bar.setLayoutParams(new FrameLayout.LayoutParams(getPositionToPlot(percentageRounded), (int) (16 * density)));
@@ -208,7 +207,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            bar = (View) itemView.findViewById(R.id.bar);
+            bar = itemView.findViewById(R.id.bar);
             title = (TextView) itemView.findViewById(R.id.textView_question_title);
             percentages = (TextView) itemView.findViewById(R.id.textView_percentages);
         }

@@ -69,7 +69,7 @@ public class SurveyHeaderItemAdapterDelegate implements AdapterDelegate {
 
         public SurveyHeaderViewHolder(View itemView) {
             super(itemView);
-            dotView = (View)itemView.findViewById(R.id.view_item_surveyheader_dot);
+            dotView = itemView.findViewById(R.id.view_item_surveyheader_dot);
             title = (TextView)itemView.findViewById(R.id.textview_item_surveyheader_title);
         }
     }
