@@ -40,36 +40,36 @@ public class PostChangesObserverImpl extends PostChangesObserver {
         // Each handled type maps to exactly one view call with the post id and list position.
         // Unknown types are only logged and change nothing on screen.
         switch (action.type) {
-            case 10:
+            case PostChangesAction.POSTCHANGES_ACTION_UPVOTE:
                 view.showPostAsUpvoted(action.postId, action.postPositionInList);
                 break;
-            case 20:
+            case PostChangesAction.POSTCHANGES_ACTION_DOWNVOTE:
                 view.showPostAsDownvoted(action.postId, action.postPositionInList);
                 break;
             // vote removed (upvote or downvote)
-            case 11:
-            case 21:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_UPVOTE:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_DOWNVOTE:
                 view.showPostWithNoRatingVote(action.postId, action.postPositionInList);
                 break;
-            case 30:
+            case PostChangesAction.POSTCHANGES_ACTION_FAVORITE:
                 view.showPostAsFavorited(action.postId, action.postPositionInList);
                 break;
-            case 31:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_FAVORITE:
                 view.showPostAsUnfavorited(action.postId, action.postPositionInList);
                 break;
-            case 40:
+            case PostChangesAction.POSTCHANGES_ACTION_REPORT:
                 view.showPostAsReported(action.postId, action.postPositionInList);
                 break;
-            case 41:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_REPORT:
                 view.showPostAsUnreported(action.postId, action.postPositionInList);
                 break;
-            case 1000:
+            case PostChangesAction.POSTCHANGES_ACTION_EDIT_POST:
                 view.showProcessingPostEdition(action.postId, action.postPositionInList);
                 break;
-            case 2000:
+            case PostChangesAction.POSTCHANGES_ACTION_CREATE_POST:
                 view.showProcessingPostCreation(action.postId, action.postPositionInList);
                 break;
-            case 4000:
+            case PostChangesAction.POSTCHANGES_ACTION_DELETE_POST:
                 view.showProcessingPostRemoval(action.postId, action.postPositionInList);
                 break;
             default:
