@@ -47,7 +47,7 @@ public class FeedAdapter extends DelegateManagedAdapter {
         // first post sits at position 2.
         this.postListDataSource = new PostListDataSourceInMemoryImpl(getPostListOffset());
         // header type 2 is the topic header
-        this.feedPostListDelegate = new FeedPostListDelegate(postListDataSource, presenter, userActionEventManager, currentScreenName, headerType != 2);
+        this.feedPostListDelegate = new FeedPostListDelegate(postListDataSource, presenter, userActionEventManager, currentScreenName, headerType != FeedHeaderAdapterDelegate.HeaderType.TOPIC_DETAIL_HEADER);
         this.feedLoadMoreDelegate = new FeedLoadMoreDelegate(postListDataSource, presenter);
         this.feedCreatePostDelegate = new FeedCreatePostDelegate(presenter, userActionEventManager, currentScreenName);
 
@@ -201,13 +201,13 @@ public class FeedAdapter extends DelegateManagedAdapter {
     private int getItemViewTypeWithHeader(int position) {
         // Position 0 is always the header row in this layout.
         if (position == 0) {
-            return 1001;
+            return FeedHeaderAdapterDelegate.VIEWTYPE;
         } else if (position == 1 && shouldShowCreatePostRow) {
             return FeedCreatePostDelegate.VIEWTYPE;
         } else if (isLoadingMorePosition(position)) {
             return FeedLoadMoreDelegate.VIEWTYPE;
         } else {
-            return 1;
+            return FeedPostListDelegate.VIEWTYPE;
         }
     }
 
@@ -217,7 +217,7 @@ public class FeedAdapter extends DelegateManagedAdapter {
         } else if (isLoadingMorePosition(position)) {
             return FeedLoadMoreDelegate.VIEWTYPE;
         } else {
-            return 1;
+            return FeedPostListDelegate.VIEWTYPE;
         }
     }
 
