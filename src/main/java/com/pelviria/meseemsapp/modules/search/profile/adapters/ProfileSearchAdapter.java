@@ -67,7 +67,7 @@ public class ProfileSearchAdapter extends DelegateManagedAdapter {
 
         // view type handled by ProfileItemDelegate
         if (item instanceof AuthorModel)
-            return 102;
+            return ProfileItemDelegate.VIEWTYPE;
 
         if (item instanceof LoadMoreProfilesViewModel)
             return  ProfileSearchLoadDelegate.VIEWTYPE;

@@ -68,37 +68,37 @@ public class SummarySearchAdapter extends DelegateManagedAdapter {
         Object item = dataSource.getItem(position);
 
         if (item instanceof SearchHeaderViewModel) {
-            return 113;
+            return SearchHeaderDelegate.VIEWTYPE;
         }
         if (item instanceof TopicSummaryModel) {
-            return 103;
+            return TopicItemDelegate.VIEWTYPE;
         }
         if (item instanceof AuthorModel) {
-            return 102;
+            return ProfileItemDelegate.VIEWTYPE;
         }
         if (item instanceof SearchPostViewModel) {
-            return 101;
+            return PostItemDelegate.VIEWTYPE;
         }
         if (item instanceof SectionTitleViewModel) {
-            return 104;
+            return SectionTitleDelegate.VIEWTYPE;
         }
         if (item instanceof MoreResultsProfileViewModel) {
-            return 105;
+            return MoreResultsProfileDelegate.VIEWTYPE;
         }
         if (item instanceof MoreResultsTopicViewModel) {
-            return 106;
+            return MoreResultsTopicDelegate.VIEWTYPE;
         }
         if (item instanceof EmptyTopicResultViewModel) {
-            return 109;
+            return EmptyTopicResultDelegate.VIEWTYPE;
         }
         if (item instanceof EmptyProfileResultViewModel) {
-            return 108;
+            return EmptyProfileResultDelegate.VIEWTYPE;
         }
         if (item instanceof EmptyPostResultViewModel) {
-            return 110;
+            return EmptyPostResultDelegate.VIEWTYPE;
         }
         if (item instanceof LoadMorePostsViewModel) {
-            return 107;
+            return LoadMorePostsDelegate.VIEWTYPE;
         }
         return 0;
     }

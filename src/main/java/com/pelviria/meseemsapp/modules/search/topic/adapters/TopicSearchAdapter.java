@@ -72,7 +72,7 @@ public class TopicSearchAdapter extends DelegateManagedAdapter {
         else if (item instanceof SearchHeaderViewModel)
             return TopicSearchHeaderDelegate.VIEWTYPE;
         if (item instanceof TopicSummaryModel)
-            return 103;
+            return TopicItemDelegate.VIEWTYPE;
         if (item instanceof LoadMoreTopicsViewModel)
             return TopicSearchLoadDelegate.VIEWTYPE;
         return 0;

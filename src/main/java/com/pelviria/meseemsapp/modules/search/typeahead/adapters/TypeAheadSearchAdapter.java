@@ -69,9 +69,9 @@ public class TypeAheadSearchAdapter extends DelegateManagedAdapter {
             } else if (item instanceof AuthorModel) {
                 // Author and topic rows use 102 and 103, which are not declared here. They must
                 // not match 100, 101 or 104, or two delegates would compete for one type.
-                return 102;
+                return ProfileItemDelegate.VIEWTYPE;
             } else if (item instanceof TopicSummaryModel) {
-                return 103;
+                return TopicItemDelegate.VIEWTYPE;
             }
         }
 
