@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.routing.router.presenter;
 
+import com.pelviria.meseemsapp.modules.account.alertlist.EventCode;
 import com.pelviria.reactive.impl.CompositeSubscriptionSetImpl;
 import com.pelviria.reactive.subscriptions.CompositeSubscription;
 
@@ -31,13 +32,13 @@ public class RouterPresenter implements RouterContract.Actions {
         // 700, 701 and 702 each open one screen. Every other code, zero and negatives included,
         // shows the unexpected error message instead.
         switch (routeType) {
-            case 700:
+            case EventCode.RedirectToProfilePreferences:
                 routerView.navigateToProfilePreferencesScreen();
                 break;
-            case 701:
+            case EventCode.RedirectToProductList:
                 routerView.showProductListScreen();
                 break;
-            case 702:
+            case EventCode.RedirectToSurveyList:
                 routerView.showSurveyListScreen();
                 break;
             default:
