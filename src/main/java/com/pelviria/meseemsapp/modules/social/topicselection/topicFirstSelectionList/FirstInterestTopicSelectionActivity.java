@@ -26,6 +26,9 @@ import com.pelviria.meseemsapp.modules.main.main.MainActivity;
 import com.pelviria.meseemsapp.modules.social.topicselection.TopicListAdapter;
 import com.pelviria.meseemsapp.modules.social.topicselection.subscribers.UpdateTopicListSubscriber;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.adapter.FirstTopicsSelectionAdapter;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.delegate.HeaderFirstSelectionTopicsAdapterDelegate;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.delegate.OrangeTopicItemAdapterDelegate;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.delegate.UnselectedTopicItemAdapterDelegate;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.di.DaggerFirstTopicsSelectionComponent;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.di.FirstTopicsSelectionModule;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.presenter.FirstInterestTopicSelectionContract;
@@ -290,12 +293,12 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
         // With 3 spans, a view type that takes 1 span fills a third of a row, so three such items
         // share a row. A span size of recyclerViewGridSpanCount fills the full row.
         switch (mAdapter.getItemViewType(position)) {
-          case 104:
-          case 105:
+          case OrangeTopicItemAdapterDelegate.VIEW_TYPE:
+          case UnselectedTopicItemAdapterDelegate.VIEW_TYPE:
             return 1;
 
           // Header spans the whole row
-          case 106:
+          case HeaderFirstSelectionTopicsAdapterDelegate.VIEW_TYPE:
             return recyclerViewGridSpanCount;
 
           default:
