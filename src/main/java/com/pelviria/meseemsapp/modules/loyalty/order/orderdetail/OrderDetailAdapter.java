@@ -44,9 +44,9 @@ public class OrderDetailAdapter extends DelegateManagedAdapter implements OrderI
   // The order header sits at position 0; notifications follow it
   @Override public int getItemViewType(int position) {
     if(position == 0) {
-      return 100;
+      return OrderItemAdapterDelegate.VIEW_TYPE;
     }
-    return 101;
+    return NotificationItemAdapterDelegate.VIEW_TYPE;
   }
 
   void showOrderDetail(OrderListModel orderListModel) {

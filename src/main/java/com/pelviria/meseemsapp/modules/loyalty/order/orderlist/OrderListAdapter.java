@@ -22,7 +22,7 @@ public class OrderListAdapter extends DelegateManagedAdapter
 
     @Override
     public int getItemViewType(int position) {
-        return 100;
+        return OrderItemAdapterDelegate.VIEW_TYPE;
     }
 
     @Override
