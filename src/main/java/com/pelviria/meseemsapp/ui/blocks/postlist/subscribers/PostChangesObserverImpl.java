@@ -40,49 +40,48 @@ public class PostChangesObserverImpl extends PostChangesObserver {
 
     private void receivedActionFromDispatcher(PostChangesAction postChangesAction) {
 
-        // Action types are matched by their literal values. Types 11 and 21 both clear the rating
-        // vote. Any type not listed here changes nothing in the view and is only written to the
-        // debug log.
+        // Removing an upvote and removing a downvote both clear the rating vote. Any type not
+        // listed here changes nothing in the view and is only written to the debug log.
         switch (postChangesAction.type) {
 
-            case 1000:
+            case PostChangesAction.POSTCHANGES_ACTION_EDIT_POST:
                 view.showProcessingPostEdition(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 2000:
+            case PostChangesAction.POSTCHANGES_ACTION_CREATE_POST:
                 view.showProcessingPostCreation(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 4000:
+            case PostChangesAction.POSTCHANGES_ACTION_DELETE_POST:
                 view.showProcessingPostRemoval(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 10:
+            case PostChangesAction.POSTCHANGES_ACTION_UPVOTE:
                 view.showPostAsUpvoted(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 20:
+            case PostChangesAction.POSTCHANGES_ACTION_DOWNVOTE:
                 view.showPostAsDownvoted(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 11:
-            case 21:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_UPVOTE:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_DOWNVOTE:
                 view.showPostWithNoRatingVote(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 30:
+            case PostChangesAction.POSTCHANGES_ACTION_FAVORITE:
                 view.showPostAsFavorited(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 31:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_FAVORITE:
                 view.showPostAsUnfavorited(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 40:
+            case PostChangesAction.POSTCHANGES_ACTION_REPORT:
                 view.showPostAsReported(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
-            case 41:
+            case PostChangesAction.POSTCHANGES_ACTION_REMOVE_REPORT:
                 view.showPostAsUnreported(postChangesAction.postId, postChangesAction.postPositionInList);
                 break;
 
