@@ -27,6 +27,7 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.flutter.FlutterBridge;
 import com.pelviria.meseemsapp.flutter.FlutterSimpleActivity;
 import com.pelviria.meseemsapp.modules.account.alertlist.AlertListFragment;
+import com.pelviria.meseemsapp.modules.account.alertlist.EventCode;
 import com.pelviria.meseemsapp.modules.account.notification.NotificationActivity;
 import com.pelviria.meseemsapp.modules.account.preferences.MainPreferenceActivity;
 import com.pelviria.meseemsapp.modules.account.profile.ProfileActivity;
@@ -220,39 +221,39 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
             // Targets beyond the tab count are event codes or navigation ids
             Intent intent;
             switch (target) {
-                case 200:
-                case 201:
+                case EventCode.NewAppUserSurvey:
+                case EventCode.ExtendAppUserSurvey:
                     // These codes open page 1 instead of starting a screen.
                     bottomNavigation.setCurrentItem(1);
                     return;
-                case 300:
+                case EventCode.NewAppUserTrophy:
                 case R.id.nav_trophies:
                     startActivity(new Intent(this, TrophyActivity.class));
                     return;
-                case 400:
+                case EventCode.NewReward:
                     intent = new Intent(this, TransactionListActivity.class);
                     intent.putExtras(arguments);
                     startActivity(intent);
                     overridePendingTransition(com.pelviria.R.anim.slide_in, R.anim.slide_out);
                     return;
-                case 500:
+                case EventCode.NewPublication:
                 case R.id.nav_publications:
                     intent = new Intent(this, PublicationListActivity.class);
                     intent.putExtras(arguments);
                     startActivity(intent);
                     overridePendingTransition(com.pelviria.R.anim.slide_in, R.anim.slide_out);
                     return;
-                case 600:
-                case 601:
-                case 602:
-                case 611:
+                case EventCode.NewPostComment:
+                case EventCode.NewPostReply:
+                case EventCode.NewPostUpvote:
+                case EventCode.NewFollowedPost:
                 case R.id.nav_post:
                     intent = new Intent(this, PostDetailActivity.class);
                     intent.putExtras(arguments);
                     startActivity(intent);
                     overridePendingTransition(com.pelviria.R.anim.slide_in, R.anim.slide_out);
                     return;
-                case 610:
+                case EventCode.NewFollower:
                     if (arguments.containsKey("FollowerAppUserId")) {
                         // The id arrives as a string. A non-numeric value makes parseLong throw
                         // NumberFormatException, and a missing key does nothing.
