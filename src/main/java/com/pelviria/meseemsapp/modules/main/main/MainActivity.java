@@ -42,6 +42,7 @@ import com.pelviria.meseemsapp.modules.main.main.model.ModuleItem;
 import com.pelviria.meseemsapp.modules.main.main.model.NavigationModuleViewModel;
 import com.pelviria.meseemsapp.modules.main.main.presenter.BottomNavigationAdapter;
 import com.pelviria.meseemsapp.modules.main.main.presenter.MainActivityContract;
+import com.pelviria.meseemsapp.modules.main.main.presenter.NavigationModuleType;
 import com.pelviria.meseemsapp.modules.social.feed.FeedFragment;
 import com.pelviria.meseemsapp.modules.social.postdetail.PostDetailActivity;
 import com.pelviria.meseemsapp.modules.survey.publication.listing.PublicationListActivity;
@@ -428,24 +429,24 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
             // added with a null fragment.
             if (!adapter.isModuleInitialized(navigationModuleViewModel.getType())) {
                 switch (navigationModuleViewModel.getType()) {
-                    case 0:
+                    case NavigationModuleType.FEED_TYPE:
                         fragment = FeedFragment.createInstance(1, true, getString(R.string.bottom_navigation_groups));
                         break;
-                    case 1:
+                    case NavigationModuleType.SURVEY_TYPE:
                         fragment = SurveyListFragment.createFragment(getString(R.string.bottom_navigation_interactions));
                         break;
-                    case 2:
+                    case NavigationModuleType.LOYALTY_TYPE:
                         fragment = ProductListFragment.newInstance(getString(R.string.bottom_navigation_prizes));
                         break;
-                    case 3:
+                    case NavigationModuleType.NOTIFICATIONS_TYPE:
                         fragment = AlertListFragment.newInstance(getString(R.string.bottom_navigation_alerts));
                         break;
-                    case 4:
+                    case NavigationModuleType.PROFILE_TYPE:
                         fragment = ProfileFragment.newInstance(getString(R.string.bottom_navigation_profile));
                         break;
                     // Type -1 is the unavailable-service placeholder, and unknown types get an
                     // empty Fragment.
-                    case -1:
+                    case NavigationModuleType.UNAVAILABLE:
                         fragment = UnavailableServiceFragment.newInstance(getString(R.string.app_name));
                         break;
                     default:
@@ -470,30 +471,30 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
         bottomNavigation.removeAllItems();
         // A list with a single -1 module hides the bar entirely. No items are added in that case,
         // even though the pager still holds the page.
-        if (navigationModules.size() == 1 && navigationModules.get(0).getType() == -1) {
+        if (navigationModules.size() == 1 && navigationModules.get(0).getType() == NavigationModuleType.UNAVAILABLE) {
             bottomNavigation.setVisibility(View.GONE);
         } else {
             for (NavigationModuleViewModel navigationModuleViewModel : navigationModules) {
                 // Unknown types fall back to the groups title with the interactions icon.
                 int title = R.string.bottom_navigation_groups, icon = R.drawable.ic_interactions;
                 switch (navigationModuleViewModel.getType()) {
-                    case 0:
+                    case NavigationModuleType.FEED_TYPE:
                         title = R.string.bottom_navigation_groups;
                         icon = R.drawable.ic_groups;
                         break;
-                    case 1:
+                    case NavigationModuleType.SURVEY_TYPE:
                         title = R.string.bottom_navigation_interactions;
                         icon = R.drawable.ic_interactions;
                         break;
-                    case 2:
+                    case NavigationModuleType.LOYALTY_TYPE:
                         title = R.string.bottom_navigation_prizes;
                         icon = R.drawable.ic_prize;
                         break;
-                    case 3:
+                    case NavigationModuleType.NOTIFICATIONS_TYPE:
                         title = R.string.bottom_navigation_alerts;
                         icon = R.drawable.ic_alerts;
                         break;
-                    case 4:
+                    case NavigationModuleType.PROFILE_TYPE:
                         title = R.string.bottom_navigation_profile;
                         icon = R.drawable.ic_profile;
                         break;
