@@ -43,6 +43,7 @@ import com.pelviria.meseemsapp.modules.main.main.model.NavigationModuleViewModel
 import com.pelviria.meseemsapp.modules.main.main.presenter.BottomNavigationAdapter;
 import com.pelviria.meseemsapp.modules.main.main.presenter.MainActivityContract;
 import com.pelviria.meseemsapp.modules.main.main.presenter.NavigationModuleType;
+import com.pelviria.meseemsapp.modules.social.feed.adapter.delegates.contracts.FeedHeaderAdapterDelegate;
 import com.pelviria.meseemsapp.modules.social.feed.FeedFragment;
 import com.pelviria.meseemsapp.modules.social.postdetail.PostDetailActivity;
 import com.pelviria.meseemsapp.modules.survey.publication.listing.PublicationListActivity;
@@ -430,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
             if (!adapter.isModuleInitialized(navigationModuleViewModel.getType())) {
                 switch (navigationModuleViewModel.getType()) {
                     case NavigationModuleType.FEED_TYPE:
-                        fragment = FeedFragment.createInstance(1, true, getString(R.string.bottom_navigation_groups));
+                        fragment = FeedFragment.createInstance(FeedHeaderAdapterDelegate.HeaderType.TOPIC_LIST_HEADER, true, getString(R.string.bottom_navigation_groups));
                         break;
                     case NavigationModuleType.SURVEY_TYPE:
                         fragment = SurveyListFragment.createFragment(getString(R.string.bottom_navigation_interactions));

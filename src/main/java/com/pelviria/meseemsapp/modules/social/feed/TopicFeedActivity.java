@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelviria.R;
+import com.pelviria.meseemsapp.modules.social.feed.adapter.delegates.contracts.FeedHeaderAdapterDelegate;
 import com.pelviria.meseemsapp.modules.social.feed.data.PostFiltersWrapper;
 
 public class TopicFeedActivity extends AppCompatActivity {
@@ -45,7 +46,7 @@ public class TopicFeedActivity extends AppCompatActivity {
         Fragment feedFragment = fragmentManager.findFragmentByTag(Fragment_FEED);
         if (feedFragment == null) {
             // header type 2: topic header
-            feedFragment = FeedFragment.createInstance(PostFiltersWrapper.createFilterForTopic(topicId), 2, true);
+            feedFragment = FeedFragment.createInstance(PostFiltersWrapper.createFilterForTopic(topicId), FeedHeaderAdapterDelegate.HeaderType.TOPIC_DETAIL_HEADER, true);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.fragment, feedFragment, Fragment_FEED).commit();
         }
