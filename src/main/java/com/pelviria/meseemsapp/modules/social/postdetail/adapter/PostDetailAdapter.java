@@ -188,9 +188,9 @@ public class PostDetailAdapter extends DelegateManagedAdapter implements OnDataC
         if (position == 0) {
             // Row 0 is always type 1 and every other row is type 2, whatever the data source
             // holds.
-            return 1;
+            return RootPostDelegate.VIEWTYPE;
         } else {
-            return 2;
+            return ReplyPostDelegate.VIEWTYPE;
         }
     }
 

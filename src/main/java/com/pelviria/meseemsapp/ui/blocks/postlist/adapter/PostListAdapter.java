@@ -61,7 +61,7 @@ public class PostListAdapter extends DelegateManagedAdapter {
 
         // Every row before the last one that is not the header is a post.
         if(position < getItemCount() - 1) {
-            return 2;
+            return PostListDelegate.VIEWTYPE;
         }
 
         // The last row is always the footer. With no header and no posts the count is 1, so
