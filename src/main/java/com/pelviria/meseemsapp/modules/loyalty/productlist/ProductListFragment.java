@@ -28,6 +28,8 @@ import com.pelviria.meseemsapp.analytics.userActions.UserActionAnalyticsEvent;
 import com.pelviria.meseemsapp.flutter.FlutterBridge;
 import com.pelviria.meseemsapp.modules.loyalty.order.OrderActivity;
 import com.pelviria.meseemsapp.modules.loyalty.productlist.adapters.ProductListAdapter;
+import com.pelviria.meseemsapp.modules.loyalty.productlist.adapters.delegates.CategoryTitleDelegate;
+import com.pelviria.meseemsapp.modules.loyalty.productlist.adapters.delegates.ProductItemDelegate;
 import com.pelviria.meseemsapp.modules.loyalty.productlist.di.DaggerProductListComponent;
 import com.pelviria.meseemsapp.modules.loyalty.productlist.di.ProductListModule;
 import com.pelviria.meseemsapp.modules.main.main.MainActivityCallback;
@@ -126,11 +128,11 @@ public class ProductListFragment extends Fragment implements ProductListContract
         return new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View type 101 spans both columns, 102 a single column
+                // Category titles span both columns, products a single column
                 switch (mAdapter.getItemViewType(position)) {
-                    case 101:
+                    case CategoryTitleDelegate.VIEWTYPE:
                         return 2;
-                    case 102:
+                    case ProductItemDelegate.VIEWTYPE:
                         return 1;
                     default:
                         return -1;
