@@ -82,23 +82,23 @@ public class SelvoVioAdapter extends RecyclerView.Adapter<SelvoVioAdapter.SelvoV
         int currentStep = item.getCurrentStep();
         switch (currentStep) {
             // Step 10 changes only the label and keeps the default awaiting icon and background.
-            case 10:
+            case SelvoVioRequest.SubmissionStep.AwaitingSubmission:
                 status = context.getString(R.string.waiting_to_be_sent);
                 break;
-            case 20:
+            case SelvoVioRequest.SubmissionStep.PreparingVideo:
                 status = context.getString(R.string.answer_submission_worker_notification_preparing_to_send_video);
                 icon = R.drawable.ic_preparing_video;
                 break;
-            case 30:
+            case SelvoVioRequest.SubmissionStep.UploadingVideo:
                 status = context.getString(R.string.answer_submission_worker_notification_sending_video);
                 icon = R.drawable.ic_sending_video;
                 break;
-            case 40:
+            case SelvoVioRequest.SubmissionStep.Completed:
                 status = context.getString(R.string.answer_submission_worker_notification_video_sent);
                 icon = R.drawable.ic_video_sent;
                 progressDrawable = R.color.success_green;
                 break;
-            case 50:
+            case SelvoVioRequest.SubmissionStep.Failed:
                 status = context.getString(R.string.an_error_occurred_refresh_your_session);
                 icon = R.drawable.ic_video_error;
                 progressDrawable = R.color.red_dark;
