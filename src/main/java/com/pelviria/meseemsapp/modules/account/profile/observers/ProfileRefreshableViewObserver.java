@@ -17,10 +17,10 @@ public class ProfileRefreshableViewObserver extends RefreshableViewObserver {
 
     @Override
     public void update(RefreshableViewAction dispatchAction) {
-        // Only action code 2 is handled, turning the refresh indicator off; every other code is
+        // Only REFRESH_FINISHED is handled, turning the refresh indicator off; every other code is
         // ignored.
         switch (dispatchAction.getAction()) {
-            case 2:
+            case RefreshableViewAction.REFRESH_FINISHED:
                 view.showIsRefreshing(false);
                 break;
         }

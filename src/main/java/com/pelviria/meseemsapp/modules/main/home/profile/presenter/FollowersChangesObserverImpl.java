@@ -38,10 +38,10 @@ public class FollowersChangesObserverImpl extends FollowersChangesObserver {
     if (view != null) {
       // 1: a user was followed, 2: a user was unfollowed
       switch (action.getAction()) {
-        case 1:
+        case FollowersChangesAction.FOLLOWED_USER:
           view.showFollowingNewUser();
           break;
-        case 2:
+        case FollowersChangesAction.UNFOLLOWED_USER:
           view.showUnfollowedUser();
           break;
       }
