@@ -142,9 +142,9 @@ public class PostListView implements PostListContract.View, PostListContract.Rou
     public void showPosts(RetrievePostsResponse response) {
         // New posts are appended, not swapped in. Only showEmptyPostList clears the adapter.
         adapter.addPosts(response.Posts, response.Authors, response.Votes);
-        // PostListViewObserver refreshes only on action 1, so this notification with 2 does not
-        // make it reload the list.
-        refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(2, null));
+        // PostListViewObserver refreshes only on REFRESH_STARTED, so this REFRESH_FINISHED
+        // notification does not make it reload the list.
+        refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(RefreshableViewAction.REFRESH_FINISHED, null));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class PostListViewObserver extends RefreshableViewObserver {
     @Override
     public void update(RefreshableViewAction action) {
         // Action 1 requests a refresh of the list
-        if (action.getAction() == 1) {
+        if (action.getAction() == RefreshableViewAction.REFRESH_STARTED) {
             this.postListView.refreshPosts();
         }
     }

@@ -73,6 +73,6 @@ public class AppUserProfilePresenter implements AppUserProfileContract.Actions {
     public void refresh(Long userId) {
         // Broadcasts through the shared dispatcher instead of reloading directly. Every registered
         // observer receives the action, including this screen's.
-        refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(1, null));
+        refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(RefreshableViewAction.REFRESH_STARTED, null));
     }
 }

@@ -20,7 +20,7 @@ public class PointsRefreshableViewObserver extends RefreshableViewObserver {
   public void update(RefreshableViewAction action) {
 
     // action code 1 asks for a refresh of the user's data
-    if (action.getAction() == 1)
+    if (action.getAction() == RefreshableViewAction.REFRESH_STARTED)
       this.presenter.refreshUser();
   }
 }

@@ -19,7 +19,7 @@ public class ProfileRefreshableViewObserver extends RefreshableViewObserver {
   @Override
   public void update(RefreshableViewAction action) {
     // 2: refreshing has finished
-    if (action.getAction() == 2) {
+    if (action.getAction() == RefreshableViewAction.REFRESH_FINISHED) {
       view.showIsRefreshing(false);
     }
   }

@@ -72,7 +72,7 @@ public class ProfilePresenter implements ProfileContract.Actions {
   public void refresh(Long appUserId) {
     view.showIsRefreshing(true);
     // 1: refreshing has started
-    refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(1, appUserId));
+    refreshableViewDispatcher.notifyObservers(new RefreshableViewAction<>(RefreshableViewAction.REFRESH_STARTED, appUserId));
     loadProfileInfo(appUserId);
   }
 
