@@ -47,6 +47,7 @@ import com.pelviria.meseemsapp.modules.social.feed.presenter.FeedContract;
 import com.pelviria.meseemsapp.modules.social.postdetail.PostDetailActivity;
 import com.pelviria.meseemsapp.modules.social.submitpost.EditPostViewModel;
 import com.pelviria.meseemsapp.modules.social.submitpost.SubmitPostActivity;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList.TopicSelectionFullListActivity;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList.TopicSelectionFullListRouter;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionSubscribedList.TopicSelectionSubscribedListActivity;
 import com.pelviria.ui.widget.searchbar.SearchBar;
@@ -209,8 +210,8 @@ public class FeedFragment extends Fragment implements FeedContract.View, OnFocus
         // read; the feed reloads in onResume when the user returns.
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 100 is the result code sent back when a topic was selected
-        if (requestCode == SELECT_TOPIC_REQUEST_POST && resultCode == 100) {
+        // TOPIC_SELECTED_RESULT_CODE is sent back when a topic was selected
+        if (requestCode == SELECT_TOPIC_REQUEST_POST && resultCode == TopicSelectionFullListActivity.TOPIC_SELECTED_RESULT_CODE) {
             // A missing extra reads as 0, which the check below treats as no selection.
             long topicId = data.getLongExtra("TopicId", 0);
             if (topicId > 0) {

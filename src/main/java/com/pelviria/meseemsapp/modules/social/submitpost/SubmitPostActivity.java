@@ -29,6 +29,7 @@ import com.pelviria.meseemsapp.modules.social.editpost.SubmitPostViewModel;
 import com.pelviria.meseemsapp.modules.social.submitpost.di.DaggerSubmitPostComponent;
 import com.pelviria.meseemsapp.modules.social.submitpost.di.SubmitPostModule;
 import com.pelviria.meseemsapp.modules.social.submitpost.fragments.ComposePostFragment;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList.TopicSelectionFullListActivity;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionSubscribedList.TopicSelectionSubscribedListRouter;
 import com.pelviria.ui.dialog.dynamicalSweetAlertDialog.DynamicalSweetAlertDialog;
 
@@ -329,8 +330,8 @@ public class SubmitPostActivity extends AppCompatActivity implements SubmitPostC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 100: topic selection returned to this screen
-        if (requestCode == 78 && resultCode == 100){
+        // TOPIC_SELECTED_RESULT_CODE: topic selection returned to this screen
+        if (requestCode == 78 && resultCode == TopicSelectionFullListActivity.TOPIC_SELECTED_RESULT_CODE){
             final Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("TopicId")) {
                 final long updatedTopicId = bundle.getLong("TopicId");
