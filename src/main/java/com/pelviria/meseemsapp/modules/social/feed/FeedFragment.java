@@ -40,6 +40,7 @@ import com.pelviria.meseemsapp.modules.main.main.MainActivityCallback;
 import com.pelviria.meseemsapp.modules.search.typeahead.TypeAheadSearchActivity;
 import com.pelviria.meseemsapp.modules.social.editpost.SubmitPostViewModel;
 import com.pelviria.meseemsapp.modules.social.feed.adapter.FeedAdapter;
+import com.pelviria.meseemsapp.modules.social.feed.adapter.delegates.contracts.FeedHeaderAdapterDelegate;
 import com.pelviria.meseemsapp.modules.social.feed.data.PostFiltersWrapper;
 import com.pelviria.meseemsapp.modules.social.feed.di.DaggerFeedComponent;
 import com.pelviria.meseemsapp.modules.social.feed.di.FeedModule;
@@ -228,10 +229,10 @@ public class FeedFragment extends Fragment implements FeedContract.View, OnFocus
     }
 
     /**
-     * headerType 1 is the only value that enables action bar configuration.
+     * TOPIC_LIST_HEADER is the only header type that enables action bar configuration.
      */
     private boolean hasTopicListHeader() {
-        return (headerType == 1);
+        return (headerType == FeedHeaderAdapterDelegate.HeaderType.TOPIC_LIST_HEADER);
     }
 
     private void showTopicFullList() {
