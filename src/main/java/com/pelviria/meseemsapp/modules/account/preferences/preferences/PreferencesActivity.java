@@ -631,11 +631,11 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A Facebook result is passed on to callbackManager only when resultCode is -1
-        // (Activity.RESULT_OK). Any other result, cancel included, shows the sync failure message,
+        // A Facebook result is passed on to callbackManager only when resultCode is
+        // Activity.RESULT_OK. Any other result, cancel included, shows the sync failure message,
         // and the registered FacebookCallback is not called from here.
         if (requestCode == FACEBOOK_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 callbackManager.onActivityResult(requestCode, resultCode, data);
             } else {
                 showErrorMessage(R.string.preferences_facebook_synchronization_failed);
