@@ -106,7 +106,7 @@ public class PublicationListActivity extends ViperActivity<PublicationListPresen
     public void onPublicationClickListener(Intent intent, Bundle options) {
         // Transition options are passed only on API 21 and above, where shared element transitions
         // exist; older versions start the activity without them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, options);
         } else {
             startActivity(intent);
