@@ -9,6 +9,7 @@ import android.os.Bundle
 
 import androidx.annotation.RequiresApi
 
+import com.pelviria.meseemsapp.modules.account.alertlist.EventCode
 import com.pelviria.meseemsapp.services.messaging.channel.PushNotificationChannel
 import com.pelviria.meseemsapp.services.messaging.notification.DefaultPushNotification
 import com.pelviria.meseemsapp.services.messaging.notification.NotificationItem
@@ -34,33 +35,33 @@ class NotificationFactory(val context: Context) {
     fun createPushNotification(data: Bundle): NotificationItem {
         // EventCode arrives as a string. A missing key gives null, and a non-numeric value throws
         // from toInt.
-        val EventCode = data.getString("EventCode")?.toInt()
+        val eventCode = data.getString("EventCode")?.toInt()
 
         // Any code not listed here, including null, yields DefaultPushNotification.
-        val notification =  when (EventCode) {
+        val notification =  when (eventCode) {
 
-            0  -> NewAlertNotification(data)
+            EventCode.Alert -> NewAlertNotification(data)
 
-            100 -> NewAppNotification(data)
+            EventCode.NewAppNotification -> NewAppNotification(data)
 
-            300 -> NewAppUserTrophyNotification(data)
+            EventCode.NewAppUserTrophy -> NewAppUserTrophyNotification(data)
 
-            400 -> NewRewardNotification(data)
+            EventCode.NewReward -> NewRewardNotification(data)
 
-            102 -> NewOrderNotification(data)
+            EventCode.NewOrderNotification -> NewOrderNotification(data)
 
             // Codes 200 to 202 all map to the same survey notification type.
-            200 -> NewAppUserSurveyNotification(data)
-            201 -> NewAppUserSurveyNotification(data)
-            202 -> NewAppUserSurveyNotification(data)
+            EventCode.NewAppUserSurvey -> NewAppUserSurveyNotification(data)
+            EventCode.ExtendAppUserSurvey -> NewAppUserSurveyNotification(data)
+            EventCode.RecallAppUserSurvey -> NewAppUserSurveyNotification(data)
 
-            601 -> NewPostReplyNotification(data)
-            602 -> NewPostUpvoteNotification(data)
-            610 -> NewFollowerNotification(data)
+            EventCode.NewPostReply -> NewPostReplyNotification(data)
+            EventCode.NewPostUpvote -> NewPostUpvoteNotification(data)
+            EventCode.NewFollower -> NewFollowerNotification(data)
 
-            600 -> NewPostCommentNotification(data)
+            EventCode.NewPostComment -> NewPostCommentNotification(data)
 
-            500 -> NewPublicationNotification(data)
+            EventCode.NewPublication -> NewPublicationNotification(data)
 
             else -> DefaultPushNotification()
         }
@@ -80,10 +81,10 @@ class NotificationFactory(val context: Context) {
      */
     fun createDataNotification(eventCode: Int) : DataNotificationItem {
         return when (eventCode) {
-            1 -> SyncEvaluateDataNotification()
-            50 -> SyncProfileDataNotification()
-            55 -> SyncNotificationsDataNotification()
-            60 -> SyncSurveyDataNotification()
+            EventCode.Evaluate -> SyncEvaluateDataNotification()
+            EventCode.SyncProfile -> SyncProfileDataNotification()
+            EventCode.SyncAppNotifications -> SyncNotificationsDataNotification()
+            EventCode.SyncAppUserSurveys -> SyncSurveyDataNotification()
             else -> SyncNotificationsDataNotification()
         }
     }
