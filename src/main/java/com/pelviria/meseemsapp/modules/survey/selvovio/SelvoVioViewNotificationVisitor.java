@@ -2,6 +2,7 @@ package com.pelviria.meseemsapp.modules.survey.selvovio;
 
 import android.content.Context;
 
+import com.pelviria.domain.entities.survey.SelvoVioRequest;
 import com.pelviria.domain.services.progress.answersubmission.AnswerSubmissionFailedNotification;
 import com.pelviria.domain.services.progress.answersubmission.AnswerSubmissionFinishedNotification;
 import com.pelviria.domain.services.progress.answersubmission.AnswerSubmissionNotificationVisitor;
@@ -40,7 +41,7 @@ public class SelvoVioViewNotificationVisitor implements AnswerSubmissionNotifica
         // state with a green bar.
         long questionId = notification.getQuestionId();
         presenter.setItemAsCompleted(questionId);
-        presenter.setStep(questionId, 40, null); //Video Sent
+        presenter.setStep(questionId, SelvoVioRequest.SubmissionStep.Completed, null); //Video Sent
     }
 
     @Override
@@ -50,7 +51,7 @@ public class SelvoVioViewNotificationVisitor implements AnswerSubmissionNotifica
         long questionId = notification.getQuestionId();
         int progress = notification.getProgress();
         presenter.setItemProgress(questionId, progress);
-        presenter.setStep(questionId, 30, null); //Submitting video
+        presenter.setStep(questionId, SelvoVioRequest.SubmissionStep.UploadingVideo, null); //Submitting video
     }
 
     @Override
@@ -58,7 +59,7 @@ public class SelvoVioViewNotificationVisitor implements AnswerSubmissionNotifica
         long questionId = notification.getQuestionId();
         int progress = notification.getProgress();
         presenter.setItemProgress(questionId, progress);
-        presenter.setStep(questionId, 20, null); //Preparing Video
+        presenter.setStep(questionId, SelvoVioRequest.SubmissionStep.PreparingVideo, null); //Preparing Video
     }
 
     @Override
@@ -66,7 +67,7 @@ public class SelvoVioViewNotificationVisitor implements AnswerSubmissionNotifica
         long questionId = notification.getQuestionId();
         int progress = notification.getProgress();
         presenter.setItemProgress(questionId, progress);
-        presenter.setStep(questionId, 50, notification.getException()); //Error
+        presenter.setStep(questionId, SelvoVioRequest.SubmissionStep.Failed, notification.getException()); //Error
     }
 
     @Override
