@@ -79,15 +79,15 @@ public class AnswerSubmissionWorker extends RxWorker {
         // builder exists before the filter receives the manager.
         final NotificationManager notificationManager = createNotificationManager();
 
-        // loadAnswers has already run, and blocked, while createWork itself executes, not when the
-        // returned Single is subscribed.
-        return loadAnswers().flatMap(new Function<FlagHolder, Single<ListenableWorker.Result>>() {
+        // loadLoggedInFlag has already run, and blocked, while createWork itself executes, not when
+        // the returned Single is subscribed.
+        return loadLoggedInFlag().flatMap(new Function<FlagHolder, Single<ListenableWorker.Result>>() {
             @Override
-            public Single<ListenableWorker.Result> apply(FlagHolder answers) {
+            public Single<ListenableWorker.Result> apply(FlagHolder loggedInFlag) {
                 return ServiceLocator
                         .requireInstance()
                         .get(ResponseProvider.class)
-                        .load(answers)
+                        .load(loggedInFlag)
                         .filter(new SubmissionEventFilter(context, builder, notificationId, notificationManager))
                         .flatMapSingle(createResultMapper())
                         .first(ListenableWorker.Result.failure());
@@ -114,17 +114,16 @@ public class AnswerSubmissionWorker extends RxWorker {
     }
 
     /**
-     * Builds the answers request from the current account state.
+     * Builds the submission request's flag holder from the current account state.
      *
-     * @return Answers request single
+     * @return Single of the flag holder
      */
-    public final Single<FlagHolder> loadAnswers() {
-        // Despite the name, the holder carries only the account's logged-in flag, read
-        // synchronously.
-        FlagHolder answers = new FlagHolder();
+    public final Single<FlagHolder> loadLoggedInFlag() {
+        // The holder carries only the account's logged-in flag, read synchronously.
+        FlagHolder loggedInFlag = new FlagHolder();
 
         // blockingFirst waits on the calling thread until loggedIn emits its first value.
-        answers.setValue(
+        loggedInFlag.setValue(
                 ServiceLocator
                         .requireInstance()
                         .get(AccountStateSource.class)
@@ -132,7 +131,7 @@ public class AnswerSubmissionWorker extends RxWorker {
                         .blockingFirst()
         );
 
-        return Single.just(answers);
+        return Single.just(loggedInFlag);
     }
 
     /**
