@@ -68,7 +68,7 @@ public class AnswerSubmissionWorker extends RxWorker {
                 .setContentTitle(context.getString(R.string.answer_submission_worker_notification_sending_answers))
                 .setContentText("")
                 .setSmallIcon(R.drawable.ic_notification_new)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .setProgress(100, 0, false);
