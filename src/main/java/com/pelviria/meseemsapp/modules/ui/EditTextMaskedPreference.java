@@ -63,11 +63,11 @@ public abstract class EditTextMaskedPreference extends EditText {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        String str = unmask(s.toString()); // Remove os caracteres da máscara
+        String unmasked = unmask(s.toString()); // Remove os caracteres da máscara
         // setText() below fires this callback again. The flag stops that from masking twice and
         // stores the unmasked result as the baseline.
         if (isUpdating) {
-          old = str;
+          old = unmasked;
           isUpdating = false;
           return;
         }
@@ -78,15 +78,15 @@ public abstract class EditTextMaskedPreference extends EditText {
         for (char m : FORMAT.toCharArray()) {
           // Literals are inserted only while the unmasked text is growing. During that time the
           // character index advances at '_' slots only.
-          if (m != '_' && str.length() > old.length()) {
+          if (m != '_' && unmasked.length() > old.length()) {
             mask += m;
             continue;
           }
 
-          if (i >= str.length()) {
+          if (i >= unmasked.length()) {
             break;
           }
-          mask += str.charAt(i);
+          mask += unmasked.charAt(i);
 
           i++;
         }
