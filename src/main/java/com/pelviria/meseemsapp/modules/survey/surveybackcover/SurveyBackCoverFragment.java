@@ -92,7 +92,7 @@ public class SurveyBackCoverFragment extends CleanListenableFragment<SurveyBackC
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         if (mPlayer != null)
             mPlayer.play();
     }

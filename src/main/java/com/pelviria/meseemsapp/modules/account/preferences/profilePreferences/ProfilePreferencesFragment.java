@@ -272,8 +272,8 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
         profile.setRg(preferencesCache.getString(USER_PROFILE_RG, ""));
         profile.setMobilePhone(preferencesCache.getString(USER_PROFILE_MOBILE_NUMBER, ""));
 
-        String obj = FlutterSharedPreferences.gson.toJson(profile);
-        preferences.edit().putString("flutter.Account.AppProfile", obj).apply();
+        String profileJson = FlutterSharedPreferences.gson.toJson(profile);
+        preferences.edit().putString("flutter.Account.AppProfile", profileJson).apply();
     }
 
     /**

@@ -73,11 +73,11 @@ public class CreatePostDelegate implements AdapterDelegate {
 
             viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // Indexes follow the label order built in HeaderViewHolder: 0 "Populares", 1
                     // "Melhores", anything else "Novas". Reordering the labels needs the same
                     // change here.
-                    switch (i) {
+                    switch (position) {
                         case 0:
                             postListActions.changeFilterToPopular();
                             break;
