@@ -30,7 +30,7 @@ public final class SurveyList {
     }
 
     // Default-argument constructor: bit 0 of the mask substitutes an empty list.
-    public SurveyList(List list, int i, DefaultConstructorMarker constructorMarker) {
-        this((i & 1) != 0 ? new ArrayList() : list);
+    public SurveyList(List list, int mask, DefaultConstructorMarker constructorMarker) {
+        this((mask & 1) != 0 ? new ArrayList() : list);
     }
 }
