@@ -181,7 +181,7 @@ public class InviteFriendsActivity extends AppCompatActivity implements InviteFr
 
     private void copyInvitationCodeToClickBoard() {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipDescription description = new ClipDescription(getString(R.string.share_invitation_code_text), new String[]{"text/plain"});
+        ClipDescription description = new ClipDescription(getString(R.string.share_invitation_code_text), new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN});
         ClipData.Item item = new ClipData.Item(getShareText(invitationCode));
         ClipData clip = new ClipData(description, item);
         clipboard.setPrimaryClip(clip);

@@ -42,7 +42,7 @@ public class SurveySessionFragment extends MvpListenerFragment<SurveySessionPres
             String fixedUrl = !destinationUrl.startsWith( "http://" ) && !destinationUrl.startsWith( "https://" )
                     ? "http://" + destinationUrl
                     : destinationUrl;
-            Intent i = new Intent( "android.intent.action.VIEW", Uri.parse( fixedUrl ) );
+            Intent i = new Intent( Intent.ACTION_VIEW, Uri.parse( fixedUrl ) );
             getActivity().startActivity( i );
         }
     }
