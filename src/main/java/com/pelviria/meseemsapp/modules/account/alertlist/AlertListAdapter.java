@@ -116,8 +116,8 @@ public class AlertListAdapter extends RecyclerView.Adapter<AlertListAdapter.View
      * Codes without a case, such as RecallAppUserSurvey (202) or the sync codes, fall back to the
      * generic alert icon.
      */
-    private int getImageFromEventCode(int i) {
-        switch (i) {
+    private int getImageFromEventCode(int eventCode) {
+        switch (eventCode) {
             case EventCode.NewPostComment:
                 return R.drawable.ic_notification_thumbnail_comment;
             case EventCode.NewPostReply:

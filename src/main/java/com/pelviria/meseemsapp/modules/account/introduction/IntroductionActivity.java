@@ -119,15 +119,15 @@ public class IntroductionActivity extends AppCompatActivity implements Introduct
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 UserActionAnalyticsEvent event = UserActionAnalyticsEvent.createEvent("tutorial_view_swppd", "Introduction");
-                event.addAttribute("to_item", i);
+                event.addAttribute("to_item", position);
                 analyticsLogger.log(event);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
     }
 

@@ -103,8 +103,8 @@ public class TrophyAdapter extends RecyclerView.Adapter<TrophyAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder vh, int i) {
-        final TrophyModel trophyModel = data.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder vh, int position) {
+        final TrophyModel trophyModel = data.get(position);
         vh.text.setText(trophyModel.getName());
 
         String url = trophyModel.getIconUrl();

@@ -302,8 +302,8 @@ public class PostDetailActivity extends AppCompatActivity implements PostDetailC
     }
 
     @Override
-    public void toggleReplies(int i) {
-        ((PostDetailAdapter) recyclerView.getAdapter()).toggleReplies(i);
+    public void toggleReplies(int position) {
+        ((PostDetailAdapter) recyclerView.getAdapter()).toggleReplies(position);
     }
 
     @Override

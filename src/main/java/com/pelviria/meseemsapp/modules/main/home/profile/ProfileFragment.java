@@ -469,8 +469,8 @@ public class ProfileFragment extends Fragment
 
     // Pull-to-refresh is only allowed while the app bar is fully expanded.
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if(i == 0){
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if(verticalOffset == 0){
             swipeRefreshLayout.setEnabled(true);
         }
         else {

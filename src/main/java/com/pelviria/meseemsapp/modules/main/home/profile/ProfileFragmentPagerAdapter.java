@@ -36,10 +36,10 @@ public class ProfileFragmentPagerAdapter extends FragmentPagerAdapter {
         return f;
     }
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when no fragment exists yet for the position.
         // Later visits reuse the one already created.
-        switch (i)
+        switch (position)
         {
             case 0:
                return PostListFragment.createInstance(appUserId,true, currentScreenName);
