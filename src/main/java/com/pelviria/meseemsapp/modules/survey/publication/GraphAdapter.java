@@ -117,16 +117,16 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(getContext()).inflate(R.layout.bar_layout, parent, false);
+        View barView = LayoutInflater.from(getContext()).inflate(R.layout.bar_layout, parent, false);
         // Return a new holder instance
-        return new ViewHolder(contactView);
+        return new ViewHolder(barView);
     }
 
     // Involves populating data into the item through holder
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         QuestionSimpleModel question = publication.getQuestion();
-        int tempPosition = position;
+        int optionIndex = position;
         String title;
         long key;
 
@@ -138,9 +138,9 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.ViewHolder> 
             key = 0;
         } else {
             if (question.isAllowAnswerSuggestion() && question.getAnswerSuggestionIndex() < position)
-                tempPosition--;
-            title = question.getOptions().get(tempPosition).getText();
-            key = question.getOptions().get(tempPosition).getOptionId();
+                optionIndex--;
+            title = question.getOptions().get(optionIndex).getText();
+            key = question.getOptions().get(optionIndex).getOptionId();
         }
 
         holder.title.setText(title);
