@@ -36,10 +36,10 @@ abstract public class CleanActivity<Presenter_T extends CleanPresenter> extends 
                 Log.d("INTENT", data.isHierarchical() + "");
 
 
-                String param1 = data.getQueryParameter("hello");
+                String surveyContextId = data.getQueryParameter("hello");
                 getIntent().putExtra(
                         "com.pelviria.meseemsapp.modules.system.permissions.RequestSurveyPermissionsFragment.SurveyContextIdParam",
-                        param1
+                        surveyContextId
                 );
             }
 
