@@ -48,11 +48,11 @@ public class FlutterBridge {
 
         // Only transparent mode opens FlutterSimpleActivity and carries the mode extra; opaque
         // opens FlutterMainActivity without it.
-        Intent it = backgroundMode == FlutterSimpleActivity.BackgroundMode.transparent
+        Intent intent = backgroundMode == FlutterSimpleActivity.BackgroundMode.transparent
                 ? new Intent(context, FlutterSimpleActivity.class).putExtra(BACKGROUND_MODE, backgroundMode.toString())
                 : new Intent(context, FlutterMainActivity.class);
 
-        return it.putExtra(ROUTE, route);
+        return intent.putExtra(ROUTE, route);
     }
 
 }
