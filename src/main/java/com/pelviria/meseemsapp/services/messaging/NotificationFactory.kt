@@ -96,11 +96,11 @@ class NotificationFactory(val context: Context) {
 
         val name = context.getString(channel.titleResource)
         // This is the text of the channelId string resource, not its integer resource ID.
-        val description = context.getString(channel.channelId)
+        val channelId = context.getString(channel.channelId)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-        // description serves as the Android channel ID and name as the label the user sees.
-        val mChannel = NotificationChannel(description, name, importance)
+        // channelId is the Android channel ID and name the label the user sees.
+        val mChannel = NotificationChannel(channelId, name, importance)
 
         // Configure the notification channel.
         mChannel.setShowBadge(true)
