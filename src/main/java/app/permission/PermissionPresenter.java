@@ -70,7 +70,7 @@ public class PermissionPresenter implements BasePresenter {
 
                 // The storage row is built differently on API 33 and later. Title and grant check
                 // are the same in both branches.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (permission.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()

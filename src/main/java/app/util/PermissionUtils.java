@@ -34,7 +34,7 @@ public class PermissionUtils {
     public static void requestStorage(Activity activity, int requestCode) {
 
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13 and above
             requestPermissions(activity, requestCode,
                     android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -68,7 +68,7 @@ public class PermissionUtils {
      */
     public static void requestNotifications(Activity activity, int requestCode) {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13 and above
             requestPermissions(activity, requestCode,
                     android.Manifest.permission.POST_NOTIFICATIONS);
