@@ -6,7 +6,7 @@ import android.content.Context;
 import app.provider.AccountApiServiceProvider;
 import app.provider.AccountStateSourceProvider;
 import app.provider.ProfileStoreProvider;
-import app.provider.FourthServiceFactory;
+import app.provider.AnswerProcessorProvider;
 import app.provider.AnswerRepositoryProvider;
 import app.provider.NearbySurveysControllerProvider;
 import app.provider.ApiServiceModule;
@@ -22,9 +22,9 @@ import app.provider.SocialApiServiceProvider;
 import app.provider.SurveyApiServiceProvider;
 import app.provider.SurveyCacheProvider;
 import app.provider.SurveyCounterProvider;
-import app.provider.FirstServiceFactory;
-import app.provider.SecondServiceFactory;
-import app.provider.ThirdServiceFactory;
+import app.provider.SurveyRepositoryProvider;
+import app.provider.CachedSurveyRepositoryProvider;
+import app.provider.TrophyRepositoryProvider;
 
 import contracts.NearbySurveysController;
 import contracts.ScheduledSurveysController;
@@ -59,57 +59,58 @@ import javax.inject.Provider;
 public final class AppComponentImpl implements AppComponent {
 
     /**
-     * a supplies the Context and is an input to most of the providers below.
+     * Supplies the Context and is an input to most of the providers below.
      */
-    public Provider<Context> a;
+    public Provider<Context> contextProvider;
 
-    public Provider<SchedulerProvider> b;
+    public Provider<SchedulerProvider> schedulerProviderProvider;
 
-    public Provider<AppConfig> c;
+    public Provider<AppConfig> appConfigProvider;
 
-    public Provider<AnswerRepository> d;
+    public Provider<AnswerRepository> answerRepositoryProvider;
 
-    public Provider<ProfileStore> e;
+    public Provider<ProfileStore> profileStoreProvider;
 
-    public Provider<SettingsStore> f;
+    public Provider<SettingsStore> settingsStoreProvider;
 
-    public Provider<AccountStateSource> g;
+    public Provider<AccountStateSource> accountStateSourceProvider;
 
-    public Provider<SurveyRepository> h;
+    public Provider<SurveyRepository> surveyRepositoryProvider;
 
-    public Provider<CachedSurveyRepository> i;
+    public Provider<CachedSurveyRepository> cachedSurveyRepositoryProvider;
 
-    public Provider<SurveyCache> j;
+    public Provider<SurveyCache> surveyCacheProvider;
 
-    public Provider<TrophyRepository> k;
+    public Provider<TrophyRepository> trophyRepositoryProvider;
 
-    public Provider<AccountApiService> l;
+    public Provider<AccountApiService> accountApiServiceProvider;
 
-    public Provider<SocialApiService> m;
+    public Provider<SocialApiService> socialApiServiceProvider;
 
-    public Provider<SurveyApiService> n;
+    public Provider<SurveyApiService> surveyApiServiceProvider;
 
-    public Provider<DeviceInfoProvider> o;
+    public Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
-    public Provider<NearbySurveysController> p;
+    public Provider<NearbySurveysController> nearbySurveysControllerProvider;
 
-    public Provider<ScheduledSurveysController> q;
+    public Provider<ScheduledSurveysController> scheduledSurveysControllerProvider;
 
     /**
-     * r supplies the Application and feeds s.
+     * Supplies the Application and feeds platformServiceProvider.
      */
-    public Provider<Application> r;
+    public Provider<Application> applicationProvider;
 
-    public Provider<PlatformService> s;
+    public Provider<PlatformService> platformServiceProvider;
 
-    public Provider<PermissionChecker> t;
+    public Provider<PermissionChecker> permissionCheckerProvider;
 
     /**
-     * u feeds v, so AnswerProcessor is built from the survey counter, not the context.
+     * Feeds answerProcessorProvider, so AnswerProcessor is built from the survey counter, not the
+     * context.
      */
-    public Provider<SurveyCounter> u;
+    public Provider<SurveyCounter> surveyCounterProvider;
 
-    public Provider<AnswerProcessor> v;
+    public Provider<AnswerProcessor> answerProcessorProvider;
 
     /**
      * All wiring happens inside initialize, before any getter can run.
@@ -128,126 +129,126 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public AccountStateSource getAccountStateSource() {
-        return g.get();
+        return accountStateSourceProvider.get();
     }
 
     @Override
     public TrophyRepository getTrophyRepository() {
-        return k.get();
+        return trophyRepositoryProvider.get();
     }
 
     @Override
     public ProfileStore getAccountStore() {
-        return e.get();
+        return profileStoreProvider.get();
     }
 
     @Override
     public SettingsStore getSettingsStore() {
-        return f.get();
+        return settingsStoreProvider.get();
     }
 
     @Override
     public AnswerRepository getAnswerRepository() {
-        return d.get();
+        return answerRepositoryProvider.get();
     }
 
     @Override
     public SurveyRepository getSurveyRepository() {
-        return h.get();
+        return surveyRepositoryProvider.get();
     }
 
     @Override
     public CachedSurveyRepository getSurveyStateRepository() {
-        return i.get();
+        return cachedSurveyRepositoryProvider.get();
     }
 
     @Override
     public NearbySurveysController getApiClient() {
-        return p.get();
+        return nearbySurveysControllerProvider.get();
     }
 
     @Override
     public PermissionChecker getPermissionChecker() {
-        return t.get();
+        return permissionCheckerProvider.get();
     }
 
     @Override
     public DeviceInfoProvider getAuthProvider() {
-        return o.get();
+        return deviceInfoProviderProvider.get();
     }
 
     @Override
     public PlatformService getPlatformService() {
-        return s.get();
+        return platformServiceProvider.get();
     }
 
     @Override
     public SchedulerProvider getSchedulerProvider() {
-        return b.get();
+        return schedulerProviderProvider.get();
     }
 
     @Override
     public AppConfig getAppConfig() {
-        return c.get();
+        return appConfigProvider.get();
     }
 
     @Override
     public AnswerProcessor getAnswerProcessor() {
-        return v.get();
+        return answerProcessorProvider.get();
     }
 
     @Override
     public AccountApiService getAccountApiService() {
-        return l.get();
+        return accountApiServiceProvider.get();
     }
 
     @Override
     public SocialApiService getSocialApiService() {
-        return m.get();
+        return socialApiServiceProvider.get();
     }
 
     @Override
     public SurveyApiService getSurveyApiService() {
-        return n.get();
+        return surveyApiServiceProvider.get();
     }
 
     @Override
     public Context getContext() {
-        return a.get();
+        return contextProvider.get();
     }
 
     /**
      * Order matters: each provider field must be assigned before a later factory captures it.
-     * Reading this.a, this.r or this.u too early would pass null, and that null would fail only
-     * when get() runs.
+     * Reading this.contextProvider, this.applicationProvider or this.surveyCounterProvider too
+     * early would pass null, and that null would fail only when get() runs.
      */
     public final void initialize(final AppModule appModuleParam, final ApiServiceModule apiServiceModuleParam, final FeatureServiceModule featureServiceModuleParam, final ApplicationModule applicationModuleParam, final ServiceModule serviceModuleParam, final StorageModule storageModuleParam) {
-        // Must come first, because nearly every factory below takes this.a.
-        this.a = DoubleCheck.provider(ContextProvider.create(appModuleParam));
-        this.b = DoubleCheck.provider(SchedulersProvider.create(appModuleParam, this.a));
-        this.c = DoubleCheck.provider(AppConfigProvider.create(appModuleParam, this.a));
-        this.d = DoubleCheck.provider(AnswerRepositoryProvider.create(featureServiceModuleParam, this.a));
-        this.e = DoubleCheck.provider(ProfileStoreProvider.create(featureServiceModuleParam, this.a));
-        this.f = DoubleCheck.provider(SettingsStoreProvider.create(featureServiceModuleParam, this.a));
-        this.g = DoubleCheck.provider(AccountStateSourceProvider.create(featureServiceModuleParam, this.a));
-        this.h = DoubleCheck.provider(FirstServiceFactory.create(featureServiceModuleParam, this.a));
-        this.i = DoubleCheck.provider(SecondServiceFactory.create(featureServiceModuleParam, this.a));
-        this.j = DoubleCheck.provider(SurveyCacheProvider.create(featureServiceModuleParam, this.a));
-        this.k = DoubleCheck.provider(ThirdServiceFactory.create(featureServiceModuleParam, this.a));
-        this.l = DoubleCheck.provider(AccountApiServiceProvider.create(apiServiceModuleParam, this.a));
-        this.m = DoubleCheck.provider(SocialApiServiceProvider.create(apiServiceModuleParam, this.a));
-        this.n = DoubleCheck.provider(SurveyApiServiceProvider.create(apiServiceModuleParam, this.a));
+        // Must come first, because nearly every factory below takes this.contextProvider.
+        this.contextProvider = DoubleCheck.provider(ContextProvider.create(appModuleParam));
+        this.schedulerProviderProvider = DoubleCheck.provider(SchedulersProvider.create(appModuleParam, this.contextProvider));
+        this.appConfigProvider = DoubleCheck.provider(AppConfigProvider.create(appModuleParam, this.contextProvider));
+        this.answerRepositoryProvider = DoubleCheck.provider(AnswerRepositoryProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.profileStoreProvider = DoubleCheck.provider(ProfileStoreProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.settingsStoreProvider = DoubleCheck.provider(SettingsStoreProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.accountStateSourceProvider = DoubleCheck.provider(AccountStateSourceProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.surveyRepositoryProvider = DoubleCheck.provider(SurveyRepositoryProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.cachedSurveyRepositoryProvider = DoubleCheck.provider(CachedSurveyRepositoryProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.surveyCacheProvider = DoubleCheck.provider(SurveyCacheProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.trophyRepositoryProvider = DoubleCheck.provider(TrophyRepositoryProvider.create(featureServiceModuleParam, this.contextProvider));
+        this.accountApiServiceProvider = DoubleCheck.provider(AccountApiServiceProvider.create(apiServiceModuleParam, this.contextProvider));
+        this.socialApiServiceProvider = DoubleCheck.provider(SocialApiServiceProvider.create(apiServiceModuleParam, this.contextProvider));
+        this.surveyApiServiceProvider = DoubleCheck.provider(SurveyApiServiceProvider.create(apiServiceModuleParam, this.contextProvider));
         // Takes only the service module and no other provider.
-        this.o = DoubleCheck.provider(ServiceModule_ProvideAuthProviderFactory.create(serviceModuleParam));
-        this.p = DoubleCheck.provider(NearbySurveysControllerProvider.create(appModuleParam, this.a));
-        this.q = DoubleCheck.provider(ScheduledSurveysControllerProvider.create(appModuleParam, this.a));
-        // Must be set before s, which reads this.r.
-        this.r = DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
-        this.s = DoubleCheck.provider(ApplicationModule_ProvideServiceFactory.create(applicationModuleParam, this.r));
-        this.t = DoubleCheck.provider(StorageModule_ProvidePermissionCheckerFactory.create(storageModuleParam, this.a));
-        // Must be set before v, which reads this.u.
-        this.u = DoubleCheck.provider(SurveyCounterProvider.create(apiServiceModuleParam, this.a));
-        this.v = DoubleCheck.provider(FourthServiceFactory.create(featureServiceModuleParam, this.u));
+        this.deviceInfoProviderProvider = DoubleCheck.provider(ServiceModule_ProvideAuthProviderFactory.create(serviceModuleParam));
+        this.nearbySurveysControllerProvider = DoubleCheck.provider(NearbySurveysControllerProvider.create(appModuleParam, this.contextProvider));
+        this.scheduledSurveysControllerProvider = DoubleCheck.provider(ScheduledSurveysControllerProvider.create(appModuleParam, this.contextProvider));
+        // Must be set before platformServiceProvider, which reads this.applicationProvider.
+        this.applicationProvider = DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
+        this.platformServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideServiceFactory.create(applicationModuleParam, this.applicationProvider));
+        this.permissionCheckerProvider = DoubleCheck.provider(StorageModule_ProvidePermissionCheckerFactory.create(storageModuleParam, this.contextProvider));
+        // Must be set before answerProcessorProvider, which reads this.surveyCounterProvider.
+        this.surveyCounterProvider = DoubleCheck.provider(SurveyCounterProvider.create(apiServiceModuleParam, this.contextProvider));
+        this.answerProcessorProvider = DoubleCheck.provider(AnswerProcessorProvider.create(featureServiceModuleParam, this.surveyCounterProvider));
     }
 
     /**

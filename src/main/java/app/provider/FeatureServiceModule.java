@@ -57,7 +57,7 @@ public class FeatureServiceModule {
   /**
    * Unlike the lookups, this builds a new AnswerProcessor on every call around the given counter.
    */
-  public AnswerProcessor provideAnswerProcessor(SurveyCounter SurveyCounter) {
-    return new AnswerProcessor(SurveyCounter);
+  public AnswerProcessor provideAnswerProcessor(SurveyCounter surveyCounter) {
+    return new AnswerProcessor(surveyCounter);
   }
 }

@@ -15,30 +15,30 @@ import javax.inject.Provider;
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class ThirdServiceFactory implements Factory<TrophyRepository> {
+public final class TrophyRepositoryProvider implements Factory<TrophyRepository> {
 
     public final FeatureServiceModule module;
 
     public final Provider<Context> contextProvider;
 
-    public ThirdServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
+    public TrophyRepositoryProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public TrophyRepository get() {
-        return provideThirdService(module, contextProvider.get());
+        return provideTrophyRepository(module, contextProvider.get());
     }
 
-    public static ThirdServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
-        return new ThirdServiceFactory(module, contextProvider);
+    public static TrophyRepositoryProvider create(FeatureServiceModule module, Provider<Context> contextProvider) {
+        return new TrophyRepositoryProvider(module, contextProvider);
     }
 
     /**
      * Static so callers can use it without a factory instance.
      */
-    public static TrophyRepository provideThirdService(FeatureServiceModule instance, Context context) {
+    public static TrophyRepository provideTrophyRepository(FeatureServiceModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideTrophyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,29 +15,29 @@ import javax.inject.Provider;
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class SecondServiceFactory implements Factory<CachedSurveyRepository> {
+public final class CachedSurveyRepositoryProvider implements Factory<CachedSurveyRepository> {
     public final FeatureServiceModule module;
 
     public final Provider<Context> contextProvider;
 
-    public SecondServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
+    public CachedSurveyRepositoryProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public CachedSurveyRepository get() {
-        return provideSecondService(module, contextProvider.get());
+        return provideCachedSurveyRepository(module, contextProvider.get());
     }
 
-    public static SecondServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
-        return new SecondServiceFactory(module, contextProvider);
+    public static CachedSurveyRepositoryProvider create(FeatureServiceModule module, Provider<Context> contextProvider) {
+        return new CachedSurveyRepositoryProvider(module, contextProvider);
     }
 
     /**
      * Static so callers can use it without a factory instance.
      */
-    public static CachedSurveyRepository provideSecondService(FeatureServiceModule instance, Context context) {
+    public static CachedSurveyRepository provideCachedSurveyRepository(FeatureServiceModule instance, Context context) {
         return Preconditions.checkNotNull(instance.getCachedSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,29 +15,29 @@ import javax.inject.Provider;
  * the module again; nothing is cached here, so any reuse or scoping has to happen outside this
  * factory.
  */
-public final class FirstServiceFactory implements Factory<SurveyRepository> {
+public final class SurveyRepositoryProvider implements Factory<SurveyRepository> {
     public final FeatureServiceModule module;
 
     public final Provider<Context> contextProvider;
 
-    public FirstServiceFactory(FeatureServiceModule module, Provider<Context> contextProvider) {
+    public SurveyRepositoryProvider(FeatureServiceModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public SurveyRepository get() {
-        return provideFirstService(module, contextProvider.get());
+        return provideSurveyRepository(module, contextProvider.get());
     }
 
-    public static FirstServiceFactory create(FeatureServiceModule module, Provider<Context> contextProvider) {
-        return new FirstServiceFactory(module, contextProvider);
+    public static SurveyRepositoryProvider create(FeatureServiceModule module, Provider<Context> contextProvider) {
+        return new SurveyRepositoryProvider(module, contextProvider);
     }
 
     /**
      * Static so callers can use it without a factory instance.
      */
-    public static SurveyRepository provideFirstService(FeatureServiceModule instance, Context context) {
+    public static SurveyRepository provideSurveyRepository(FeatureServiceModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideSurveyRepository(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
