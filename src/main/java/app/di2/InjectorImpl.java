@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 
 /**
- * The repository provider is built once in the constructor, and each inject call takes a
- * repository from it.
+ * The remote config provider is built once in the constructor, and each inject call takes a
+ * remote config from it.
  */
 public final class InjectorImpl implements Injector {
 
@@ -50,19 +50,18 @@ public final class InjectorImpl implements Injector {
 
     @Override
     public void inject(VideoCapture videoCapture) {
-        VideoCapture _videoCapture = videoCapture;
-        injectInto(_videoCapture);
+        injectInto(videoCapture);
     }
 
     public final void setup(NetworkModule module) {
-        provider = DoubleCheck.provider(NetworkModule_ProvideRepositoryFactory.create(module));
+        remoteConfigProvider = DoubleCheck.provider(NetworkModule_ProvideRepositoryFactory.create(module));
     }
 
     public final VideoCapture injectInto(VideoCapture videoCapture) {
-        // The repository is fetched on every injection rather than cached on the instance.
-        VideoCaptureHelper.setCallback(videoCapture, provider.get());
+        // The remote config is fetched on every injection rather than cached on the instance.
+        VideoCaptureHelper.setRemoteConfig(videoCapture, remoteConfigProvider.get());
         return videoCapture;
     }
 
-    public Provider<RemoteConfig> provider;
+    public Provider<RemoteConfig> remoteConfigProvider;
 }

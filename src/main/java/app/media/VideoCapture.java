@@ -16,7 +16,7 @@ import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
  */
 public class VideoCapture implements CaptureStrategy {
     public final int requestCode = 102;
-    public RemoteConfig callback;
+    public RemoteConfig remoteConfig;
     public String filePath;
     public boolean ready = false;
 
@@ -33,7 +33,7 @@ public class VideoCapture implements CaptureStrategy {
     @Override
     public void launch(Fragment fragment) {
 
-        // callback is injected on every launch, before it is read for the duration limit.
+        // remoteConfig is injected on every launch, before it is read for the duration limit.
         InjectorImpl.builder()
                 .networkModule(new NetworkModule())
                 .build()
@@ -42,7 +42,7 @@ public class VideoCapture implements CaptureStrategy {
         Intent camera = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // The configured limit in seconds is narrowed from long to int.
         camera.putExtra(android.provider.MediaStore.EXTRA_DURATION_LIMIT,
-                (int) callback.getLong("video_recording_max_seconds").longValue());
+                (int) remoteConfig.getLong("video_recording_max_seconds").longValue());
         // Without a camera feature the intent is built but never started.
         if (fragment.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             fragment.startActivityForResult(camera, getRequestCode());

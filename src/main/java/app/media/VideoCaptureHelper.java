@@ -3,13 +3,13 @@ package app.media;
 import com.pelviria.meseemsapp.remoteconfig.RemoteConfig;
 
 /**
- * Injects the repository into a VideoCapture.
+ * Injects the remote config into a VideoCapture.
  */
 public final class VideoCaptureHelper {
     /**
-     * Sets the repository that launch reads video_recording_max_seconds from.
+     * Sets the remote config that launch reads video_recording_max_seconds from.
      */
-    public static void setCallback(VideoCapture capture, RemoteConfig repository) {
-        capture.callback = repository;
+    public static void setRemoteConfig(VideoCapture capture, RemoteConfig remoteConfig) {
+        capture.remoteConfig = remoteConfig;
     }
 }
