@@ -35,29 +35,29 @@ import rx.functions.Func1;
 public class AnswerController extends BasePresenter<QuestionView> {
 
     public QuestionModel question;
-    public final AnswerConverter repository;
+    public final AnswerConverter answerConverter;
     public final AnswerSaveUseCase answerService;
     public final Date startTime;
     public SurveySessionView view;
 
     public AnalyticsEventLogger tracker;
-    public final AnswerValidationStep analytics;
+    public final AnswerValidationStep validationStep;
     public boolean answered = false;
     public boolean canSave = true;
     public int savedSeconds = 0;
 
 
     public AnswerController(
-            QuestionModel info,
-            AnswerConverter repo,
-            AnswerSaveUseCase service,
-            AnswerValidationStep step,
+            QuestionModel question,
+            AnswerConverter answerConverter,
+            AnswerSaveUseCase answerService,
+            AnswerValidationStep validationStep,
             Context context) {
 
-        this.question = info;
-        this.repository = repo;
-        this.answerService = service;
-        this.analytics = step;
+        this.question = question;
+        this.answerConverter = answerConverter;
+        this.answerService = answerService;
+        this.validationStep = validationStep;
 
         // Answer time is measured from construction, not from when the question is first shown.
         this.startTime = Calendar.getInstance().getTime();
@@ -106,7 +106,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
 
     public void loadQuestion() {
         // Load errors are only logged; the view gets nothing.
-        repository.fetchAndConvert(question.questionId, question.surveyId)
+        answerConverter.fetchAndConvert(question.questionId, question.surveyId)
                 .subscribe(new Subscriber<BaseAnswer>() {
                     @Override
                     public void onError(Throwable e) {
@@ -155,7 +155,7 @@ public class AnswerController extends BasePresenter<QuestionView> {
         // Saves, then validates, then the save handler saves again. The next question opens only
         // when that final save emits.
         answerService.saveAnswer(response)
-                .flatMap(createQuestionFetcher())
+                .flatMap(createValidation())
                 .flatMap(createSaveHandler(response))
                 .subscribe(new Observer<Void>() {
                     @Override
@@ -218,19 +218,18 @@ public class AnswerController extends BasePresenter<QuestionView> {
         });
     }
 
-    public final Func1<Void, Observable<Void>> createQuestionFetcher() {
+    public final Func1<Void, Observable<Void>> createValidation() {
         return new Func1<Void, Observable<Void>>() {
             @Override
             public Observable<Void> call(Void d) {
                 // Runs between the two saves in submitAnswer.
-                return getAnalytics(AnswerController.this).validate2(question.questionId);
+                return getValidationStep(AnswerController.this).validate(question.questionId);
             }
         };
     }
 
-    public static AnswerValidationStep getAnalytics(AnswerController answerController) {
-        AnswerValidationStep step = answerController.analytics;
-        return step;
+    public static AnswerValidationStep getValidationStep(AnswerController controller) {
+        return controller.validationStep;
     }
 
     public final Func1<Void, Observable<Void>> createSaveHandler(
@@ -264,20 +263,16 @@ public class AnswerController extends BasePresenter<QuestionView> {
         };
     }
 
-    /**
-     * The parameter name shadows the class name; inside, AnswerController means this instance.
-     */
-    public static void onAnswerSaved(AnswerController AnswerController) {
-        AnswerController.openNextQuestion();
+    public static void onAnswerSaved(AnswerController controller) {
+        controller.openNextQuestion();
     }
 
-    public static int getAnsweredFlag(AnswerController AnswerController) {
-        return AnswerController.getAnsweredFlagValue();
+    public static int getAnsweredFlag(AnswerController controller) {
+        return controller.getAnsweredFlagValue();
     }
 
-    public static AnswerSaveUseCase getAnswerService(AnswerController AnswerController) {
-        AnswerSaveUseCase useCase = AnswerController.answerService;
-        return useCase;
+    public static AnswerSaveUseCase getAnswerService(AnswerController controller) {
+        return controller.answerService;
     }
 
     public void setView(SurveySessionView view) {
@@ -287,17 +282,17 @@ public class AnswerController extends BasePresenter<QuestionView> {
         this.canSave = canSave;
     }
 
-    public static boolean setAnswered(AnswerController AnswerController, boolean value) {
-        return AnswerController.answered = value;
+    public static boolean setAnswered(AnswerController controller, boolean value) {
+        return controller.answered = value;
     }
 
-    public static boolean updateCanSave(AnswerController AnswerController, boolean value) {
-        return AnswerController.canSave = value;
+    public static boolean updateCanSave(AnswerController controller, boolean value) {
+        return controller.canSave = value;
     }
-    public static int setSavedSeconds(AnswerController AnswerController, int value) {
-        return AnswerController.savedSeconds = value;
+    public static int setSavedSeconds(AnswerController controller, int value) {
+        return controller.savedSeconds = value;
     }
-    public static int getSavedSeconds(AnswerController AnswerController) {
-        return AnswerController.savedSeconds;
+    public static int getSavedSeconds(AnswerController controller) {
+        return controller.savedSeconds;
     }
 }

@@ -18,9 +18,9 @@ public class MatrixAnswerController extends AnswerController {
     public MatrixAnswerController(QuestionModel question,
                                   AnswerConverter converter,
                                   AnswerSaveUseCase saver,
-                                  AnswerValidationStep transform,
+                                  AnswerValidationStep validationStep,
                                   Context context) {
-        super(question, converter, saver, transform, context);
+        super(question, converter, saver, validationStep, context);
     }
 
     public void setRange(long questionId, long imageId) {

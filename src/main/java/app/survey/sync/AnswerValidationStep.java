@@ -32,22 +32,22 @@ public class AnswerValidationStep {
      */
     public AnswerValidationStep(
             SchedulerProvider schedulers,
-            long mId,
+            long surveyId,
             AnswerRepository answerRepository,
             SurveyRepository questionRepository,
             AnswerScriptValidator scriptValidator) {
-        this(schedulers, mId, answerRepository, questionRepository, scriptValidator, true);
+        this(schedulers, surveyId, answerRepository, questionRepository, scriptValidator, true);
     }
 
     public AnswerValidationStep(
             SchedulerProvider schedulers,
-            long mId,
+            long surveyId,
             AnswerRepository answerRepository,
             SurveyRepository questionRepository,
             AnswerScriptValidator scriptValidator,
             boolean validationEnabled) {
         this.schedulers = schedulers;
-        this.surveyId = mId;
+        this.surveyId = surveyId;
         this.answerRepository = answerRepository;
         this.questionRepository = questionRepository;
         this.validationEnabled = validationEnabled;
@@ -59,7 +59,7 @@ public class AnswerValidationStep {
      * enabled, a ValidationException from the first stage ends the chain before the script
      * validator runs.
      */
-    public Observable<Void> validate2(long questionId) {
+    public Observable<Void> validate(long questionId) {
 
         Observable<Void> result;
 
@@ -92,8 +92,7 @@ public class AnswerValidationStep {
                                 // validator is built, so it checks the question as it would be
                                 // shown.
                                 question.applyDisplayRules(answerMap);
-                                AnswerValidator answerValidator = AnswerValidatorFactory.create(question, answerMap);
-                                return answerValidator;
+                                return AnswerValidatorFactory.create(question, answerMap);
                             }
                         })
                 .first();
