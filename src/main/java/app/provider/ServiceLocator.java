@@ -86,7 +86,7 @@ public class ServiceLocator {
    */
   public static ServiceLocator instance;
 
-  public final SurveyModule mainCache;
+  public final SurveyModule mainThreadSchedulers;
   public SessionListener sessionListener;
   /**
    * Keyed by the exact class passed to register; registering the same class again replaces the
@@ -125,7 +125,7 @@ public class ServiceLocator {
    */
   public ServiceLocator(Context context) {
 
-    RealmUIExecutionSchedulers serializer = new RealmUIExecutionSchedulers();
+    RealmUIExecutionSchedulers realmSchedulers = new RealmUIExecutionSchedulers();
 
     QuestionModule schedulers = new QuestionModule();
 
@@ -146,10 +146,10 @@ public class ServiceLocator {
 
     // Repositories
 
-    RealmSurveyRepository surveyRepository = new RealmSurveyRepository(context.getApplicationContext(), serializer, dbConfig, RealmSurvey.class, new SurveyMapper());
+    RealmSurveyRepository surveyRepository = new RealmSurveyRepository(context.getApplicationContext(), realmSchedulers, dbConfig, RealmSurvey.class, new SurveyMapper());
     register(SurveyRepository.class, surveyRepository);
 
-    RealmCachedSurveyRepository cachedSurveyRepository = new RealmCachedSurveyRepository(context.getApplicationContext(), serializer, dbConfig, RealmSurvey.class, new SurveyMapper());
+    RealmCachedSurveyRepository cachedSurveyRepository = new RealmCachedSurveyRepository(context.getApplicationContext(), realmSchedulers, dbConfig, RealmSurvey.class, new SurveyMapper());
     register(CachedSurveyRepository.class, cachedSurveyRepository);
 
     // The nearby surveys are the ones the survey list keeps (the library's reservable surveys).
@@ -163,33 +163,33 @@ public class ServiceLocator {
     AccountStateSource accountStateSource = new AccountRepository(context.getApplicationContext());
     register(AccountStateSource.class, accountStateSource);
 
-    RealmPublicationRepository publicationRepository = new RealmPublicationRepository(context.getApplicationContext(), serializer, dbConfig, RealmPublication.class, new PublicationMapper());
+    RealmPublicationRepository publicationRepository = new RealmPublicationRepository(context.getApplicationContext(), realmSchedulers, dbConfig, RealmPublication.class, new PublicationMapper());
     register(PublicationRepository.class, publicationRepository);
 
-    RealmTrophyRepository trophyRepository = new RealmTrophyRepository(context.getApplicationContext(), serializer, dbConfig, RealmTrophy.class, new TrophyMapper());
+    RealmTrophyRepository trophyRepository = new RealmTrophyRepository(context.getApplicationContext(), realmSchedulers, dbConfig, RealmTrophy.class, new TrophyMapper());
     register(TrophyRepository.class, trophyRepository);
 
-    RealmAnswerRepository answerRepository = new RealmAnswerRepository(context.getApplicationContext(), serializer, dbConfig, RealmAnswer.class, new AnswerMapper());
+    RealmAnswerRepository answerRepository = new RealmAnswerRepository(context.getApplicationContext(), realmSchedulers, dbConfig, RealmAnswer.class, new AnswerMapper());
     register(AnswerRepository.class, answerRepository);
 
     RequestInterceptor requestInterceptor = new RequestInterceptor();
     ResponseInterceptor responseInterceptor = new ResponseInterceptor();
     // The interceptors exist before the component is built because InterceptorModule takes them;
     // their own fields are filled by the inject calls below.
-    NetworkComponent factory = GeneratedNetworkComponent.builder()
+    NetworkComponent networkComponent = GeneratedNetworkComponent.builder()
         .interceptorModule(new InterceptorModule(requestInterceptor, responseInterceptor))
         .settingsModule(new SettingsModule(schedulers, settingsStore))
         .contextModule(new ContextModule(new AppContextHolder(context)))
         .build();
 
-    factory.inject(responseInterceptor);
-    factory.inject(requestInterceptor);
-    factory.inject(this);
+    networkComponent.inject(responseInterceptor);
+    networkComponent.inject(requestInterceptor);
+    networkComponent.inject(this);
     // Every service below is created with the client that carries both interceptors.
-    ApiClient.configure(factory.okHttpClient());
+    ApiClient.configure(networkComponent.okHttpClient());
 
     // One SurveyModule is shared by the upload, render and refresh use cases below.
-    mainCache = new SurveyModule();
+    mainThreadSchedulers = new SurveyModule();
 
     SurveyApiService surveyApiService = ApiClient.create(SurveyApiService.class);
     SocialApiService socialApiService = ApiClient.create(SocialApiService.class);
@@ -209,27 +209,27 @@ public class ServiceLocator {
     register(SurveyCounter.class, surveyCounter);
 
     AnswerProcessor processor = new AnswerProcessor(surveyCounter);
-    MediaSubmissionUseCase mediaUpload = new MediaSubmissionUseCase(mainCache, settingsStore, answerRepository, new ImageUploader(context, surveyApiService));
-    SurveyAnswerSubmitter answerUpload = new SurveyAnswerSubmitter(mainCache, settingsStore, answerRepository, surveyRepository, surveyApiService, processor);
-    SurveyRenderer surveyRenderer = new SurveyRenderer(mainCache, surveyRepository, answerRepository);
+    MediaSubmissionUseCase mediaUpload = new MediaSubmissionUseCase(mainThreadSchedulers, settingsStore, answerRepository, new ImageUploader(context, surveyApiService));
+    SurveyAnswerSubmitter answerUpload = new SurveyAnswerSubmitter(mainThreadSchedulers, settingsStore, answerRepository, surveyRepository, surveyApiService, processor);
+    SurveyRenderer surveyRenderer = new SurveyRenderer(mainThreadSchedulers, surveyRepository, answerRepository);
 
 
     // Built after both submitters and the renderer, which it takes.
     ResponseProvider responseProvider = new SurveyLoader(surveyRepository, answerUpload, mediaUpload, surveyRenderer, surveyCounter, context);
     register(ResponseProvider.class, responseProvider);
 
-    ScheduledSurveysController scheduledController = new SurveyRefreshController(new RetrieveScheduledSurveysUseCase(mainCache, surveyApiService, settingsStore, surveyRepository));
+    ScheduledSurveysController scheduledController = new SurveyRefreshController(new RetrieveScheduledSurveysUseCase(mainThreadSchedulers, surveyApiService, settingsStore, surveyRepository));
     register(ScheduledSurveysController.class, scheduledController);
 
-    RetrieveNearbySurveysUseCase useCase = new RetrieveNearbySurveysUseCase(mainCache, surveyApiService, settingsStore, surveyStore, pagedLoader);
+    RetrieveNearbySurveysUseCase useCase = new RetrieveNearbySurveysUseCase(mainThreadSchedulers, surveyApiService, settingsStore, surveyStore, pagedLoader);
     NearbySurveysController nearbyController = new UserRefreshController(useCase);
 
     register(NearbySurveysController.class, nearbyController);
 
     // Takes its own ReportModule, not the one registered as AppConfig.
-    Downloader playService = new CachedDownloader(VideoControllerImpl.getInstance(context), new ReportModule());
+    Downloader downloader = new CachedDownloader(VideoControllerImpl.getInstance(context), new ReportModule());
 
-    register(Downloader.class, playService);
+    register(Downloader.class, downloader);
   }
 
   /**
