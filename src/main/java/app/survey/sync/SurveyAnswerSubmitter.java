@@ -53,12 +53,12 @@ public class SurveyAnswerSubmitter {
     }
 
     /**
-     * The value held by bundle goes to answerProcessor, and its status decides whether anything is
-     * sent at all.
+     * The value held by flagHolder goes to answerProcessor, and its status decides whether anything
+     * is sent at all.
      */
-    public Observable<SubmissionEvent> submitAnswers2(long surveyId, FlagHolder bundle) {
+    public Observable<SubmissionEvent> submitAnswers(long surveyId, FlagHolder flagHolder) {
         return answerRepository.loadAnswerMap(surveyId)
-                .flatMap(new SubmitAnswersStep(this, bundle, surveyId))
+                .flatMap(new SubmitAnswersStep(this, flagHolder, surveyId))
                 .observeOn(this.schedulers.main())
                 .subscribeOn(this.schedulers.io());
     }
@@ -96,7 +96,7 @@ public class SurveyAnswerSubmitter {
                     answers.get(question.getId()).setAnsweringTimeInSeconds(totalTime);
                 }
                 // The DTO is returned as it came in; the adjusted times live only in the shared
-                // AnswerMap, and createTokenFiller copies them from there.
+                // AnswerMap, and createAnsweringTimeCopier copies them from there.
                 return Observable.just(appAnswer);
             }
         };
@@ -154,10 +154,10 @@ public class SurveyAnswerSubmitter {
         }
 
         @Override
-        public Boolean call(Integer integer) {
+        public Boolean call(Integer status) {
             // The Integer is unboxed for the comparison, so a null status throws
             // NullPointerException.
-            return integer == STATUS_COMPLETE_BUT_NOT_VALID || integer == STATUS_ACCESS_DENIED;
+            return status == STATUS_COMPLETE_BUT_NOT_VALID || status == STATUS_ACCESS_DENIED;
         }
     }
 
@@ -206,7 +206,7 @@ public class SurveyAnswerSubmitter {
                     .flatMap(this.parentStep.submitter.createListFlattener())
                     .flatMap(this.parentStep.submitter.createAnswerDtoStep(this.parentStep.surveyId, answers))
                     .toList()
-                    .flatMap(this.parentStep.submitter.createTokenFiller(answers))
+                    .flatMap(this.parentStep.submitter.createAnsweringTimeCopier(answers))
                     .flatMap(new SubmitResultMapper(this));
         }
     }
@@ -229,7 +229,7 @@ public class SurveyAnswerSubmitter {
      * entry keeps its existing AnswerTime. The list is changed in place and the same list is
      * returned.
      */
-    private Func1<List<AppAnswerDto>, Observable<List<AppAnswerDto>>> createTokenFiller(final AnswerMap answersMap) {
+    private Func1<List<AppAnswerDto>, Observable<List<AppAnswerDto>>> createAnsweringTimeCopier(final AnswerMap answersMap) {
         return new Func1<List<AppAnswerDto>, Observable<List<AppAnswerDto>>>() {
             @Override
             public Observable<List<AppAnswerDto>> call(List<AppAnswerDto> appAnswerDtos) {
@@ -248,7 +248,7 @@ public class SurveyAnswerSubmitter {
      * the whole batch with SurveyContextException, so nothing is sent until all uploads finish. An
      * empty map gives an empty list.
      */
-    private Func1<AnswerMap, Observable<List<AppAnswerDto>>> createAnswerListBuilder(final long surveyId, final FlagHolder bundle) {
+    private Func1<AnswerMap, Observable<List<AppAnswerDto>>> createAnswerListBuilder(final long surveyId, final FlagHolder flagHolder) {
         return new Func1<AnswerMap, Observable<List<AppAnswerDto>>>() {
             @Override
             public Observable<List<AppAnswerDto>> call(AnswerMap answers) {
@@ -281,8 +281,8 @@ public class SurveyAnswerSubmitter {
                     return Observable.error(new SubmitAnswersException(submitAnswersResponse));
                 }
                 return Observable.zip(
-                        submitSurveyRecord(surveyId).toList(),
-                        submitAnswerRecord(surveyId).toList(),
+                        markSurveySubmitted(surveyId).toList(),
+                        markAnswersSubmitted(surveyId).toList(),
                         new Func2<List<Void>, List<Void>, SubmissionEvent>() {
                             @Override
                             public SubmissionEvent call(List<Void> aVoid, List<Void> aVoid2) {
@@ -298,7 +298,7 @@ public class SurveyAnswerSubmitter {
      * Answers are reloaded from the repository instead of reusing the map that was sent, and each
      * one is saved separately.
      */
-    private Observable<Void> submitAnswerRecord(long surveyId) {
+    private Observable<Void> markAnswersSubmitted(long surveyId) {
         return answerRepository
                 .loadAnswerMap(surveyId)
                 .flatMap(new Func1<AnswerMap, Observable<Answer>>() {
@@ -316,7 +316,7 @@ public class SurveyAnswerSubmitter {
                 });
     }
 
-    private Observable<Void> submitSurveyRecord(long surveyId) {
+    private Observable<Void> markSurveySubmitted(long surveyId) {
         return surveyRepository
                 .getSurvey(surveyId)
                 .flatMap(new Func1<Survey, Observable<Void>>() {

@@ -30,22 +30,22 @@ public class SurveyLoader implements ResponseProvider {
 
     public final SurveyRepository remote;
 
-    public final SurveyAnswerSubmitter cache;
+    public final SurveyAnswerSubmitter answerSubmitter;
 
-    public final MediaSubmissionUseCase local;
+    public final MediaSubmissionUseCase mediaSubmission;
 
-    public final SurveyRenderer profile;
+    public final SurveyRenderer surveyRenderer;
 
     public final SurveyCounter counter;
 
-    public SurveyLoader(SurveyRepository remote, SurveyAnswerSubmitter cache,
-                        MediaSubmissionUseCase local, SurveyRenderer profile,
+    public SurveyLoader(SurveyRepository remote, SurveyAnswerSubmitter answerSubmitter,
+                        MediaSubmissionUseCase mediaSubmission, SurveyRenderer surveyRenderer,
                         SurveyCounter counter, Context ctx) {
 
         this.remote = remote;
-        this.cache = cache;
-        this.local = local;
-        this.profile = profile;
+        this.answerSubmitter = answerSubmitter;
+        this.mediaSubmission = mediaSubmission;
+        this.surveyRenderer = surveyRenderer;
         this.counter = counter;
     }
 
@@ -85,13 +85,13 @@ public class SurveyLoader implements ResponseProvider {
                     }
 
                     @Override
-                    public void onNext(SubmissionEvent events) {
+                    public void onNext(SubmissionEvent event) {
                         // Every event is forwarded; a BaseResult also sets resultSeen.
-                        if (events instanceof BaseResult) {
+                        if (event instanceof BaseResult) {
                             resultSeen = true;
                         }
 
-                        emitter.onNext(events);
+                        emitter.onNext(event);
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class SurveyLoader implements ResponseProvider {
                 // using the same flag.
                 if (error instanceof SurveyContextException) {
                     final SurveyContextException contextError = (SurveyContextException) error;
-                    return Observable.concat(loadLocal(contextError.getSurveyContextId()),
+                    return Observable.concat(submitLocalMedia(contextError.getSurveyContextId()),
                             loadIfAvailable(flag));
                 }
 
@@ -122,19 +122,19 @@ public class SurveyLoader implements ResponseProvider {
         };
     }
 
-    public final Observable<SubmissionEvent> loadLocal(long surveyContextId) {
-        return local.submitMediaForSurvey(surveyContextId);
+    public final Observable<SubmissionEvent> submitLocalMedia(long surveyContextId) {
+        return mediaSubmission.submitMediaForSurvey(surveyContextId);
     }
 
-    public final Observable<SubmissionEvent> fetchSurvey(Survey survey, FlagHolder flag) {
-        return cache.submitAnswers2(survey.getId(), flag);
+    public final Observable<SubmissionEvent> submitSurveyAnswers(Survey survey, FlagHolder flag) {
+        return answerSubmitter.submitAnswers(survey.getId(), flag);
     }
 
     /**
      * While the counter is 0 the survey repository is not queried.
      */
     public final Observable<SubmissionEvent> loadIfAvailable(final FlagHolder flag) {
-        return profile.execute()
+        return surveyRenderer.execute()
                 .flatMap(new Func1<Void, Observable<Survey>>() {
                     @Override
                     public Observable<Survey> call(Void arg) {
@@ -148,8 +148,8 @@ public class SurveyLoader implements ResponseProvider {
                     @Override
                     public Observable<SubmissionEvent> call(Survey survey) {
                         // Only errors from submitting answers go through createErrorHandler;
-                        // errors from the profile step or the repository do not.
-                        return fetchSurvey(survey, flag)
+                        // errors from the renderer step or the repository do not.
+                        return submitSurveyAnswers(survey, flag)
                                 .onErrorResumeNext(createErrorHandler(flag));
                     }
                 });
