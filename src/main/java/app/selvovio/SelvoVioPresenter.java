@@ -25,7 +25,7 @@ import rx.Subscriber;
 public class SelvoVioPresenter implements SelvoVioPresenterView {
 
   public final SelvoVioView view;
-  public final VideoSubmitter uploadRepository;
+  public final VideoSubmitter videoSubmitter;
   public final CompositeSubscription disposables;
   public final ArrayList<SelvoVioRequest> requests;
   /**
@@ -33,16 +33,16 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
    * row.
    */
   public final HashMap<Long, SelvoVioRequest> requestsById;
-  public final AnswerSubmitter surveyRepository;
-  public final SettingsStore accountService;
+  public final AnswerSubmitter answerSubmitter;
+  public final SettingsStore settingsStore;
   public final Context context;
 
-  public SelvoVioPresenter(Context context, SelvoVioView view, VideoSubmitter uploadRepository, AnswerSubmitter surveyRepository, SettingsStore accountService) {
+  public SelvoVioPresenter(Context context, SelvoVioView view, VideoSubmitter videoSubmitter, AnswerSubmitter answerSubmitter, SettingsStore settingsStore) {
     this.view = view;
-    this.uploadRepository = uploadRepository;
+    this.videoSubmitter = videoSubmitter;
     this.disposables = new CompositeSubscription();
-    this.surveyRepository = surveyRepository;
-    this.accountService = accountService;
+    this.answerSubmitter = answerSubmitter;
+    this.settingsStore = settingsStore;
     this.requests = new ArrayList<>();
     this.requestsById = new HashMap<>();
     this.context = context;
@@ -55,7 +55,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
     requests.clear();
     requestsById.clear();
     view.showLoading();
-    disposables.add(uploadRepository
+    disposables.add(videoSubmitter
         .prepareSelvoVio(true)
         .subscribe(new Subscriber<SelvoVioRequest>() {
           @Override
@@ -102,10 +102,10 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
     view.showLoading();
     // One listener handles every event of this batch and routes it back into this presenter.
     VideoUploadListener listener = new VideoUploadListener(this, context);
-    disposables.add(accountService.getUserName()
+    disposables.add(settingsStore.getUserName()
         .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
           @Override
-          public Observable<SubmissionEvent> call(String userMail) {
+          public Observable<SubmissionEvent> call(String token) {
             // Only requests not yet marked completed are submitted, so a second run skips videos
             // already sent.
             return Observable.from(requests)
@@ -118,8 +118,8 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
                 .concatMap(new Func1<SelvoVioRequest, Observable<SubmissionEvent>>() {
                   @Override
                   public Observable<SubmissionEvent> call(SelvoVioRequest request) {
-                    return surveyRepository
-                        .submitMedia(userMail, request.getSurveyContextId(), request.getQuestionId(),
+                    return answerSubmitter
+                        .submitMedia(token, request.getSurveyContextId(), request.getQuestionId(),
                             request.getFile());
                   }
                 });

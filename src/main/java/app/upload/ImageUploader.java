@@ -23,14 +23,14 @@ public class ImageUploader implements ImageSubmitterJob {
     public final Context context;
     public final SurveyApiService surveyApi;
 
-    public ImageUploader(Context ctx, SurveyApiService api) {
-        context = ctx;
-        surveyApi = api;
+    public ImageUploader(Context context, SurveyApiService surveyApi) {
+        this.context = context;
+        this.surveyApi = surveyApi;
     }
 
     @Override
     public Observable<SubmitImageResponse> submit(
-            String mediaPath,
+            String token,
             long surveyContextId,
             long questionId,
             File imageFile) {
@@ -40,7 +40,7 @@ public class ImageUploader implements ImageSubmitterJob {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", imageFile.getName(), requestFile);
 
-        return surveyApi.submitImage(mediaPath, surveyContextId, questionId, body);
+        return surveyApi.submitImage(token, surveyContextId, questionId, body);
     }
 
 }

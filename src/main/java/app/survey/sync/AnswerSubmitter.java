@@ -7,5 +7,5 @@ import rx.Observable;
  * Uploads one media answer and reports the outcome as a SubmissionEvent.
  */
 public interface AnswerSubmitter {
-    Observable<SubmissionEvent> submitMedia(String token, long questionId, long timestamp, String answerValue);
+    Observable<SubmissionEvent> submitMedia(String token, long surveyId, long questionId, String filePath);
 }

@@ -21,13 +21,13 @@ import rx.functions.Func1;
 public class MediaSubmissionUseCase {
 
     private final SchedulerProvider schedulers;
-    private final SettingsStore mediaApi;
+    private final SettingsStore settingsStore;
     private final AnswerRepository answerRepository;
     private final ImageSubmitterJob mediaUploader;
 
-    public MediaSubmissionUseCase(SchedulerProvider schedulers, SettingsStore mediaApi, AnswerRepository answerRepository, ImageSubmitterJob mediaUploader) {
+    public MediaSubmissionUseCase(SchedulerProvider schedulers, SettingsStore settingsStore, AnswerRepository answerRepository, ImageSubmitterJob mediaUploader) {
         this.schedulers = schedulers;
-        this.mediaApi = mediaApi;
+        this.settingsStore = settingsStore;
         this.answerRepository = answerRepository;
         this.mediaUploader = mediaUploader;
     }
@@ -69,11 +69,11 @@ public class MediaSubmissionUseCase {
     }
 
     private Observable<SubmissionEvent> submitAnswerMedia(final Answer answer) {
-        Observable<SubmissionEvent> options;
+        Observable<SubmissionEvent> events;
 
         // An answer with no waiting media yields a single null event instead of an upload.
         if (answer.hasMediaWaitingForSubmission()) {
-            options = mediaApi.getUserName()
+            events = settingsStore.getUserName()
                     .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
                         @Override
                         public Observable<SubmissionEvent> call(String userName) {
@@ -85,9 +85,9 @@ public class MediaSubmissionUseCase {
                         }
                     });
         } else {
-            options = Observable.just(null);
+            events = Observable.just(null);
         }
-        return options;
+        return events;
     }
 
     private Observable<SubmissionEvent> submitPendingMedia(AnswerMap answerMap) {

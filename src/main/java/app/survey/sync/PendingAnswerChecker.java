@@ -21,23 +21,23 @@ public class PendingAnswerChecker {
 
     private final AnswerRepository answerRepository;
     private final long surveyId;
-    private final SettingsStore mediaApi;
+    private final SettingsStore settingsStore;
     private final SchedulerProvider schedulers;
-    private final SurveyCounter localStore;
+    private final SurveyCounter surveyCounter;
 
-    public PendingAnswerChecker(AnswerRepository answerRepository, long surveyId, SettingsStore mediaApi, SchedulerProvider schedulers, SurveyCounter localStore) {
+    public PendingAnswerChecker(AnswerRepository answerRepository, long surveyId, SettingsStore settingsStore, SchedulerProvider schedulers, SurveyCounter surveyCounter) {
         this.answerRepository = answerRepository;
         this.surveyId = surveyId;
-        this.mediaApi = mediaApi;
+        this.settingsStore = settingsStore;
         this.schedulers = schedulers;
-        this.localStore = localStore;
+        this.surveyCounter = surveyCounter;
     }
 
     public Observable<Boolean> hasPendingAnswers() {
         // The wifi-only setting is read once, then the answers are counted with it.
-        return mediaApi.observeChanges().flatMapObservable(new Func1<Boolean, Observable<Integer>>() {
+        return settingsStore.observeChanges().flatMapObservable(new Func1<Boolean, Observable<Integer>>() {
             @Override
-            public Observable<Integer> call(final Boolean notificationsScheduled) {
+            public Observable<Integer> call(final Boolean wifiOnly) {
 
                 // Counts the answers emitted by the loader, passing the change value as its flag.
                 return answerRepository.loadAnswerMap(surveyId)
@@ -47,7 +47,7 @@ public class PendingAnswerChecker {
                                 return Observable.from(answers);
                             }
                         })
-                        .flatMap(new VideoAnswerReadyForSubmissionMapper(new AnswerProcessor(localStore), notificationsScheduled, false))
+                        .flatMap(new VideoAnswerReadyForSubmissionMapper(new AnswerProcessor(surveyCounter), wifiOnly, false))
                         .count()
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends Integer>>() {
                             @Override

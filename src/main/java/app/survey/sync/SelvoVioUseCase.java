@@ -25,23 +25,23 @@ public class SelvoVioUseCase implements VideoSubmitter {
 
     private final SchedulerProvider schedulers;
     private final SurveyRepository surveyRepository;
-    private final SettingsStore mediaApi;
+    private final SettingsStore settingsStore;
     private final AnswerRepository answerRepository;
-    private final AnswerProcessor mediaStore;
+    private final AnswerProcessor answerProcessor;
 
-    public SelvoVioUseCase(SchedulerProvider schedulers, SurveyRepository surveyRepository, SettingsStore mediaApi, AnswerRepository answerRepository, AnswerProcessor mediaStore) {
+    public SelvoVioUseCase(SchedulerProvider schedulers, SurveyRepository surveyRepository, SettingsStore settingsStore, AnswerRepository answerRepository, AnswerProcessor answerProcessor) {
         this.schedulers = schedulers;
         this.surveyRepository = surveyRepository;
-        this.mediaApi = mediaApi;
+        this.settingsStore = settingsStore;
         this.answerRepository = answerRepository;
-        this.mediaStore = mediaStore;
+        this.answerProcessor = answerProcessor;
     }
 
     @Override
     public Observable<SelvoVioRequest> prepareSelvoVio(final boolean interactive) {
         // zip pairs the flag and user name emissions by index. If either source completes without
         // emitting, no request is produced.
-        return Observable.zip(new FlagSource(mediaApi).observeFlag(), mediaApi.getUserName(), createSubmissionInputs())
+        return Observable.zip(new FlagSource(settingsStore).observeFlag(), settingsStore.getUserName(), createSubmissionInputs())
                 .flatMap(new Func1<SubmissionInput, Observable<SelvoVioRequest>>() {
                     @Override
                     public Observable<SelvoVioRequest> call(final SubmissionInput input) {
@@ -72,7 +72,7 @@ public class SelvoVioUseCase implements VideoSubmitter {
                 // The loader receives the flag's value and the inverse of interactive.
                 return answerRepository.loadAnswerMap(survey.getId())
                         .flatMap(toAnswerObservable())
-                        .flatMap(new VideoAnswerReadyForSubmissionMapper(mediaStore, input.getVideoInfo().getValue(), !interactive))
+                        .flatMap(new VideoAnswerReadyForSubmissionMapper(answerProcessor, input.getFlagHolder().getValue(), !interactive))
                         .flatMap(requestVideoFor(survey));
             }
         };
@@ -103,16 +103,16 @@ public class SelvoVioUseCase implements VideoSubmitter {
      */
     private class SubmissionInput {
 
-        private FlagHolder videoInfo;
-        private String fileName;
+        private FlagHolder flagHolder;
+        private String userName;
 
-        SubmissionInput(FlagHolder videoInfo, String fileName) {
-            this.videoInfo = videoInfo;
-            this.fileName = fileName;
+        SubmissionInput(FlagHolder flagHolder, String userName) {
+            this.flagHolder = flagHolder;
+            this.userName = userName;
         }
 
-        public FlagHolder getVideoInfo() {
-            return videoInfo;
+        public FlagHolder getFlagHolder() {
+            return flagHolder;
         }
     }
 
