@@ -76,32 +76,32 @@ public class MediaUploader implements MediaUploadApi {
 
     public static void startVideoUpload(
             MediaUploader mediaUploader,
-            Subscriber<? super SubmissionEvent> obs,
-            StorageReference videoRule,
+            Subscriber<? super SubmissionEvent> subscriber,
+            StorageReference videoRef,
             Uri videoUri,
-            StorageReference thumbnailRule) {
+            StorageReference thumbnailRef) {
 
-        mediaUploader.uploadVideo(obs, videoRule, videoUri, thumbnailRule);
+        mediaUploader.uploadVideo(subscriber, videoRef, videoUri, thumbnailRef);
     }
 
     public static UploadUrls awaitUploadUrls(
             MediaUploader mediaUploader,
-            Subscriber<? super SubmissionEvent> obs,
-            StorageReference videoRule,
-            StorageReference thumbnailRule) {
+            Subscriber<? super SubmissionEvent> subscriber,
+            StorageReference videoRef,
+            StorageReference thumbnailRef) {
 
-        return mediaUploader.awaitUploads(obs, videoRule, thumbnailRule);
+        return mediaUploader.awaitUploads(subscriber, videoRef, thumbnailRef);
     }
 
     public static void submitMediaAndNotify(
             MediaUploader mediaUploader,
-            Subscriber<? super SubmissionEvent> obs,
+            Subscriber<? super SubmissionEvent> subscriber,
             UploadUrls uploadUrls,
             String token,
             long surveyContextId,
             long questionId) {
 
-        mediaUploader.sendMediaSubmission(obs, uploadUrls, token, surveyContextId, questionId);
+        mediaUploader.sendMediaSubmission(subscriber, uploadUrls, token, surveyContextId, questionId);
     }
 
     @Override
@@ -117,16 +117,16 @@ public class MediaUploader implements MediaUploadApi {
       String fileName = UUID.randomUUID().toString() + "." + fileExtension;
       // The expression starts with a String, so '/' is appended as a character rather than added
       // to the id. Example: ids 7 and 3 give "/uploads/videos/responses/7/3/<uuid>.mp4".
-      String downloadDir = responseDirectory + surveyContextId + '/' + questionId + '/'+ fileName;
+      String videoPath = responseDirectory + surveyContextId + '/' + questionId + '/'+ fileName;
       // The thumbnail reuses the video file name with ".png" appended, e.g. "<uuid>.mp4.png", so
       // both share one UUID.
-      String thumbnailDirPath  = thumbnailDirectory + surveyContextId + '/' + questionId + '/'+ fileName + ".png";
+      String thumbnailPath  = thumbnailDirectory + surveyContextId + '/' + questionId + '/'+ fileName + ".png";
 
       FirebaseStorage storage = FirebaseStorage.getInstance();
       storage.setMaxUploadRetryTimeMillis(15000);
 
-      StorageReference videoRule = storage.getReference().child(downloadDir);
-      StorageReference thumbnailRule = storage.getReference().child(thumbnailDirPath);
+      StorageReference videoRef = storage.getReference().child(videoPath);
+      StorageReference thumbnailRef = storage.getReference().child(thumbnailPath);
 
       // The target path is filled in below once the local media directory is known. This same
       // instance is passed to the upload step, which reads the path later.
@@ -151,7 +151,7 @@ public class MediaUploader implements MediaUploadApi {
                   .doOnNext(MediaUploader.createRetryCallback(MediaUploader.this, downloadRequest));
             }
         }),
-        uploadVideoAndThumbnail(token, surveyContextId, questionId, videoRule, thumbnailRule, downloadRequest)
+        uploadVideoAndThumbnail(token, surveyContextId, questionId, videoRef, thumbnailRef, downloadRequest)
                 .doAfterTerminate(createCleanupAction()));
     }
 
@@ -229,12 +229,12 @@ public class MediaUploader implements MediaUploadApi {
      * uploads have been awaited.
      */
     public final UploadUrls awaitUploads(
-            Subscriber<? super SubmissionEvent> obs,
-            StorageReference videoRule,
-            StorageReference thumbnailRule) {
+            Subscriber<? super SubmissionEvent> subscriber,
+            StorageReference videoRef,
+            StorageReference thumbnailRef) {
 
-        Task<Uri> videoDownloadUrl = videoRule.getDownloadUrl();
-        Task<Uri> thumbnailDownloadUrl = thumbnailRule.getDownloadUrl();
+        Task<Uri> videoDownloadUrl = videoRef.getDownloadUrl();
+        Task<Uri> thumbnailDownloadUrl = thumbnailRef.getDownloadUrl();
         // whenAll completes only when both tasks do, and fails if either fails.
         Task<Void> uploadTask = Tasks.whenAll(videoDownloadUrl, thumbnailDownloadUrl);
 
@@ -243,7 +243,7 @@ public class MediaUploader implements MediaUploadApi {
             // thread.
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
-            obs.onError(ex);
+            subscriber.onError(ex);
             return null;
         }
 
@@ -266,11 +266,11 @@ public class MediaUploader implements MediaUploadApi {
 
             // Long.valueOf throws NumberFormatException when the file reports no duration.
             long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            long second = duration * 1000 / 2;
+            long frameTimeUs = duration * 1000 / 2;
 
             // OPTION_CLOSEST_SYNC picks the nearest key frame, which may lie before or after the
             // requested time.
-            return retriever.getFrameAtTime(second,  MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return retriever.getFrameAtTime(frameTimeUs,  MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } finally {
             try {
                 retriever.release();
@@ -304,25 +304,25 @@ public class MediaUploader implements MediaUploadApi {
             final String token,
             final long surveyContextId,
             final long questionId,
-            final StorageReference videoRule,
-            final StorageReference thumbnailRule,
+            final StorageReference videoRef,
+            final StorageReference thumbnailRef,
             final DownloadRequest downloadRequest) {
 
         return Observable.create(new Observable.OnSubscribe<SubmissionEvent>() {
             @Override
-            public void call(Subscriber<? super SubmissionEvent> obs) {
+            public void call(Subscriber<? super SubmissionEvent> subscriber) {
                 Uri videoUri = Uri.fromFile(new File(downloadRequest.getTargetPath()));
                 // Registers the current thread, which is the one that blocks in the awaits below.
-                obs.add(new ThreadInterruptSubscription(Thread.currentThread()));
+                subscriber.add(new ThreadInterruptSubscription(Thread.currentThread()));
 
                 // Order matters: URLs are requested only after both upload tasks have been
                 // awaited.
-                MediaUploader.startVideoUpload(MediaUploader.this, obs, videoRule, videoUri, thumbnailRule);
-                UploadUrls uploadUrls = MediaUploader.awaitUploadUrls(MediaUploader.this, obs, videoRule, thumbnailRule);
+                MediaUploader.startVideoUpload(MediaUploader.this, subscriber, videoRef, videoUri, thumbnailRef);
+                UploadUrls uploadUrls = MediaUploader.awaitUploadUrls(MediaUploader.this, subscriber, videoRef, thumbnailRef);
                 if (uploadUrls == null) {
                     return;
                 }
-                MediaUploader.submitMediaAndNotify(MediaUploader.this, obs, uploadUrls, token, surveyContextId, questionId);
+                MediaUploader.submitMediaAndNotify(MediaUploader.this, subscriber, uploadUrls, token, surveyContextId, questionId);
             }
         });
     }
@@ -352,10 +352,10 @@ public class MediaUploader implements MediaUploadApi {
     }
 
     /**
-     * Forwards the error, completion and each event of the submission one to one to obs.
+     * Forwards the error, completion and each event of the submission one to one to subscriber.
      */
     public final void sendMediaSubmission(
-            final Subscriber<? super SubmissionEvent> obs,
+            final Subscriber<? super SubmissionEvent> subscriber,
             UploadUrls uploadUrls,
             String token,
             long surveyContextId,
@@ -365,15 +365,15 @@ public class MediaUploader implements MediaUploadApi {
                 .subscribe(new Subscriber<SubmissionEvent>() {
                     @Override
                     public void onError(Throwable error) {
-                        obs.onError(error);
+                        subscriber.onError(error);
                     }
                     @Override
                     public void onCompleted() {
-                        obs.onCompleted();
+                        subscriber.onCompleted();
                     }
                     @Override
                     public void onNext(SubmissionEvent event) {
-                        obs.onNext(event);
+                        subscriber.onNext(event);
                     }
         });
     }
@@ -382,8 +382,8 @@ public class MediaUploader implements MediaUploadApi {
      * Starts the video upload, uploads a PNG thumbnail taken from one frame, and blocks until both
      * finish.
      */
-    public final void uploadVideo(final Subscriber<? super SubmissionEvent> obs, StorageReference videoRule, Uri videoUri, StorageReference thumbnailRule) {
-        UploadTask videoUploadTask = videoRule.putFile(videoUri);
+    public final void uploadVideo(final Subscriber<? super SubmissionEvent> subscriber, StorageReference videoRef, Uri videoUri, StorageReference thumbnailRef) {
+        UploadTask videoUploadTask = videoRef.putFile(videoUri);
         videoUploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onProgress(UploadTask.TaskSnapshot progress) {
@@ -392,34 +392,34 @@ public class MediaUploader implements MediaUploadApi {
                 double currentProgress = 100.0 * progress.getBytesTransferred() / progress.getTotalByteCount();
                 FlagCountResult event = new FlagCountResult();
                 event.setCount((int) currentProgress);
-                obs.onNext(event);
+                subscriber.onNext(event);
             }
         });
 
         videoUploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                obs.onError(exception);
+                subscriber.onError(exception);
             }
         });
 
         // The frame is read from the local file while the video upload is already running.
         Bitmap videoThumbnail = extractVideoFrame(videoUri);
         byte[] videoThumbnailBytes = compressToPng(videoThumbnail);
-        UploadTask thumbnailUploadTask = thumbnailRule.putBytes(videoThumbnailBytes);
+        UploadTask thumbnailUploadTask = thumbnailRef.putBytes(videoThumbnailBytes);
         thumbnailUploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                obs.onError(exception);
+                subscriber.onError(exception);
             }
         });
 
-        // Blocks until both tasks finish. Failures also reach obs through the listeners above.
+        // Blocks until both tasks finish. Failures also reach subscriber through the listeners above.
         Task<Void> uploadTask = Tasks.whenAll(videoUploadTask, thumbnailUploadTask);
         try {
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
-            obs.onError(ex);
+            subscriber.onError(ex);
         }
     }
 
