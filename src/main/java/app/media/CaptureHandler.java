@@ -61,20 +61,20 @@ public abstract class CaptureHandler implements CaptureStrategy {
                         // convert to sexagesimal
                         double latitude_mod = Math.abs(latitude);
                         double longitude_mod = Math.abs(longitude);
-                        // latSeconds holds whole degrees and latDegrees holds whole minutes. For
-                        // example, 12.5125 gives 12, then 30 (0.5125 × 60 = 30.75), then about
+                        // Whole degrees and whole minutes, then the rest in thousandths of a second.
+                        // For example, 12.5125 gives 12, then 30 (0.5125 × 60 = 30.75), then about
                         // 45000 thousandths of a second, which is 45 s.
-                        int latSeconds = (int) Math.floor(latitude_mod);
-                        int latDegrees = (int) Math.floor((latitude_mod - latSeconds) * 60);
-                        int lonSeconds = (int) Math.floor(longitude_mod);
-                        int lonDegrees = (int) Math.floor((longitude_mod - lonSeconds) * 60);
+                        int latDegrees = (int) Math.floor(latitude_mod);
+                        int latMinutes = (int) Math.floor((latitude_mod - latDegrees) * 60);
+                        int lonDegrees = (int) Math.floor(longitude_mod);
+                        int lonMinutes = (int) Math.floor((longitude_mod - lonDegrees) * 60);
 
                         exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE,
-                                latSeconds + "/1," + latDegrees + "/1," +
-                                        ((latitude_mod - (latSeconds + ((double) latDegrees / 60))) * 3600000) + "/1000");
+                                latDegrees + "/1," + latMinutes + "/1," +
+                                        ((latitude_mod - (latDegrees + ((double) latMinutes / 60))) * 3600000) + "/1000");
                         exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
-                                lonSeconds + "/1," + lonDegrees + "/1," +
-                                        ((longitude_mod - (lonSeconds + ((double) lonDegrees / 60))) * 3600000) + "/1000");
+                                lonDegrees + "/1," + lonMinutes + "/1," +
+                                        ((longitude_mod - (lonDegrees + ((double) lonMinutes / 60))) * 3600000) + "/1000");
 
                         // A failed save is swallowed, and the file is left without GPS tags.
                         try {

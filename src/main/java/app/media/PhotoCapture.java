@@ -33,7 +33,7 @@ public class PhotoCapture extends CaptureHandler {
 
     /**
      * Bitmap.compress writes no EXIF, so GPS and orientation tags are copied across by hand. Tags
-     * missing in the source are read as null and passed to U unchanged.
+     * missing in the source are read as null and passed on unchanged.
      */
     public static void copyGpsExif(String path, String destPath) throws IOException {
         androidx.exifinterface.media.ExifInterface oldExif = new androidx.exifinterface.media.ExifInterface(path);
@@ -122,8 +122,7 @@ public class PhotoCapture extends CaptureHandler {
      */
     public final String createFileName() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "PELVIRIA_" + timeStamp + ".jpeg";
-        return imageFileName;
+        return "PELVIRIA_" + timeStamp + ".jpeg";
     }
 
     public File getImageFile() {
