@@ -16,14 +16,13 @@ import repository.SurveyRepository;
 
 public class QuestionLoaderFactory extends BaseFactory {
     /**
-     * Loads the given question itself. The parameter named surveyId is stored under the question
-     * id key.
+     * Loads the given question itself.
      */
-    public static Fragment newQuestionFragment(long surveyContextId, long surveyId){
+    public static Fragment newQuestionFragment(long surveyContextId, long questionId){
         Fragment fragment = new QuestionLoaderFragment();
         Bundle args = new Bundle();
         args.putLong("com.pelviria.meseemsapp.modules.survey.question.SurveyContextIdParam", surveyContextId);
-        args.putLong("com.pelviria.meseemsapp.modules.survey.question.QuestionIdParam",surveyId);
+        args.putLong("com.pelviria.meseemsapp.modules.survey.question.QuestionIdParam",questionId);
         args.putBoolean("com.pelviria.meseemsapp.modules.survey.question.ShouldLoadNextQuestionParam",false);
         fragment.setArguments(args);
         return fragment;
@@ -33,11 +32,11 @@ public class QuestionLoaderFactory extends BaseFactory {
      * Sets ShouldLoadNextQuestionParam to true, which makes createPresenter choose
      * NextQuestionSource.
      */
-    public static Fragment newNextQuestionFragment(long surveyContextId, long surveyId){
+    public static Fragment newNextQuestionFragment(long surveyContextId, long questionId){
         Fragment fragment = new QuestionLoaderFragment();
         Bundle args = new Bundle();
         args.putLong("com.pelviria.meseemsapp.modules.survey.question.SurveyContextIdParam", surveyContextId);
-        args.putLong("com.pelviria.meseemsapp.modules.survey.question.QuestionIdParam",surveyId);
+        args.putLong("com.pelviria.meseemsapp.modules.survey.question.QuestionIdParam",questionId);
         args.putBoolean("com.pelviria.meseemsapp.modules.survey.question.ShouldLoadNextQuestionParam",true);
         fragment.setArguments(args);
         return fragment;
@@ -58,7 +57,7 @@ public class QuestionLoaderFactory extends BaseFactory {
         AnswerRepository answerRepository = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
 
         // All three sources receive a new QuestionModule as their SchedulerProvider.
-        QuestionModule setting = new QuestionModule();
+        QuestionModule schedulers = new QuestionModule();
 
         ResultSource interactor;
 
@@ -66,7 +65,7 @@ public class QuestionLoaderFactory extends BaseFactory {
         // fallback.
         if(rowId != -1){
             interactor  = new RowQuestionSource(
-                    setting,
+                    schedulers,
                     surveyContextId,
                     questionId,
                     rowId,
@@ -75,7 +74,7 @@ public class QuestionLoaderFactory extends BaseFactory {
         }
         else if(shouldLoadNextQuestion){
             interactor = new NextQuestionSource(
-                    setting,
+                    schedulers,
                     surveyContextId,
                     questionId,
                     surveyRepository,
@@ -83,7 +82,7 @@ public class QuestionLoaderFactory extends BaseFactory {
         }
         else{
             interactor = new CurrentQuestionSource(
-                    setting,
+                    schedulers,
                     surveyContextId,
                     questionId,
                     surveyRepository,

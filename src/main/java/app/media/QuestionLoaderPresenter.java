@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
     public final ResultSource interactor;
-    public SurveySessionView questionView;
+    public SurveySessionView sessionView;
     private Subscription subscription;
 
     public QuestionLoaderPresenter(ResultSource interactor) {
@@ -26,7 +26,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
             subscription = null;
         }
         super.destroy();
-        questionView = null;
+        sessionView = null;
     }
 
     /**
@@ -38,14 +38,14 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
         return view == null
                 ? (listener = new QuestionLoaderView() {
             @Override
-            public void displayQuestion(QuestionModel questionModel, SurveySessionView questionView) {
+            public void displayQuestion(QuestionModel questionModel, SurveySessionView sessionView) {
             }
         })
                 : view;
     }
 
     public SurveySessionView currentView() {
-        return questionView;
+        return sessionView;
     }
 
     public void loadQuestion() {
@@ -69,7 +69,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
                         // A null question finishes the session screen, so setView must have been
                         // called by then.
                         if (questionSelection.question != null) {
-                            viewOrPlaceholder().displayQuestion(questionSelection.question, questionView);
+                            viewOrPlaceholder().displayQuestion(questionSelection.question, sessionView);
                         }
                         else if (currentView() != null) {
                             currentView().finishScreen();
@@ -78,7 +78,7 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
                 });
     }
 
-    public void setView(SurveySessionView questionView) {
-        this.questionView = questionView;
+    public void setView(SurveySessionView sessionView) {
+        this.sessionView = sessionView;
     }
 }
