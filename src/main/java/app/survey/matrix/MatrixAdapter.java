@@ -36,8 +36,8 @@ public class MatrixAdapter extends QuestionPresenter implements MatrixGroupListe
         // Only MapAnswer updates the row titles. Other answer types are ignored and trigger no
         // refresh.
         if (answer instanceof MapAnswer) {
-            MapAnswer a = (MapAnswer) answer;
-            groupAdapter.setTitles(a.getTextByOptionId());
+            MapAnswer mapAnswer = (MapAnswer) answer;
+            groupAdapter.setTitles(mapAnswer.getTextByOptionId());
             notifyDataSetChanged();
         }
     }
@@ -55,17 +55,17 @@ public class MatrixAdapter extends QuestionPresenter implements MatrixGroupListe
     }
 
     @Override
-    public int getItemViewType(int postion) {
-        if (postion == 0 || postion == getItemCount() - 1) return super.getItemViewType(postion);
+    public int getItemViewType(int position) {
+        if (position == 0 || position == getItemCount() - 1) return super.getItemViewType(position);
         return 0;
     }
 
     @Override
-    public void onProgress(long questionId, long imageId) {
+    public void onProgress(long questionId, long rowId) {
         // Taps only reach the controller when it is a MatrixAnswerController; otherwise they are
         // dropped.
         if (getController() instanceof MatrixAnswerController) {
-            ((MatrixAnswerController) getController()).setRange(questionId, imageId);
+            ((MatrixAnswerController) getController()).setRange(questionId, rowId);
         }
     }
 }

@@ -23,9 +23,9 @@ public class MatrixAnswerController extends AnswerController {
         super(question, converter, saver, validationStep, context);
     }
 
-    public void setRange(long questionId, long imageId) {
-        // questionId and imageId are forwarded unchanged to the view's updateProgress.
-        getView().updateProgress(questionId, imageId);
+    public void setRange(long questionId, long rowId) {
+        // questionId and rowId are forwarded unchanged to the view's updateProgress.
+        getView().updateProgress(questionId, rowId);
     }
 
 }

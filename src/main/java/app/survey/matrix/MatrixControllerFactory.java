@@ -17,20 +17,20 @@ import repository.SurveyRepository;
 import survey.model.QuestionModel;
 
 public class MatrixControllerFactory extends BaseFactory {
-    public static MatrixAnswerController create(QuestionModel input, Context context) {
+    public static MatrixAnswerController create(QuestionModel question, Context context) {
         // Both repositories come from the application-wide service locator.
-        SurveyRepository repository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
-        AnswerRepository answers = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
+        SurveyRepository surveyRepository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
+        AnswerRepository answerRepository = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
         // One QuestionModule instance is shared by the converter, the saver and the validation
         // step.
-        QuestionModule deps = new QuestionModule();
+        QuestionModule schedulers = new QuestionModule();
         MatrixAnswerConverter converter =
-                new MatrixAnswerConverter(deps, answers, repository);
+                new MatrixAnswerConverter(schedulers, answerRepository, surveyRepository);
         // The saver and the validation step are bound to this question's survey id, and the saver
         // also to its question id.
-        ReadOnlyAnswerSaver saver = new ReadOnlyAnswerSaver(deps, input.surveyId, input.questionId, answers);
-        AnswerValidationStep validation = new AnswerValidationStep(deps, input.surveyId, answers, repository, new AnswerScriptValidator2(context));
-        return new MatrixAnswerController(input,
+        ReadOnlyAnswerSaver saver = new ReadOnlyAnswerSaver(schedulers, question.surveyId, question.questionId, answerRepository);
+        AnswerValidationStep validation = new AnswerValidationStep(schedulers, question.surveyId, answerRepository, surveyRepository, new AnswerScriptValidator2(context));
+        return new MatrixAnswerController(question,
                 converter,
                 saver,
                 validation,

@@ -39,8 +39,8 @@ import androidx.core.content.ContextCompat;
  */
 public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
 
-    public final QuestionModel surveyData;
-    public final AnswerController helper;
+    public final QuestionModel question;
+    public final AnswerController controller;
     public Map<Long, String> titles;
     /**
      * The reference is weak so the adapter does not keep the listener alive. Taps are dropped once
@@ -48,9 +48,9 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
      */
     public final WeakReference<MatrixGroupListener> listener;
 
-    public MatrixGroupAdapter(QuestionModel surveyData, MatrixGroupListener listener, AnswerController controller) {
-        helper = controller;
-        this.surveyData = surveyData;
+    public MatrixGroupAdapter(QuestionModel question, MatrixGroupListener listener, AnswerController controller) {
+        this.controller = controller;
+        this.question = question;
         titles = new HashMap<>();
         this.listener = new WeakReference<>(listener);
     }
@@ -63,16 +63,16 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
     }
 
     @Override
-    public void bindViewHolder(int i, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int position, RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupViewHolder) {
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
-            bindGroup(groupHolder, i);
+            bindGroup(groupHolder, position);
         }
     }
 
     @Override
-    public boolean isForViewType(int position) {
-        return position == 0;
+    public boolean isForViewType(int viewType) {
+        return viewType == 0;
     }
 
     public final void bindGroup(GroupViewHolder holder, int position) {
@@ -86,7 +86,7 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
                 // The listener is looked up at click time, not at bind time.
                 MatrixGroupListener l = listener.get();
                 if (l != null) {
-                    l.onProgress(surveyData.questionId, group.getId());
+                    l.onProgress(question.questionId, group.getId());
                 }
             }
         });
@@ -105,22 +105,22 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
         }
 
         List<MediaModel> groupImages = new ArrayList<>();
-        for (MediaModel mediaModel : surveyData.headerMedia) {
+        for (MediaModel mediaModel : question.headerMedia) {
             // Checking for null first skips media that is not tied to any row.
             if (mediaModel.rowId != null && mediaModel.rowId == group.getId()) {
                 groupImages.add(mediaModel);
             }
         }
         holder.thumbnailGrid.setAdapter(new ImageElementAdapter(holder.itemView.getContext(), groupImages));
-        // groupImages is captured per bind, so position1 indexes the list this thumbnail grid was
-        // built from. Media that is neither an image nor a video does nothing on tap.
-        holder.thumbnailGrid.setOnItemClickListener((parent, view, position1, id) -> {
-            MediaModel selectedImage = groupImages.get(position1);
+        // groupImages is captured per bind, so thumbnailPosition indexes the list this thumbnail grid
+        // was built from. Media that is neither an image nor a video does nothing on tap.
+        holder.thumbnailGrid.setOnItemClickListener((parent, view, thumbnailPosition, id) -> {
+            MediaModel selectedImage = groupImages.get(thumbnailPosition);
             if (selectedImage.image) {
-                openGallery(holder.itemView.getContext(), groupImages, position1);
+                openGallery(holder.itemView.getContext(), groupImages, thumbnailPosition);
 
             } else if (selectedImage.video) {
-                openVideo(holder.itemView.getContext(), selectedImage, surveyData.surveyId, surveyData.questionId);
+                openVideo(holder.itemView.getContext(), selectedImage, question.surveyId, question.questionId);
             }
         });
     }
@@ -143,10 +143,10 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
         intent.putExtra("mediaId", mediaInfo.id);
         intent.putExtra("surveyContextId", surveyId);
         intent.putExtra("questionId", questionId);
-        // Saving is turned off before leaving for the video screen, and helper may be null.
+        // Saving is turned off before leaving for the video screen, and controller may be null.
         // Opening the gallery leaves saving unchanged.
-        if (helper != null)
-            helper.setCanSave(false);
+        if (controller != null)
+            controller.setCanSave(false);
         context.startActivity(intent);
     }
 
@@ -182,9 +182,9 @@ public class MatrixGroupAdapter implements ItemAdapter, NavigationListener {
         }
     }
 
-    public final RowViewModel getGroup(int i) {
+    public final RowViewModel getGroup(int position) {
         // Positions are offset by one: position 1 shows rows[0], and position 0 would throw
         // IndexOutOfBoundsException.
-        return surveyData.rows.get(i - 1);
+        return question.rows.get(position - 1);
     }
 }

@@ -4,5 +4,5 @@ public interface MatrixGroupListener {
     /**
      * Receives the question id and the id of the tapped row group.
      */
-    void onProgress(long questionId, long imageId);
+    void onProgress(long questionId, long rowId);
 }

@@ -31,14 +31,14 @@ import survey.model.QuestionModel;
  */
 public class InformativeQuestionAdapter implements ItemAdapter {
 
-    private final QuestionModel survey;
+    private final QuestionModel question;
     /**
      * Set to the first header media id only after its image loads, so it stays 0 until then.
      */
-    private long questionId;
+    private long headerMediaId;
 
     public InformativeQuestionAdapter(QuestionModel question) {
-        this.survey = question;
+        this.question = question;
     }
 
     @Override
@@ -64,18 +64,18 @@ public class InformativeQuestionAdapter implements ItemAdapter {
             final InformativeViewHolder informativeHolder = (InformativeViewHolder) holder;
             // If the text is null or empty, the view keeps its layout-defined visibility, because
             // nothing here hides it.
-            if (this.survey.text != null && !this.survey.text.isEmpty()) {
-                informativeHolder.titleView.setText(this.survey.text);
+            if (this.question.text != null && !this.question.text.isEmpty()) {
+                informativeHolder.titleView.setText(this.question.text);
                 informativeHolder.titleView.setVisibility(View.VISIBLE);
             }
 
-            if (this.survey.subText != null && !this.survey.subText.isEmpty()) {
-                informativeHolder.subtitleView.setText(this.survey.subText);
+            if (this.question.subText != null && !this.question.subText.isEmpty()) {
+                informativeHolder.subtitleView.setText(this.question.subText);
                 informativeHolder.subtitleView.setVisibility(View.VISIBLE);
             }
 
             // headerMedia must not be null, and only its first entry is shown.
-            if (!this.survey.headerMedia.isEmpty()) {
+            if (!this.question.headerMedia.isEmpty()) {
                 informativeHolder.imageContainer.setVisibility(View.VISIBLE);
                 informativeHolder.imageView.setVisibility(View.VISIBLE);
 
@@ -94,8 +94,8 @@ public class InformativeQuestionAdapter implements ItemAdapter {
         }
     }
 
-    public long getQuestionId() {
-        return this.questionId;
+    public long getHeaderMediaId() {
+        return this.headerMediaId;
     }
 
     private void loadImage(InformativeViewHolder holder) {
@@ -103,7 +103,7 @@ public class InformativeQuestionAdapter implements ItemAdapter {
         holder.progressBar.setVisibility(View.VISIBLE);
 
         Glide.with(holder.itemView.getContext())
-                .load(this.survey.headerMedia.get(0).link)
+                .load(this.question.headerMedia.get(0).link)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -119,7 +119,7 @@ public class InformativeQuestionAdapter implements ItemAdapter {
                         holder.reloadLayout.setVisibility(View.GONE);
                         // Recorded only on success, so a failed or pending load leaves the id
                         // unchanged.
-                        InformativeQuestionAdapter.this.questionId = survey.headerMedia.get(0).id;
+                        InformativeQuestionAdapter.this.headerMediaId = question.headerMedia.get(0).id;
                         // Returning false lets Glide set the drawable on the target itself.
                         return false;
                     }
@@ -129,7 +129,7 @@ public class InformativeQuestionAdapter implements ItemAdapter {
 
     private boolean isImageAbove() {
         // Compares against the enum ordinal, so mediaPosition must hold ordinal values.
-        return this.survey.mediaPosition == Question.QuestionMediaPosition.Above.ordinal() && !this.survey.headerMedia.isEmpty();
+        return this.question.mediaPosition == Question.QuestionMediaPosition.Above.ordinal() && !this.question.headerMedia.isEmpty();
     }
 
     /**

@@ -17,14 +17,14 @@ import survey2.ResponseBase;
 
 public class QuestionPagerPresenter extends QuestionPresenter {
 
-    private final QuestionModel survey;
+    private final QuestionModel question;
     private final InformativeQuestionAdapter questionAdapter;
 
-    public QuestionPagerPresenter(QuestionModel survey, SurveySessionView questionView, Context context) {
-        super(survey, questionView, context);
+    public QuestionPagerPresenter(QuestionModel question, SurveySessionView sessionView, Context context) {
+        super(question, sessionView, context);
 
-        this.survey = survey;
-        this.questionAdapter = new InformativeQuestionAdapter(this.survey);
+        this.question = question;
+        this.questionAdapter = new InformativeQuestionAdapter(this.question);
 
         // Every page except the last reports view type 0, which this adapter handles.
         addAdapter(this.questionAdapter);
@@ -32,7 +32,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
 
     @Override
     public AnswerController createController(Context context) {
-        return QuestionPresenterFactory.createPresenter(getQuestion(), context);
+        return QuestionPresenterFactory.createController(getQuestion(), context);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class QuestionPagerPresenter extends QuestionPresenter {
         Set<Long> selectedIds = getSelectedIds();
         // Adds the header media id once the header image has loaded; until then it is 0 and left
         // out.
-        if (this.questionAdapter.getQuestionId() != 0) {
-            selectedIds.add(this.questionAdapter.getQuestionId());
+        if (this.questionAdapter.getHeaderMediaId() != 0) {
+            selectedIds.add(this.questionAdapter.getHeaderMediaId());
         }
         return new PlainResponse(getQuestionId(), selectedIds, getDefaultLimit());
     }
@@ -62,7 +62,7 @@ public class QuestionPagerPresenter extends QuestionPresenter {
         // Only the last page shows the footer with the button label.
         if (position == getItemCount() - 1) {
             // The footer text is set again each time the last page's type is asked for.
-            super.setFooterText(survey.buttonLabel);
+            super.setFooterText(question.buttonLabel);
             return super.getItemViewType(position);
         }
 

@@ -25,7 +25,7 @@ public class QuestionPresenterFactory extends BaseFactory {
      * Builds a new view model on every call. Repositories come from the service locator, while the
      * converter, saver and validator share one new QuestionModule.
      */
-    public static QuestionViewModel createPresenter(QuestionModel question, Context context) {
+    public static QuestionViewModel createController(QuestionModel question, Context context) {
         SurveyRepository surveyRepository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
         AnswerRepository answerRepository = PelviRiaApplication.getServiceLocator().get(AnswerRepository.class);
         QuestionModule questionModule = new QuestionModule();
