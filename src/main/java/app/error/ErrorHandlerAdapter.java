@@ -8,14 +8,14 @@ import logging.ErrorLogger;
  */
 public class ErrorHandlerAdapter implements ErrorHandler {
 
-    public ErrorLogger handler;
+    public ErrorLogger logger;
 
     public ErrorHandlerAdapter(ErrorLogger loggingErrorHandler) {
-        handler = loggingErrorHandler;
+        logger = loggingErrorHandler;
     }
 
     @Override
     public void handleError(Throwable throwable) {
-        handler.log(throwable);
+        logger.log(throwable);
     }
 }

@@ -23,14 +23,14 @@ import io.reactivex.functions.Function;
 
 public class PermissionPresenter implements BasePresenter {
     public final PermissionView view;
-    public final RequirementsSource useCase;
+    public final RequirementsSource requirementsSource;
     public final PermissionChecker stateChecker;
 
     public PermissionPresenter(PermissionView view,
                                RequirementsSource requirementsSource,
                                PermissionChecker stateChecker) {
         this.view = view;
-        this.useCase = requirementsSource;
+        this.requirementsSource = requirementsSource;
         this.stateChecker = stateChecker;
     }
 
@@ -45,12 +45,12 @@ public class PermissionPresenter implements BasePresenter {
      * when this method is called.
      */
     public void loadPermissions(long id) {
-        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, List<RewardSettings>>() {
+        requirementsSource.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, List<RewardSettings>>() {
             @Override
-            public List<RewardSettings> apply(SurveyRequiredPermissionsModel permission) {
+            public List<RewardSettings> apply(SurveyRequiredPermissionsModel requirements) {
                 List<RewardSettings> permissions = new ArrayList<>();
 
-                if (permission.needsGeolocationPermission()) {
+                if (requirements.needsGeolocationPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(0)
@@ -59,7 +59,7 @@ public class PermissionPresenter implements BasePresenter {
                                     .getTarget());
                 }
 
-                if (permission.needsCameraPermission()) {
+                if (requirements.needsCameraPermission()) {
                     permissions.add(
                             new RewardSettings.RewardSettingsBuilder()
                                     .withScore(2)
@@ -71,7 +71,7 @@ public class PermissionPresenter implements BasePresenter {
                 // The storage row is built differently on API 33 and later. Title and grant check
                 // are the same in both branches.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (permission.needsExternalStoragePermission()) {
+                    if (requirements.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(1)
@@ -80,7 +80,7 @@ public class PermissionPresenter implements BasePresenter {
                                         .getTarget());
                     }
                 } else {
-                    if (permission.needsExternalStoragePermission()) {
+                    if (requirements.needsExternalStoragePermission()) {
                         permissions.add(
                                 new RewardSettings.RewardSettingsBuilder()
                                         .withScore(3)
@@ -102,10 +102,10 @@ public class PermissionPresenter implements BasePresenter {
      * hands it to StateObserver.
      */
     public void loadState(long id) {
-        useCase.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, Boolean>() {
+        requirementsSource.getRequirements(id).map(new Function<SurveyRequiredPermissionsModel, Boolean>() {
             @Override
-            public Boolean apply(SurveyRequiredPermissionsModel permission) {
-                return stateChecker.hasRequiredPermissions(permission);
+            public Boolean apply(SurveyRequiredPermissionsModel requirements) {
+                return stateChecker.hasRequiredPermissions(requirements);
             }
         })
                 .subscribe(new StateObserver(view));

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import app.view.state.Checkable2;
+import app.view.state.CheckableFlag;
 
 import com.pelviria.R;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
@@ -36,7 +36,7 @@ public class NotificationUpdater implements ResultVisitor {
     public final NotificationManager notificationManager;
     public final Context context;
     public final int notificationId;
-    public final Checkable2 doneFlag;
+    public final CheckableFlag doneFlag;
     /**
      * Stays false until a progress or final result sets it. Until then, notifyIfNeeded posts
      * nothing.
@@ -45,7 +45,7 @@ public class NotificationUpdater implements ResultVisitor {
 
     public NotificationUpdater(
             Context context, NotificationCompat.Builder builder,
-            NotificationManager notificationManager, Checkable2 doneFlag,
+            NotificationManager notificationManager, CheckableFlag doneFlag,
             int notificationId
     ) {
         this.context = context;
@@ -220,13 +220,13 @@ public class NotificationUpdater implements ResultVisitor {
 
     @Override
     public void visit(IntLongResult result) {
-        int videoId = result.getPosition();
+        int progress = result.getPosition();
 
         // Negative values are ignored. Any other value fills a bar out of 100.
-        if (videoId >= 0) {
+        if (progress >= 0) {
             builder
                     .setOngoing(false)
-                    .setProgress(100, videoId, false)
+                    .setProgress(100, progress, false)
                     .setContentTitle(
                             context.getString(
                                     R.string

@@ -39,32 +39,30 @@ public class SurveySessionFactory extends BaseFactory {
         // Bundle.getLong returns 0 when the key is absent, so arguments not built by newInstance
         // or putSurveyContextId give id 0.
         long surveyContextId = arguments.getLong(SURVEY_CONTEXT_ID_PARAM);
-        QuestionModule questionProvider = new QuestionModule();
+        QuestionModule schedulers = new QuestionModule();
         ReportModule reportModule = new ReportModule();
         SurveyRepository surveyStore = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
         // The same QuestionModule instance serves as the scheduler provider for both the navigator
         // and the remote repository. Both also receive the context id as their survey id.
         QuestionNavigator questionNavigator = new QuestionNavigator(
-                questionProvider,
+                schedulers,
                 surveyContextId,
                 PelviRiaApplication.getServiceLocator().get(AnswerRepository.class),
                 surveyStore);
 
         SurveyResultRouter resultRouter = new SurveyResultRouter(reportModule, surveyStore);
         RemoteSurveyRepository surveyRepository = new RemoteSurveyRepository(
-                questionProvider,
+                schedulers,
                 surveyContextId,
                 PelviRiaApplication.getServiceLocator().get(SettingsStore.class),
                 PelviRiaApplication.getServiceLocator().get(SurveyApiService.class));
-        SurveySessionPresenter presenter = new SurveySessionPresenter(
+        return new SurveySessionPresenter(
                 surveyContextId,
                 questionNavigator,
                 resultRouter,
                 permissionChecker,
                 surveyRepository
         );
-
-        return presenter;
     }
 
     /**
