@@ -1,11 +1,11 @@
 package app.submission;
 
-import app.view.state.Checkable2;
+import app.view.state.CheckableFlag;
 
 /**
  * Plain mutable boolean, used as the done flag that the notification updater sets.
  */
-public class FlagHolder implements Checkable2 {
+public class FlagHolder implements CheckableFlag {
     public boolean value;
 
     @Override

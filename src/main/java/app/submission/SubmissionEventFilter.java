@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import qr.visit.SubmissionEvent;
-import app.view.state.Checkable2;
+import app.view.state.CheckableFlag;
 
 import io.reactivex.functions.Predicate;
 
@@ -17,7 +17,7 @@ import io.reactivex.functions.Predicate;
 public class SubmissionEventFilter implements Predicate<SubmissionEvent> {
 
     public final NotificationUpdater notifier;
-    public final Checkable2 submittedFlag = new FlagHolder();
+    public final CheckableFlag submittedFlag = new FlagHolder();
 
     public SubmissionEventFilter(
             Context context, NotificationCompat.Builder notificationBuilder,

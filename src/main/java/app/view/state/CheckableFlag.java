@@ -3,7 +3,7 @@ package app.view.state;
 /**
  * Exposes a checked flag that callers can both read and set.
  */
-public interface Checkable2 {
+public interface CheckableFlag {
     boolean isChecked();
     void setChecked(boolean checked);
 }
