@@ -8,9 +8,9 @@ public class WindowUtils {
 
 
     /**
-     * Despite the name, this adds FLAG_SECURE to the window. A null activity is ignored.
+     * Adds FLAG_SECURE to the activity's window. A null activity is ignored.
      */
-    public static void keepScreenOn(Activity activity) {
+    public static void setSecure(Activity activity) {
 
         if (activity != null) {
             setSecure(activity.getWindow());
