@@ -49,7 +49,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
   }
 
   @Override
-  public void onUploadStarted() {
+  public void loadRequests() {
     // Both collections are cleared together, so the map never points at requests from an earlier
     // load.
     requests.clear();
@@ -85,7 +85,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
 
   @Override
   public void onUploadCompleted(long questionId) {
-    // questionId must be one loaded by onUploadStarted; otherwise get returns null and this throws
+    // questionId must be one loaded by loadRequests; otherwise get returns null and this throws
     // NullPointerException. The same holds for the progress and step updates below.
     requestsById.get(questionId).setCompleted(true);
     requestsById.get(questionId).setProgress(0);
@@ -98,7 +98,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
   }
 
   @Override
-  public void onUploadsLoaded() {
+  public void uploadPendingRequests() {
     view.showLoading();
     // One listener handles every event of this batch and routes it back into this presenter.
     VideoUploadListener listener = new VideoUploadListener(this, context);
@@ -152,7 +152,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
   }
 
   @Override
-  public void onUploadError(long questionId, int step, Throwable error) {
+  public void onUploadStep(long questionId, int step, Throwable error) {
     // Called for every step change, not only for failures. Only the step is stored.
     requestsById.get(questionId).setCurrentStep(step);
     view.showRequests(requests);

@@ -3,11 +3,11 @@ package app.selvovio;
 import mvp.BasePresenter;
 
 public interface SelvoVioPresenterView extends BasePresenter {
-  void onUploadStarted();
+  void loadRequests();
 
-  void onUploadError(long questionId, int step, Throwable error);
+  void onUploadStep(long questionId, int step, Throwable error);
 
-  void onUploadsLoaded();
+  void uploadPendingRequests();
 
   void onUploadProgress(long questionId, int progress);
 

@@ -51,7 +51,7 @@ public class VideoUploadListener implements ResultVisitor {
     long id = result.getLongValue();
     int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
-    presenter.onUploadError(id, 20, null);
+    presenter.onUploadStep(id, 20, null);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class VideoUploadListener implements ResultVisitor {
     // The presenter resets progress to 0 and then gets step 40.
     long id = result.getMediaId();
     presenter.onUploadCompleted(id);
-    presenter.onUploadError(id, 40, null);
+    presenter.onUploadStep(id, 40, null);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class VideoUploadListener implements ResultVisitor {
     int progress = result.getPosition();
     Throwable error = result.getError();
     presenter.onUploadProgress(id, progress);
-    presenter.onUploadError(id, 50, error);
+    presenter.onUploadStep(id, 50, error);
   }
 
   @Override
@@ -78,6 +78,6 @@ public class VideoUploadListener implements ResultVisitor {
     long id = result.getTimestamp();
     int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
-    presenter.onUploadError(id, 30, null);
+    presenter.onUploadStep(id, 30, null);
   }
 }

@@ -199,12 +199,12 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 
 		switch (id) {
 			case R.id.playMenuItem: {
-				presenter.onUploadsLoaded();
+				presenter.uploadPendingRequests();
 
 				return true;
 			}
 			case R.id.refreshMenuItem: {
-				presenter.onUploadStarted();
+				presenter.loadRequests();
 
 				return true;
 			}
@@ -246,7 +246,7 @@ public class SelvoVioActivity extends BaseActivity implements SelvoVioView {
 		super.onResume();
 
 		// The queue is reloaded on every resume, including returning from another screen.
-		presenter.onUploadStarted();
+		presenter.loadRequests();
 	}
 
 	@Override
