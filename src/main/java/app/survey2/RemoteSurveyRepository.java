@@ -32,7 +32,7 @@ public class RemoteSurveyRepository {
      * Sends the question id and the questions visited so far (as text) with the user's token, then
      * emits the address the server returns. Work runs on io and the result arrives on main.
      */
-    public Observable<String> saveAnswer(final long questionId, final String questionTree) {
+    public Observable<String> reportQuestionError(final long questionId, final String questionTree) {
         return sessionStore.getUserName()
                 .flatMap(new Func1<String, Observable<ReportSurveyErrorResponse>>() {
                     @Override

@@ -101,7 +101,7 @@ public class SurveySessionPresenter extends BasePresenter {
 
     public void submitAnswer( final long answerId ) {
         // Sends the history in ArrayDeque's toString form, for example "[3, 7, 12]".
-        answerRepository.saveAnswer( answerId, history.toString() )
+        answerRepository.reportQuestionError( answerId, history.toString() )
                 .subscribe( new Subscriber<String>() {
 
                     @Override
