@@ -90,8 +90,8 @@ public class SoundPlayer {
                 .getEnabled()
                 .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean call(Boolean aBoolean) {
-                        return aBoolean && streamId != 0;
+                    public Boolean call(Boolean soundEnabled) {
+                        return soundEnabled && streamId != 0;
                     }
                 })
                 .subscribe(new Action1<Boolean>() {

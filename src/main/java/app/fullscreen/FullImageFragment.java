@@ -170,12 +170,12 @@ public class FullImageFragment extends Fragment {
     public static FullImageFragment newInstance(int mediaIndex, int numberOfMedias, String mediaLink)
     {
         final Bundle args = new Bundle();
-        FullImageFragment aFragment = new FullImageFragment();
+        FullImageFragment fragment = new FullImageFragment();
         args.putString("mediaLink", mediaLink);
         args.putInt("mediaIndex", mediaIndex);
         args.putInt("mediaCount", numberOfMedias);
-        aFragment.setArguments(args);
-        return aFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -51,10 +51,9 @@ public class QuestionFooterAdapter implements ItemAdapter {
 
     public final int getLayoutId() {
         // Both layouts must define the ids FooterViewHolder looks up, or its fields are null.
-        int layoutId = modal ?
+        return modal ?
                 R.layout.question_footer_modal_item :
                 R.layout.question_footer_item;
-        return layoutId;
     }
 
     // 20000 is the footer's view type.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * value is the adapter position, as CachedViewProvider uses it.
+ * position is the adapter position, as CachedViewProvider uses it.
  */
 public interface ViewProvider {
-    View getView(RecyclerView parent, int value);
+    View getView(RecyclerView parent, int position);
 }

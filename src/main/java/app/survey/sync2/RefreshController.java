@@ -24,8 +24,8 @@ public abstract class RefreshController {
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean o) {
-                        if (o) {
+                    public void call(Boolean refreshRequested) {
+                        if (refreshRequested) {
                             refresh();
                         }
                     }
