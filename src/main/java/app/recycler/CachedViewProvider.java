@@ -17,26 +17,26 @@ import adapter.ItemAdapter;
  */
 public class CachedViewProvider implements ViewProvider {
     public final ViewCache<View> viewCache = new ViewCache<>();
-    public final ItemAdapter itemIdSource;
+    public final ItemAdapter adapter;
     public final LayoutDirectionHelper layoutDirection;
 
-    public CachedViewProvider(ItemAdapter itemIdSource, LayoutDirectionHelper layoutDirection) {
-        this.itemIdSource = itemIdSource;
+    public CachedViewProvider(ItemAdapter adapter, LayoutDirectionHelper layoutDirection) {
+        this.adapter = adapter;
         this.layoutDirection = layoutDirection;
     }
 
     @Override
     public View getView(RecyclerView parent, int position) {
         // Check whether a View for the passed position exists in the cache.
-        long id = itemIdSource.getItemKey(position);
+        long id = adapter.getItemKey(position);
         View itemView = viewCache.get(id);
 
         if (itemView == null) {
-            RecyclerView.ViewHolder viewHolder = itemIdSource.createViewHolder(parent);
+            RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(parent);
 
             // Bind adapter's data to the viewHolder.
             // Note that at this point the viewHolder's View is not yet attached to the RecyclerView.
-            itemIdSource.bindViewHolder(viewHolder, position);
+            adapter.bindViewHolder(viewHolder, position);
 
             // Get the viewHolder's View to measure and layout it.
             itemView = viewHolder.itemView;

@@ -13,7 +13,7 @@ public final class TrophyFragmentAccessor {
         trophyFragment.presenter = presenter;
     }
 
-    public static void setRepository(TrophyFragment trophyFragment, TrophyRepository results) {
-        trophyFragment.repository = results;
+    public static void setRepository(TrophyFragment trophyFragment, TrophyRepository repository) {
+        trophyFragment.repository = repository;
     }
 }

@@ -32,14 +32,14 @@ public final class AccountComponentImpl implements AccountComponent {
   /**
    * Supplies the AppConfig, taken from the AppComponent.
    */
-  private Provider<AppConfig> surveyRepositoryProvider;
+  private Provider<AppConfig> appConfigProvider;
 
   private Provider<AccountApiService> accountApiServiceProvider;
 
   /**
    * Supplies the TrophyRepository, taken from the AppComponent.
    */
-  private Provider<TrophyRepository> tokenProvider;
+  private Provider<TrophyRepository> trophyRepositoryProvider;
 
   private Provider<AccountService> accountServiceProvider;
 
@@ -76,15 +76,15 @@ public final class AccountComponentImpl implements AccountComponent {
   private void initialize(final AccountModule accountModuleParam, final AppComponent componentParam) {
     // These app-level providers hold nothing themselves, and each get() asks the AppComponent
     // again.
-    this.surveyRepositoryProvider = new SurveyRepositoryProvider(componentParam);
+    this.appConfigProvider = new AppConfigProvider(componentParam);
     this.accountApiServiceProvider = new AccountApiServiceProvider(componentParam);
-    this.tokenProvider = new ConfigProvider(componentParam);
+    this.trophyRepositoryProvider = new TrophyRepositoryProvider(componentParam);
     // The service, repository and use-case factories are each wrapped in DoubleCheck.provider
     // after their inputs exist.
-    this.accountServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(accountModuleParam, surveyRepositoryProvider, accountApiServiceProvider, tokenProvider));
+    this.accountServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(accountModuleParam, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider));
     this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(accountModuleParam, accountServiceProvider));
     this.authTokenProvider = new TokenProvider(componentParam);
-    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(accountModuleParam, surveyRepositoryProvider, authTokenProvider, accountApiServiceProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(accountModuleParam, appConfigProvider, authTokenProvider, accountApiServiceProvider));
     this.loginUseCaseProvider = DoubleCheck.provider(LoginUseCaseFactory.create(accountModuleParam, authRepositoryProvider));
   }
 
@@ -98,10 +98,10 @@ public final class AccountComponentImpl implements AccountComponent {
   /**
    * Every provider below throws NullPointerException if the AppComponent method returns null.
    */
-  private static class SurveyRepositoryProvider implements Provider<AppConfig> {
+  private static class AppConfigProvider implements Provider<AppConfig> {
     private final AppComponent component;
 
-    SurveyRepositoryProvider(AppComponent component) {
+    AppConfigProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -124,10 +124,10 @@ public final class AccountComponentImpl implements AccountComponent {
     }
   }
 
-  private static class ConfigProvider implements Provider<TrophyRepository> {
+  private static class TrophyRepositoryProvider implements Provider<TrophyRepository> {
     private final AppComponent component;
 
-    ConfigProvider(AppComponent component) {
+    TrophyRepositoryProvider(AppComponent component) {
       this.component = component;
     }
 

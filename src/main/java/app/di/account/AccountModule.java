@@ -21,8 +21,8 @@ import app.account.AuthRepository;
  */
 public class AccountModule {
 
-    public AccountService provideAccountService(AppConfig appConfig, AccountApiService accountApiService, TrophyRepository configuration) {
-        return new AccountService(appConfig, accountApiService, configuration);
+    public AccountService provideAccountService(AppConfig appConfig, AccountApiService accountApiService, TrophyRepository trophyRepository) {
+        return new AccountService(appConfig, accountApiService, trophyRepository);
     }
 
     public AccountRepository provideAccountRepository(AccountService accountService) {

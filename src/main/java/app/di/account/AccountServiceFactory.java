@@ -18,33 +18,33 @@ import javax.inject.Provider;
 public final class AccountServiceFactory implements Provider<AccountService> {
   private final AccountModule module;
 
-  private final Provider<AppConfig> surveyRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<AccountApiService> accountApiServiceProvider;
 
-  private final Provider<TrophyRepository> configProvider;
+  private final Provider<TrophyRepository> trophyRepositoryProvider;
 
-  private AccountServiceFactory(AccountModule module, Provider<AppConfig> surveyRepositoryProvider,
+  private AccountServiceFactory(AccountModule module, Provider<AppConfig> appConfigProvider,
       Provider<AccountApiService> accountApiServiceProvider,
-      Provider<TrophyRepository> configProvider) {
+      Provider<TrophyRepository> trophyRepositoryProvider) {
     this.module = module;
-    this.surveyRepositoryProvider = surveyRepositoryProvider;
+    this.appConfigProvider = appConfigProvider;
     this.accountApiServiceProvider = accountApiServiceProvider;
-    this.configProvider = configProvider;
+    this.trophyRepositoryProvider = trophyRepositoryProvider;
   }
 
   @Override
   public AccountService get() {
     // Each call pulls fresh values from all three providers, so any caching has to live in the
     // providers passed in.
-    return provideAccountService(module, surveyRepositoryProvider.get(), accountApiServiceProvider.get(), configProvider.get());
+    return provideAccountService(module, appConfigProvider.get(), accountApiServiceProvider.get(), trophyRepositoryProvider.get());
   }
 
   public static AccountServiceFactory create(AccountModule module,
-                                      Provider<AppConfig> surveyRepositoryProvider,
+                                      Provider<AppConfig> appConfigProvider,
                                       Provider<AccountApiService> accountApiServiceProvider,
-                                      Provider<TrophyRepository> configProvider) {
-    return new AccountServiceFactory(module, surveyRepositoryProvider, accountApiServiceProvider, configProvider);
+                                      Provider<TrophyRepository> trophyRepositoryProvider) {
+    return new AccountServiceFactory(module, appConfigProvider, accountApiServiceProvider, trophyRepositoryProvider);
   }
 
   /**
@@ -52,8 +52,8 @@ public final class AccountServiceFactory implements Provider<AccountService> {
    */
   public static AccountService provideAccountService(AccountModule instance, AppConfig appConfig,
       AccountApiService accountApiService,
-      TrophyRepository configuration) {
+      TrophyRepository trophyRepository) {
     // A null from the module method becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideAccountService(appConfig, accountApiService, configuration), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAccountService(appConfig, accountApiService, trophyRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

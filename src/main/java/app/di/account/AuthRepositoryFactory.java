@@ -19,17 +19,17 @@ import javax.inject.Provider;
 public final class AuthRepositoryFactory implements Provider<AuthRepository> {
   private final AccountModule module;
 
-  private final Provider<AppConfig> surveyRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<AuthToken> authTokenProvider;
 
   private final Provider<AccountApiService> accountApiServiceProvider;
 
-  private AuthRepositoryFactory(AccountModule module, Provider<AppConfig> surveyRepositoryProvider,
+  private AuthRepositoryFactory(AccountModule module, Provider<AppConfig> appConfigProvider,
       Provider<AuthToken> authTokenProvider,
       Provider<AccountApiService> accountApiServiceProvider) {
     this.module = module;
-    this.surveyRepositoryProvider = surveyRepositoryProvider;
+    this.appConfigProvider = appConfigProvider;
     this.authTokenProvider = authTokenProvider;
     this.accountApiServiceProvider = accountApiServiceProvider;
   }
@@ -38,16 +38,16 @@ public final class AuthRepositoryFactory implements Provider<AuthRepository> {
   public AuthRepository get() {
     // The provider order matches the module method's parameters: config, then token, then API
     // service.
-    return provideAuthRepository(module, surveyRepositoryProvider.get(), authTokenProvider.get(), accountApiServiceProvider.get());
+    return provideAuthRepository(module, appConfigProvider.get(), authTokenProvider.get(), accountApiServiceProvider.get());
   }
 
   public static AuthRepositoryFactory create(AccountModule module,
-                                      Provider<AppConfig> surveyRepositoryProvider,
+                                      Provider<AppConfig> appConfigProvider,
                                       Provider<AuthToken> authTokenProvider,
                                       Provider<AccountApiService> accountApiServiceProvider) {
     // Callers must pass providers in this same order, since two of them share no common type check
     // beyond their generics.
-    return new AuthRepositoryFactory(module, surveyRepositoryProvider, authTokenProvider, accountApiServiceProvider);
+    return new AuthRepositoryFactory(module, appConfigProvider, authTokenProvider, accountApiServiceProvider);
   }
 
   public static AuthRepository provideAuthRepository(AccountModule instance, AppConfig appConfig,
