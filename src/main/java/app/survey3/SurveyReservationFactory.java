@@ -21,8 +21,8 @@ public class SurveyReservationFactory extends BaseFactory {
     /**
      * A missing context id key makes getLong return 0 rather than throw.
      */
-    public static SurveyReservationPresenter createPresenter(Bundle arg) {
-        long surveyContextId = arg.getLong("com.pelviria.meseemsapp.modules.survey.surveyreservation.SURVEYRESERVATION_SURVEYCONTEXTID_ARG");
+    public static SurveyReservationPresenter createPresenter(Bundle arguments) {
+        long surveyContextId = arguments.getLong("com.pelviria.meseemsapp.modules.survey.surveyreservation.SURVEYRESERVATION_SURVEYCONTEXTID_ARG");
         // Both use cases share this one QuestionModule instance.
         QuestionModule questionModule = new QuestionModule();
         // Every dependency comes from the application's service locator, which must already hold
@@ -31,8 +31,8 @@ public class SurveyReservationFactory extends BaseFactory {
         SurveyRepository surveyRepository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
         SettingsStore settingsStore = PelviRiaApplication.getServiceLocator().get(SettingsStore.class);
         SurveyApiService apiService = PelviRiaApplication.getServiceLocator().get(SurveyApiService.class);
-        GetSurveyContextUseCase presenterState = new GetSurveyContextUseCase(questionModule, surveyContextId, surveyCache);
-        ReserveGeolocatedSurveyUseCase useCase = new ReserveGeolocatedSurveyUseCase(questionModule, surveyContextId, settingsStore, surveyCache, surveyRepository, apiService);
-        return new SurveyReservationPresenter(useCase, presenterState);
+        GetSurveyContextUseCase surveyContextUseCase = new GetSurveyContextUseCase(questionModule, surveyContextId, surveyCache);
+        ReserveGeolocatedSurveyUseCase reserveUseCase = new ReserveGeolocatedSurveyUseCase(questionModule, surveyContextId, settingsStore, surveyCache, surveyRepository, apiService);
+        return new SurveyReservationPresenter(reserveUseCase, surveyContextUseCase);
     }
 }

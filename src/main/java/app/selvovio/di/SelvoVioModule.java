@@ -24,10 +24,10 @@ import app.selvovio.SelvoVioView;
  * this module creates.
  */
 public class SelvoVioModule {
-    private final SelvoVioView dependencies;
+    private final SelvoVioView view;
 
-    public SelvoVioModule(SelvoVioView dependencies) {
-        this.dependencies = dependencies;
+    public SelvoVioModule(SelvoVioView view) {
+        this.view = view;
     }
 
     /**
@@ -41,7 +41,7 @@ public class SelvoVioModule {
      * The module's own SelvoVioView goes in second, between the context and the submitter.
      */
     SelvoVioPresenterView provideView(Context context, VideoSubmitter presenter, AnswerSubmitter interactor, SettingsStore settingsStore) {
-        return new SelvoVioPresenter(context, dependencies, presenter, interactor, settingsStore);
+        return new SelvoVioPresenter(context, view, presenter, interactor, settingsStore);
     }
 
     /**
