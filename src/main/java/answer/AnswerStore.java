@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.di.QuestionModule;
 import app.question.AnswerController;
-import app.question.AnswerScriptValidator2;
+import app.question.ScriptValidator;
 import app.question.QuestionPresenter;
 import app.survey.question.QuestionViewModel;
 import app.survey.session.SurveySessionView;
@@ -72,7 +72,7 @@ public class AnswerStore extends QuestionPresenter implements SelectionListener 
         return new QuestionViewModel(question,
                 new RatingAnswerConverter(module, answerRepository),
                 new ChoiceResultAnswerSaver(module, question.surveyId, question.questionId, answerRepository),
-                new AnswerValidationStep(module, question.surveyId, answerRepository, surveyRepository, new AnswerScriptValidator2(context), !question.row),
+                new AnswerValidationStep(module, question.surveyId, answerRepository, surveyRepository, new ScriptValidator(context), !question.row),
                 context);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.QuestionModule;
 import app.mvp.BaseFactory;
-import app.question.AnswerScriptValidator2;
+import app.question.ScriptValidator;
 import app.survey.sync.AnswerValidationStep;
 import app.survey.sync.MatrixAnswerConverter;
 import app.survey.sync.ReadOnlyAnswerSaver;
@@ -29,7 +29,7 @@ public class MatrixControllerFactory extends BaseFactory {
         // The saver and the validation step are bound to this question's survey id, and the saver
         // also to its question id.
         ReadOnlyAnswerSaver saver = new ReadOnlyAnswerSaver(schedulers, question.surveyId, question.questionId, answerRepository);
-        AnswerValidationStep validation = new AnswerValidationStep(schedulers, question.surveyId, answerRepository, surveyRepository, new AnswerScriptValidator2(context));
+        AnswerValidationStep validation = new AnswerValidationStep(schedulers, question.surveyId, answerRepository, surveyRepository, new ScriptValidator(context));
         return new MatrixAnswerController(question,
                 converter,
                 saver,

@@ -9,7 +9,7 @@ import app.di.QuestionModule;
 
 import app.mvp.BaseFactory;
 
-import app.question.AnswerScriptValidator2;
+import app.question.ScriptValidator;
 
 import app.survey.sync.AnswerValidationStep;
 import app.survey.sync.ChoiceAnswerConverter;
@@ -32,7 +32,7 @@ public class QuestionPresenterFactory extends BaseFactory {
         ChoiceAnswerConverter answerConverter = new ChoiceAnswerConverter(questionModule, answerRepository);
         PlainAnswerSaver saveUseCase = new PlainAnswerSaver(questionModule, question.surveyId, question.questionId, answerRepository);
         // Validation is scoped to the survey only, while the saver also takes the question id.
-        AnswerValidationStep validationStep = new AnswerValidationStep(questionModule, question.surveyId, answerRepository, surveyRepository, new AnswerScriptValidator2(context));
+        AnswerValidationStep validationStep = new AnswerValidationStep(questionModule, question.surveyId, answerRepository, surveyRepository, new ScriptValidator(context));
 
         return new QuestionViewModel(question, answerConverter, saveUseCase, validationStep, context);
     }

@@ -16,11 +16,11 @@ import rx.functions.Func1;
 /**
  * Validates an answer by running the question's validation script on the answer suggestion string.
  */
-public class AnswerScriptValidator2 implements AnswerScriptValidator {
+public class ScriptValidator implements AnswerScriptValidator {
 
     public final Context context;
 
-    public AnswerScriptValidator2(final Context context) {
+    public ScriptValidator(final Context context) {
         this.context = context;
     }
 
