@@ -22,6 +22,7 @@ public class DateUtil {
     private static final String DATE_FORMAT2 = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String DATE_TO_FORMAT = "dd/MMM";
     private static final String DATE_TO_FORMAT_YEAR = "dd/MM/yy";
+    private static final long DAY_IN_MILISECONDS = 24 * 60 * 60 * 1000;
     private static Calendar calendar = Calendar.getInstance(TimeZone
             .getDefault());
 

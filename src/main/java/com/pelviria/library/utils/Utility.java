@@ -19,6 +19,9 @@ import java.util.regex.Pattern;
 
 @SuppressWarnings({"index", "WeakerAccess"})
 public class Utility {
+    // 24 × 60 × 60 × 1000 ms; the window in which formatDate shows only a time of day.
+    private static final long DAY_IN_MILISECONDS = 86400000;
+
     // Both patterns are parsed and formatted in UTC; DATE_FORMAT2 is the fallback without fraction
     // digits or Z.
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
@@ -80,7 +83,7 @@ public class Utility {
         Date today = new Date();
         String fomartedDate = null;
         long difference = receiveAt.getTime() - today.getTime();
-        if (difference < DateUtils.DAY_IN_MILLIS && difference > 0) {
+        if (difference < DAY_IN_MILISECONDS && difference > 0) {
             SimpleDateFormat hourFormat = newNormalizedSimpleDateFormat("HH:mm");
             fomartedDate = String.format(" às %s", hourFormat.format(receiveAt));
         } else {
