@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.survey4.SurveyCounter;
+import com.pelviria.domain.networking.ConnectionType;
 
 public class ConnectivityInfo implements SurveyCounter {
     public final Context context;
@@ -32,47 +33,46 @@ public class ConnectivityInfo implements SurveyCounter {
     public boolean hasWifiConnectionAvailable() {
         boolean hasWifi = false;
         for (Integer networkType : getAvailableConnections()) {
-            if (networkType.intValue() == 20) {
+            if (networkType.intValue() == ConnectionType.Wifi) {
                 hasWifi = true;
             }
         }
         return hasWifi;
     }
 
-    // 20: Wi-Fi or unmetered, 10: other connection, 0: no connection
+    // Wifi: Wi-Fi or unmetered, Mobile: other connection, NoConnection: no connection
     @Override
     public final Integer[] getAvailableConnections() {
         Integer[] types;
-        // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
-        ConnectivityManager manager = (ConnectivityManager) this.context.getSystemService("connectivity");
-        // Before API 21 only the active network is checked; type 1 is TYPE_WIFI.
-        if (Build.VERSION.SDK_INT < 21) {
+        ConnectivityManager manager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Before Lollipop only the active network is checked.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
-                types = new Integer[]{0};
-            } else if (activeNetwork.getType() == 1) {
-                types = new Integer[]{20};
+                types = new Integer[]{ConnectionType.NoConnection};
+            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+                types = new Integer[]{ConnectionType.Wifi};
             } else {
-                types = new Integer[]{10};
+                types = new Integer[]{ConnectionType.Mobile};
             }
         } else {
             Network[] networks = manager.getAllNetworks();
             types = new Integer[networks.length];
-            // No networks is reported as a single 0, so callers never get an empty array.
+            // No networks is reported as a single NoConnection, so callers never get an empty array.
             if (networks.length == 0) {
-                types = new Integer[]{0};
+                types = new Integer[]{ConnectionType.NoConnection};
             } else {
                 for (int i = 0; i < networks.length; i++) {
                     NetworkCapabilities capabilities = manager.getNetworkCapabilities(networks[i]);
                     NetworkInfo info = manager.getNetworkInfo(networks[i]);
-                    // Capability 11 is NET_CAPABILITY_NOT_METERED, so any unmetered network counts
-                    // as Wi-Fi. A network that disconnects while it is being checked counts as 0.
+                    // Any unmetered network counts as Wi-Fi. A network that disconnects while it is
+                    // being checked counts as NoConnection.
                     if (capabilities == null || info == null) {
-                        types[i] = 0;
-                    } else if (capabilities.hasCapability(11) || info.getType() == 1) {
-                        types[i] = 20;
+                        types[i] = ConnectionType.NoConnection;
+                    } else if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) || info.getType() == ConnectivityManager.TYPE_WIFI) {
+                        types[i] = ConnectionType.Wifi;
                     } else {
-                        types[i] = 10;
+                        types[i] = ConnectionType.Mobile;
                     }
                 }
             }
