@@ -94,19 +94,18 @@ public class ImageUploadDelegate implements ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(int i, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int position, RecyclerView.ViewHolder holder) {
         if (holder instanceof ImageUploadViewHolder) {
             ImageUploadViewHolder vh = (ImageUploadViewHolder) holder;
             boolean isVideo = isVideoUpload();
-            // 8 and 0 are View.GONE and View.VISIBLE. Gallery is hidden for video questions or
-            // when image picking is disabled.
-            vh.galleryButton.setVisibility((this.question.pickImageDisabled || isVideo) ? 8 : 0);
+            // Gallery is hidden for video questions or when image picking is disabled.
+            vh.galleryButton.setVisibility((this.question.pickImageDisabled || isVideo) ? View.GONE : View.VISIBLE);
             if (this.answer != null && !this.answer.isEmpty()) {
                 DrawableImageViewTarget target = new DrawableImageViewTarget(vh.thumbnail);
                 // Images, and videos on API 28 or lower, load straight from the answer string.
                 // Newer video answers use ContentResolver.loadThumbnail, which exists only from
                 // API 29.
-                if (!isVideo || Build.VERSION.SDK_INT <= 28) {
+                if (!isVideo || Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     ((RequestBuilder) Glide.with(vh.thumbnail.getContext()).load(this.answer).centerCrop()).into(target);
                 } else {
                     try {
@@ -127,9 +126,9 @@ public class ImageUploadDelegate implements ItemAdapter {
     }
 
     @Override
-    public boolean isForViewType(int i) {
+    public boolean isForViewType(int viewType) {
         // Claims view type 0, the type QuestionAdapter gives its middle row.
-        return i == 0;
+        return viewType == 0;
     }
 
     public final boolean isVideoUpload() {
