@@ -99,7 +99,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
                 this.nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                            new DynamicalSweetAlertDialog(getActivity(), 3)
+                            new DynamicalSweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                     .setContentText("Você deve estar mais próximo do local da interação para poder iniciá-la.")
                                     .setTitleText("Atenção")
                                     .showCancelButton(false)
@@ -143,7 +143,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + this.viewModel.latitude + "," + this.viewModel.longitude + "(" + Uri.encode(this.viewModel.address) + ")&z=18"));
             startActivity(mapIntent);
         }catch (ActivityNotFoundException e){
-            new DynamicalSweetAlertDialog(getActivity(), 3)
+            new DynamicalSweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Erro!")
                     .setContentText("Aplicativo de mapas não encontrado")
                     .setConfirmText("OK")
@@ -291,7 +291,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
 
         this.nextButton = (LinearLayout) v.findViewById(R.id.question_footer_item_nextbutton);
 
-        View backButton = (View) v.findViewById(R.id.question_footer_item_backbutton);
+        View backButton = v.findViewById(R.id.question_footer_item_backbutton);
         TextView errorReport = (TextView) v.findViewById(R.id.question_footer_error_report);
 
         // The cover has no back or error-report action. INVISIBLE keeps the back button's space in
