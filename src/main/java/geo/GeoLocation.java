@@ -57,7 +57,7 @@ public class GeoLocation {
      */
     public static double computeDistance(double lat1, double lon1, double lat2, double lon2) {
         double theta = lon1 - lon2;
-        return ((((Math.acos((Math.sin((lat1 * 3.141592653589793d) / 180.0d) * Math.sin((3.141592653589793d * lat2) / 180.0d)) + (Math.cos((lat1 * 3.141592653589793d) / 180.0d) * Math.cos((3.141592653589793d * lat2) / 180.0d) * Math.cos((3.141592653589793d * theta) / 180.0d))) * 180.0d) / 3.141592653589793d) * 60.0d * 1.1515d) * 1.609344d) * 1000.0d;
+        return ((((Math.acos((Math.sin((lat1 * Math.PI) / 180.0d) * Math.sin((Math.PI * lat2) / 180.0d)) + (Math.cos((lat1 * Math.PI) / 180.0d) * Math.cos((Math.PI * lat2) / 180.0d) * Math.cos((Math.PI * theta) / 180.0d))) * 180.0d) / Math.PI) * 60.0d * 1.1515d) * 1.609344d) * 1000.0d;
     }
 
     public int distanceTo(GeoLocation other) {

@@ -31,7 +31,7 @@ public class LocationDataSource implements PagedLoader {
         this.locationClient = new ReactiveLocationProvider(context);
         // The two durations are passed in milliseconds: 600000 and 60000.
         locationRequest = LocationRequest.create()
-                .setPriority(100)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(TimeUnit.MINUTES.toMillis(10))
                 .setFastestInterval(TimeUnit.MINUTES.toMillis(1));
     }
