@@ -61,33 +61,33 @@ public class PublicationMapper implements Mapper<Publication, RealmPublication> 
             filterId = result.getFilter().getFilterId();
         }
 
-        RealmList<RealmPercetenge> rules = new RealmList<>();
+        RealmList<RealmPercetenge> percentages = new RealmList<>();
 
         for (Map.Entry<Long, Double> element : result.getPercentages().entrySet()) {
-            RealmPercetenge rule = new RealmPercetenge();
-            rule.setId(element.getKey());
-            rule.setPercentage(element.getValue());
-            rule.setFilterId(filterId);
+            RealmPercetenge percentage = new RealmPercetenge();
+            percentage.setId(element.getKey());
+            percentage.setPercentage(element.getValue());
+            percentage.setFilterId(filterId);
             // Set after id, percentage and filterId so that the composite key is built from the
-            // filled-in rule.
-            rule.setCompositeKey(RealmPercetenge.getCompositeKey(rule));
-            rules.add(rule);
+            // filled-in percentage.
+            percentage.setCompositeKey(RealmPercetenge.getCompositeKey(percentage));
+            percentages.add(percentage);
         }
 
-        RealmList<RealmQuantitiy> choices = new RealmList<>();
+        RealmList<RealmQuantitiy> quantities = new RealmList<>();
 
         for (Map.Entry<Long, Long> element : result.getQuantities().entrySet()) {
-            RealmQuantitiy choice = new RealmQuantitiy();
-            choice.setId(element.getKey());
-            choice.setQuantity(element.getValue());
-            choice.setFilterId(filterId);
+            RealmQuantitiy quantity = new RealmQuantitiy();
+            quantity.setId(element.getKey());
+            quantity.setQuantity(element.getValue());
+            quantity.setFilterId(filterId);
             // Same order as for percentages, with the composite key set last.
-            choice.setCompositeKey(RealmQuantitiy.getCompositeKey(choice));
-            choices.add(choice);
+            quantity.setCompositeKey(RealmQuantitiy.getCompositeKey(quantity));
+            quantities.add(quantity);
         }
 
-        realmResult.setQuantities(choices);
-        realmResult.setPercentages(rules);
+        realmResult.setQuantities(quantities);
+        realmResult.setPercentages(percentages);
         realmResult.setRespondents(result.getRespondents());
 
         return realmResult;
@@ -102,16 +102,16 @@ public class PublicationMapper implements Mapper<Publication, RealmPublication> 
      * earlier one in the map.
      */
     public final QuestionResult resultToDomain(RealmQuestionResult result) {
-        HashMap<Long, Long> choices = new HashMap<>();
+        HashMap<Long, Long> quantities = new HashMap<>();
 
         for (RealmQuantitiy quantity : result.getQuantities()) {
-            choices.put(quantity.getId(), quantity.getQuantity());
+            quantities.put(quantity.getId(), quantity.getQuantity());
         }
 
         HashMap<Long, Double> percentages = new HashMap<>();
 
-        for (RealmPercetenge rule : result.getPercentages()) {
-            percentages.put(rule.getId(), rule.getPercentage());
+        for (RealmPercetenge percentage : result.getPercentages()) {
+            percentages.put(percentage.getId(), percentage.getPercentage());
         }
 
         // Stays null when no filter was stored, which matches a result that had no filter.
@@ -130,7 +130,7 @@ public class PublicationMapper implements Mapper<Publication, RealmPublication> 
 
         return new QuestionResult(
                 filter,
-                choices,
+                quantities,
                 percentages,
                 result.getRespondents()
         );

@@ -33,54 +33,54 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
      * Copies every Branch field into a new RealmBranch.
      */
     public final RealmBranch branchToRealm(Branch branch) {
-        RealmBranch branch2 = new RealmBranch();
-        branch2.setId(branch.getId());
-        branch2.setAction(branch.getAction());
-        branch2.setNextQuestionId(branch.getNextQuestionId());
-        branch2.setOptionId(branch.getOptionId());
-        branch2.setType(branch.getType());
-        return branch2;
+        RealmBranch realmBranch = new RealmBranch();
+        realmBranch.setId(branch.getId());
+        realmBranch.setAction(branch.getAction());
+        realmBranch.setNextQuestionId(branch.getNextQuestionId());
+        realmBranch.setOptionId(branch.getOptionId());
+        realmBranch.setType(branch.getType());
+        return realmBranch;
     }
 
     /**
      * Copies the media fields, including the evaluated flag, into a new RealmMedia.
      */
     public final RealmMedia mediaToRealm(Media media) {
-        RealmMedia media2 = new RealmMedia();
-        media2.setIndex(media.getIndex());
-        media2.setThumbnail(media.getThumbnail());
-        media2.setOptionId(media.getOptionId());
-        media2.setRowId(media.getRowId());
-        media2.setLink(media.getLink());
-        media2.setId(media.getId());
-        media2.setEvaluated(media.isEvaluated());
-        return media2;
+        RealmMedia realmMedia = new RealmMedia();
+        realmMedia.setIndex(media.getIndex());
+        realmMedia.setThumbnail(media.getThumbnail());
+        realmMedia.setOptionId(media.getOptionId());
+        realmMedia.setRowId(media.getRowId());
+        realmMedia.setLink(media.getLink());
+        realmMedia.setId(media.getId());
+        realmMedia.setEvaluated(media.isEvaluated());
+        return realmMedia;
     }
 
     /**
      * Copies the option fields into a new RealmOption.
      */
     public final RealmOption optionToRealm(Option option) {
-        RealmOption option2 = new RealmOption();
-        option2.setIndex(option.getIndex());
-        option2.setAttributes(option.getAttributes());
-        option2.setId(option.getId());
-        option2.setText(option.getText());
-        option2.setParentId(option.getParentId());
-        option2.setQuestionId(option.getQuestionId());
-        return option2;
+        RealmOption realmOption = new RealmOption();
+        realmOption.setIndex(option.getIndex());
+        realmOption.setAttributes(option.getAttributes());
+        realmOption.setId(option.getId());
+        realmOption.setText(option.getText());
+        realmOption.setParentId(option.getParentId());
+        realmOption.setQuestionId(option.getQuestionId());
+        return realmOption;
     }
 
     /**
      * The constructor argument order is id, type, action, option id and next question id.
      */
-    public final Branch branchToDomain(RealmBranch branch2) {
+    public final Branch branchToDomain(RealmBranch realmBranch) {
         return new Branch(
-                branch2.getId(),
-                branch2.getType(),
-                branch2.getAction(),
-                branch2.getOptionId(),
-                branch2.getNextQuestionId()
+                realmBranch.getId(),
+                realmBranch.getType(),
+                realmBranch.getAction(),
+                realmBranch.getOptionId(),
+                realmBranch.getNextQuestionId()
         );
     }
 
@@ -88,29 +88,29 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
      * The constructor argument order is id, index, link, thumbnail, option id, row id and
      * evaluated.
      */
-    public final Media mediaToDomain(RealmMedia media2) {
+    public final Media mediaToDomain(RealmMedia realmMedia) {
         return new Media(
-                media2.getId(),
-                media2.getIndex(),
-                media2.getLink(),
-                media2.getThumbnail(),
-                media2.getOptionId(),
-                media2.getRowId(),
-                media2.isEvaluated()
+                realmMedia.getId(),
+                realmMedia.getIndex(),
+                realmMedia.getLink(),
+                realmMedia.getThumbnail(),
+                realmMedia.getOptionId(),
+                realmMedia.getRowId(),
+                realmMedia.isEvaluated()
         );
     }
 
     /**
      * The constructor argument order is id, text, index, question id, attributes and parent id.
      */
-    public final Option optionToDomain(RealmOption option2) {
+    public final Option optionToDomain(RealmOption realmOption) {
         return new Option(
-                option2.getId(),
-                option2.getText(),
-                option2.getIndex(),
-                option2.getQuestionId(),
-                option2.getAttributes(),
-                option2.getParentId()
+                realmOption.getId(),
+                realmOption.getText(),
+                realmOption.getIndex(),
+                realmOption.getQuestionId(),
+                realmOption.getAttributes(),
+                realmOption.getParentId()
         );
     }
 
@@ -118,36 +118,36 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
      * Builds a Question from its stored form. Each builder field takes its getter on its own line.
      * enableBackButton comes from the caller, so every question of a page shares it.
      */
-    public final Question questionToDomain(RealmQuestion question2, boolean enableBackButton) {
+    public final Question questionToDomain(RealmQuestion realmQuestion, boolean enableBackButton) {
         Question.Builder questionBuilder = Question.Builder.newBuilder()
-                .withSelectionLimit(question2.getSelectionLimit())
-                .withNextDefaultQuestionId(question2.getNextDefaultQuestionId())
-                .withMaxWordsInAnswer(question2.getMaxWordsInAnswer())
-                .withId(question2.getId())
-                .withType(question2.getType())
-                .withIndex(question2.getIndex())
-                .withText(question2.getText())
-                .withAnswerSuggestionLabel(question2.getAnswerSuggestionLabel())
-                .withAllowMultipleSelection(question2.getAllowMultipleSelection())
-                .withAnswerSuggestionIndex(question2.getAnswerSuggestionIndex())
-                .withAllowEmptyAnswer(question2.isAllowEmptyAnswer())
-                .withAllowAnswerSuggestion(question2.isAllowAnswerSuggestion())
+                .withSelectionLimit(realmQuestion.getSelectionLimit())
+                .withNextDefaultQuestionId(realmQuestion.getNextDefaultQuestionId())
+                .withMaxWordsInAnswer(realmQuestion.getMaxWordsInAnswer())
+                .withId(realmQuestion.getId())
+                .withType(realmQuestion.getType())
+                .withIndex(realmQuestion.getIndex())
+                .withText(realmQuestion.getText())
+                .withAnswerSuggestionLabel(realmQuestion.getAnswerSuggestionLabel())
+                .withAllowMultipleSelection(realmQuestion.getAllowMultipleSelection())
+                .withAnswerSuggestionIndex(realmQuestion.getAnswerSuggestionIndex())
+                .withAllowEmptyAnswer(realmQuestion.isAllowEmptyAnswer())
+                .withAllowAnswerSuggestion(realmQuestion.isAllowAnswerSuggestion())
                 .withEnableBackButton(enableBackButton)
-                .withKeyboardType(question2.getKeyboardType())
-                .withInputMask(question2.getInputMask())
-                .withSubText(question2.getSubText())
-                .withButtonLabel(question2.getButtonLabel())
-                .withMediaPosition(question2.getMediaPosition())
-                .withValidationFunction(question2.getValidationFunction())
-                .withSubType(question2.getSubType())
-                .withColor(question2.getColor())
-                .withHasStandardizedRankingRows(question2.getHasStandardizedRankingRows())
-                .withShowCaptions(question2.getShowCaptions());
+                .withKeyboardType(realmQuestion.getKeyboardType())
+                .withInputMask(realmQuestion.getInputMask())
+                .withSubText(realmQuestion.getSubText())
+                .withButtonLabel(realmQuestion.getButtonLabel())
+                .withMediaPosition(realmQuestion.getMediaPosition())
+                .withValidationFunction(realmQuestion.getValidationFunction())
+                .withSubType(realmQuestion.getSubType())
+                .withColor(realmQuestion.getColor())
+                .withHasStandardizedRankingRows(realmQuestion.getHasStandardizedRankingRows())
+                .withShowCaptions(realmQuestion.getShowCaptions());
 
         // Nested lists are rebuilt in stored order: rows, options, branches, rules and media.
         List<Row> rows = new ArrayList<>();
 
-        for (RealmRow row : question2.getRows()) {
+        for (RealmRow row : realmQuestion.getRows()) {
             rows.add(rowToDomain(row));
         }
 
@@ -155,7 +155,7 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
 
         List<Option> options = new ArrayList<>();
 
-        for (RealmOption option : question2.getOptions()) {
+        for (RealmOption option : realmQuestion.getOptions()) {
             options.add(optionToDomain(option));
         }
 
@@ -163,7 +163,7 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
 
         ArrayList<Branch> branches = new ArrayList<>();
 
-        for (RealmBranch branch : question2.getBranches()) {
+        for (RealmBranch branch : realmQuestion.getBranches()) {
             branches.add(branchToDomain(branch));
         }
 
@@ -171,7 +171,7 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
 
         ArrayList<DisplayRule> rules = new ArrayList<>();
 
-        for (RealmDisplayRule rule : question2.getRules()) {
+        for (RealmDisplayRule rule : realmQuestion.getRules()) {
             rules.add(ruleToDomain(rule));
         }
 
@@ -179,7 +179,7 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
 
         ArrayList<Media> mediaList = new ArrayList<>();
 
-        for (RealmMedia media : question2.getMedia()) {
+        for (RealmMedia media : realmQuestion.getMedia()) {
             mediaList.add(mediaToDomain(media));
         }
 
@@ -191,36 +191,36 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
     /**
      * Converts the row's columns and display rules element by element and keeps their order.
      */
-    public final Row rowToDomain(RealmRow row2) {
-        List<Option> scores = new ArrayList<>();
+    public final Row rowToDomain(RealmRow realmRow) {
+        List<Option> columns = new ArrayList<>();
 
-        for (RealmOption parseScore : row2.getColumns()) {
-            scores.add(optionToDomain(parseScore));
+        for (RealmOption column : realmRow.getColumns()) {
+            columns.add(optionToDomain(column));
         }
 
-        List<DisplayRule> comments = new ArrayList<>();
+        List<DisplayRule> rules = new ArrayList<>();
 
-        for (RealmDisplayRule comment : row2.getRules()) {
-            comments.add(ruleToDomain(comment));
+        for (RealmDisplayRule rule : realmRow.getRules()) {
+            rules.add(ruleToDomain(rule));
         }
 
         return new Row(
-                row2.getId(),
-                row2.getIndex(),
-                row2.getText(),
-                scores,
-                comments
+                realmRow.getId(),
+                realmRow.getIndex(),
+                realmRow.getText(),
+                columns,
+                rules
         );
     }
 
     /**
      * Only the type, option id and expression are carried over.
      */
-    public final DisplayRule ruleToDomain(RealmDisplayRule rule2) {
+    public final DisplayRule ruleToDomain(RealmDisplayRule realmRule) {
         return new DisplayRule(
-                rule2.getType(),
-                rule2.getOptionId(),
-                rule2.getExpression()
+                realmRule.getType(),
+                realmRule.getOptionId(),
+                realmRule.getExpression()
         );
     }
 
@@ -229,18 +229,18 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
      * RealmDisplayRule, each in order.
      */
     public final RealmRow rowToRealm(Row row) {
-        RealmRow answer3 = new RealmRow();
-        answer3.setId(row.getId());
-        answer3.setIndex(row.getIndex());
-        answer3.setText(row.getText());
+        RealmRow realmRow = new RealmRow();
+        realmRow.setId(row.getId());
+        realmRow.setIndex(row.getIndex());
+        realmRow.setText(row.getText());
 
-        RealmList<RealmOption> option2s = new RealmList<>();
+        RealmList<RealmOption> columns = new RealmList<>();
 
         for (Option column : row.getColumns()) {
-            option2s.add(optionToRealm(column));
+            columns.add(optionToRealm(column));
         }
 
-        answer3.setColumns(option2s);
+        realmRow.setColumns(columns);
 
         RealmList<RealmDisplayRule> displayRules = new RealmList<>();
 
@@ -248,61 +248,61 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
             displayRules.add(ruleToRealm(rule));
         }
 
-        answer3.setRules(displayRules);
+        realmRow.setRules(displayRules);
 
-        return answer3;
+        return realmRow;
     }
 
     /**
      * Copies the expression, option id and type into a new RealmDisplayRule.
      */
     public final RealmDisplayRule ruleToRealm(DisplayRule rule) {
-        RealmDisplayRule displayRule2 = new RealmDisplayRule();
-        displayRule2.setExpression(rule.getExpression());
-        displayRule2.setOptionId(rule.getOptionId());
-        displayRule2.setType(rule.getType());
-        return displayRule2;
+        RealmDisplayRule realmRule = new RealmDisplayRule();
+        realmRule.setExpression(rule.getExpression());
+        realmRule.setOptionId(rule.getOptionId());
+        realmRule.setType(rule.getType());
+        return realmRule;
     }
 
     @Override
-    public Survey toDomain(RealmSurvey realmPage) {
+    public Survey toDomain(RealmSurvey realmSurvey) {
         // Questions are converted first because Survey takes the finished list in its constructor.
         List<Question> questions = new ArrayList<>();
 
-        for (RealmQuestion question : realmPage.getQuestions()) {
+        for (RealmQuestion question : realmSurvey.getQuestions()) {
             // enableBackButton is read from the page and applied to every question.
-            questions.add(questionToDomain(question, realmPage.isEnableBackButton()));
+            questions.add(questionToDomain(question, realmSurvey.isEnableBackButton()));
         }
 
         Survey survey = new Survey(
-                realmPage.getId(),
-                realmPage.getStartDate(),
-                realmPage.getEndDate(),
-                realmPage.getSurveyTitle(),
-                realmPage.getSurveyType(),
-                realmPage.getPoints(),
-                realmPage.getLength(),
-                realmPage.getDescription(),
-                realmPage.getContents(),
-                realmPage.isEnableBackButton(),
-                realmPage.isNew(),
+                realmSurvey.getId(),
+                realmSurvey.getStartDate(),
+                realmSurvey.getEndDate(),
+                realmSurvey.getSurveyTitle(),
+                realmSurvey.getSurveyType(),
+                realmSurvey.getPoints(),
+                realmSurvey.getLength(),
+                realmSurvey.getDescription(),
+                realmSurvey.getContents(),
+                realmSurvey.isEnableBackButton(),
+                realmSurvey.isNew(),
                 questions,
-                realmPage.getSubmissionState(),
-                realmPage.isAlreadyStartedAnswering(),
-                realmPage.isInternalSurvey()
+                realmSurvey.getSubmissionState(),
+                realmSurvey.isAlreadyStartedAnswering(),
+                realmSurvey.isInternalSurvey()
         );
 
         // The place is optional. Without one, the survey's place is left unset.
-        if (realmPage.getPlace() != null) {
+        if (realmSurvey.getPlace() != null) {
             SurveyPlace place = new SurveyPlace();
-            place.setId(realmPage.getPlace().getId());
-            place.setCity(realmPage.getPlace().getCity());
-            place.setLongitude(realmPage.getPlace().getLongitude());
-            place.setLatitude(realmPage.getPlace().getLatitude());
-            place.setZipCode(realmPage.getPlace().getZipCode());
-            place.setTitle(realmPage.getPlace().getTitle());
-            place.setState(realmPage.getPlace().getState());
-            place.setAddress(realmPage.getPlace().getAddress());
+            place.setId(realmSurvey.getPlace().getId());
+            place.setCity(realmSurvey.getPlace().getCity());
+            place.setLongitude(realmSurvey.getPlace().getLongitude());
+            place.setLatitude(realmSurvey.getPlace().getLatitude());
+            place.setZipCode(realmSurvey.getPlace().getZipCode());
+            place.setTitle(realmSurvey.getPlace().getTitle());
+            place.setState(realmSurvey.getPlace().getState());
+            place.setAddress(realmSurvey.getPlace().getAddress());
             survey.setPlace(place);
         }
 
@@ -312,44 +312,44 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
     @Override
     public RealmSurvey toRealm(Survey survey) {
         // Scalar survey fields are copied first, then the questions, then the optional place.
-        RealmSurvey parsePage = new RealmSurvey();
-        parsePage.setId(survey.getId());
-        parsePage.setDescription(survey.getDescription());
-        parsePage.setContents(survey.getContents());
-        parsePage.setEndDate(survey.getEndDate());
-        parsePage.setLength(survey.getLength());
-        parsePage.setSurveyType(survey.getSurveyType());
-        parsePage.setSubmissionState(survey.getSubmissionState());
-        parsePage.setStartDate(survey.getStartDate());
-        parsePage.setPoints(survey.getPoints());
-        parsePage.setSurveyTitle(survey.getSurveyTitle());
-        parsePage.setEnableBackButton(survey.isEnableBackButton());
-        parsePage.setNew(survey.isNew());
-        parsePage.setInternalSurvey(survey.isInternalSurvey());
-        parsePage.setAlreadyStartedAnswering(survey.alreadyStartedAnswering());
+        RealmSurvey realmSurvey = new RealmSurvey();
+        realmSurvey.setId(survey.getId());
+        realmSurvey.setDescription(survey.getDescription());
+        realmSurvey.setContents(survey.getContents());
+        realmSurvey.setEndDate(survey.getEndDate());
+        realmSurvey.setLength(survey.getLength());
+        realmSurvey.setSurveyType(survey.getSurveyType());
+        realmSurvey.setSubmissionState(survey.getSubmissionState());
+        realmSurvey.setStartDate(survey.getStartDate());
+        realmSurvey.setPoints(survey.getPoints());
+        realmSurvey.setSurveyTitle(survey.getSurveyTitle());
+        realmSurvey.setEnableBackButton(survey.isEnableBackButton());
+        realmSurvey.setNew(survey.isNew());
+        realmSurvey.setInternalSurvey(survey.isInternalSurvey());
+        realmSurvey.setAlreadyStartedAnswering(survey.alreadyStartedAnswering());
 
-        RealmList<RealmQuestion> question2s = new RealmList<>();
+        RealmList<RealmQuestion> questions = new RealmList<>();
 
         for (Question question : survey.getQuestions()) {
-            question2s.add(questionToRealm(question));
+            questions.add(questionToRealm(question));
         }
 
-        parsePage.setQuestions(question2s);
+        realmSurvey.setQuestions(questions);
 
         if (survey.getPlace() != null) {
-            RealmSurveyPlace location2 = new RealmSurveyPlace();
-            location2.setLatitude(survey.getPlace().getLatitude());
-            location2.setLongitude(survey.getPlace().getLongitude());
-            location2.setId(survey.getPlace().getId());
-            location2.setAddress(survey.getPlace().getAddress());
-            location2.setZipCode(survey.getPlace().getZipCode());
-            location2.setTitle(survey.getPlace().getTitle());
-            location2.setState(survey.getPlace().getState());
-            location2.setCity(survey.getPlace().getCity());
-            parsePage.setPlace(location2);
+            RealmSurveyPlace realmPlace = new RealmSurveyPlace();
+            realmPlace.setLatitude(survey.getPlace().getLatitude());
+            realmPlace.setLongitude(survey.getPlace().getLongitude());
+            realmPlace.setId(survey.getPlace().getId());
+            realmPlace.setAddress(survey.getPlace().getAddress());
+            realmPlace.setZipCode(survey.getPlace().getZipCode());
+            realmPlace.setTitle(survey.getPlace().getTitle());
+            realmPlace.setState(survey.getPlace().getState());
+            realmPlace.setCity(survey.getPlace().getCity());
+            realmSurvey.setPlace(realmPlace);
         }
 
-        return parsePage;
+        return realmSurvey;
     }
 
     /**
@@ -357,70 +357,70 @@ public class SurveyMapper implements Mapper<Survey, RealmSurvey> {
      * element order.
      */
     public final RealmQuestion questionToRealm(Question question) {
-        RealmQuestion parseQuestion = new RealmQuestion();
-        parseQuestion.setText(question.getText());
-        parseQuestion.setAllowAnswerSuggestion(question.isAllowAnswerSuggestion());
-        parseQuestion.setAllowEmptyAnswer(question.isAllowEmptyAnswer());
-        parseQuestion.setType(question.getType());
-        parseQuestion.setSelectionLimit(question.getSelectionLimit());
-        parseQuestion.setNextDefaultQuestionId(question.getNextDefaultQuestionId());
-        parseQuestion.setMaxWordsInAnswer(question.getMaxWordsInAnswer());
-        parseQuestion.setId(question.getId());
-        parseQuestion.setIndex(question.getIndex());
-        parseQuestion.setAnswerSuggestionLabel(question.getAnswerSuggestionLabel());
-        parseQuestion.setAnswerSuggestionIndex(question.getAnswerSuggestionIndex());
-        parseQuestion.setAllowMultipleSelection(question.getAllowMultipleSelection());
-        parseQuestion.setKeyboardType(question.getKeyboardType());
-        parseQuestion.setInputMask(question.getInputMask());
-        parseQuestion.setValidationFunction(question.getValidationFunction());
-        parseQuestion.setSubText(question.getSubText());
-        parseQuestion.setButtonLabel(question.getButtonLabel());
-        parseQuestion.setMediaPosition(question.getMediaPosition());
-        parseQuestion.setSubType(question.getSubType());
-        parseQuestion.setColor(question.getColor());
-        parseQuestion.setShowCaptions(question.getShowCaptions());
-        parseQuestion.setHasStandardizedRankingRows(question.getHasStandardizedRankingRows());
+        RealmQuestion realmQuestion = new RealmQuestion();
+        realmQuestion.setText(question.getText());
+        realmQuestion.setAllowAnswerSuggestion(question.isAllowAnswerSuggestion());
+        realmQuestion.setAllowEmptyAnswer(question.isAllowEmptyAnswer());
+        realmQuestion.setType(question.getType());
+        realmQuestion.setSelectionLimit(question.getSelectionLimit());
+        realmQuestion.setNextDefaultQuestionId(question.getNextDefaultQuestionId());
+        realmQuestion.setMaxWordsInAnswer(question.getMaxWordsInAnswer());
+        realmQuestion.setId(question.getId());
+        realmQuestion.setIndex(question.getIndex());
+        realmQuestion.setAnswerSuggestionLabel(question.getAnswerSuggestionLabel());
+        realmQuestion.setAnswerSuggestionIndex(question.getAnswerSuggestionIndex());
+        realmQuestion.setAllowMultipleSelection(question.getAllowMultipleSelection());
+        realmQuestion.setKeyboardType(question.getKeyboardType());
+        realmQuestion.setInputMask(question.getInputMask());
+        realmQuestion.setValidationFunction(question.getValidationFunction());
+        realmQuestion.setSubText(question.getSubText());
+        realmQuestion.setButtonLabel(question.getButtonLabel());
+        realmQuestion.setMediaPosition(question.getMediaPosition());
+        realmQuestion.setSubType(question.getSubType());
+        realmQuestion.setColor(question.getColor());
+        realmQuestion.setShowCaptions(question.getShowCaptions());
+        realmQuestion.setHasStandardizedRankingRows(question.getHasStandardizedRankingRows());
 
-        RealmList<RealmDisplayRule> displayRule2s = new RealmList<>();
+        RealmList<RealmDisplayRule> rules = new RealmList<>();
 
         for (DisplayRule rule : question.getRules()) {
-            displayRule2s.add(ruleToRealm(rule));
+            rules.add(ruleToRealm(rule));
         }
 
-        parseQuestion.setRules(displayRule2s);
+        realmQuestion.setRules(rules);
 
-        RealmList<RealmOption> option2s = new RealmList<>();
+        RealmList<RealmOption> options = new RealmList<>();
 
         for (Option option : question.getOptions()) {
-            option2s.add(optionToRealm(option));
+            options.add(optionToRealm(option));
         }
 
-        parseQuestion.setOptions(option2s);
+        realmQuestion.setOptions(options);
 
-        RealmList<RealmMedia> media2s = new RealmList<>();
+        RealmList<RealmMedia> mediaList = new RealmList<>();
 
         for (Media media : question.getMedia()) {
-            media2s.add(mediaToRealm(media));
+            mediaList.add(mediaToRealm(media));
         }
 
-        parseQuestion.setMedia(media2s);
+        realmQuestion.setMedia(mediaList);
 
-        RealmList<RealmBranch> branch2s = new RealmList<>();
+        RealmList<RealmBranch> branches = new RealmList<>();
 
         for (Branch branch : question.getBranches()) {
-            branch2s.add(branchToRealm(branch));
+            branches.add(branchToRealm(branch));
         }
 
-        parseQuestion.setBranches(branch2s);
+        realmQuestion.setBranches(branches);
 
-        RealmList<RealmRow> answer3s = new RealmList<>();
+        RealmList<RealmRow> rows = new RealmList<>();
 
         for (Row row : question.getRows()) {
-            answer3s.add(rowToRealm(row));
+            rows.add(rowToRealm(row));
         }
 
-        parseQuestion.setRows(answer3s);
+        realmQuestion.setRows(rows);
 
-        return parseQuestion;
+        return realmQuestion;
     }
 }
