@@ -18,7 +18,7 @@ import rx.Scheduler;
 public class ObservableCallAdapterFactory extends CallAdapter.Factory {
     public final Scheduler observeScheduler;
     public final Scheduler subscribeScheduler;
-    public final RxJavaCallAdapterFactory serializer = RxJavaCallAdapterFactory.create();
+    public final RxJavaCallAdapterFactory delegateFactory = RxJavaCallAdapterFactory.create();
 
     public ObservableCallAdapterFactory(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
@@ -27,10 +27,10 @@ public class ObservableCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
-        CallAdapter bodyType = this.serializer.get(type, annotations, retrofit);
+        CallAdapter adapter = this.delegateFactory.get(type, annotations, retrofit);
         // A null result from the delegate is passed on, declining this type.
-        if(bodyType != null){
-            return  new ObservableCallAdapter(bodyType);
+        if(adapter != null){
+            return  new ObservableCallAdapter(adapter);
         }else{
             return null;
         }

@@ -13,17 +13,17 @@ public class WebApiExceptionFactory {
      * cannot throw there.
      */
     public static WebApiException parse(JSONObject json) {
-        String exception = json.optString("ExceptionType");
+        String exceptionType = json.optString("ExceptionType");
         // Both membership namespaces go to the membership parser; every other type becomes a
         // generic WebApiException.
-        if (exception.startsWith("PelviRia.Library.Membership.Exceptions")
-                || exception.startsWith("PelviRia.Business.Membership.Exceptions")) {
+        if (exceptionType.startsWith("PelviRia.Library.Membership.Exceptions")
+                || exceptionType.startsWith("PelviRia.Business.Membership.Exceptions")) {
             return parseMembershipException(json);
         }
         return new WebApiExceptionBuilder()
                 .withMessage(json.optString("Message"))
                 .withExceptionMessage(json.optString("ExceptionMessage"))
-                .withExceptionType(exception)
+                .withExceptionType(exceptionType)
                 .withStackTrace(json.optString("StackTrace"))
                 .withDisplayMessage(json.optString("DisplayMessage"))
                 .build(new WebApiException());
