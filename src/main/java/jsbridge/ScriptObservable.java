@@ -17,10 +17,10 @@ public class ScriptObservable<T> {
 
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(final Subscriber<? super T> subscription) {
+            public void call(final Subscriber<? super T> subscriber) {
 
                 // A null subscriber, or one whose isUnsubscribed() is already true, gets no script run.
-                if (subscription == null || subscription.isUnsubscribed()) {
+                if (subscriber == null || subscriber.isUnsubscribed()) {
                     return;
                 }
 
@@ -32,9 +32,9 @@ public class ScriptObservable<T> {
                         @Override
                         public void onSuccess(T result) {
 
-                            if (!subscription.isUnsubscribed()) {
-                                subscription.onNext(result);
-                                subscription.onCompleted();
+                            if (!subscriber.isUnsubscribed()) {
+                                subscriber.onNext(result);
+                                subscriber.onCompleted();
                             }
                         }
 
@@ -43,8 +43,8 @@ public class ScriptObservable<T> {
 
                             // Errors are forwarded only while isUnsubscribed() is false, and no onCompleted() call
                             // follows onError().
-                            if (!subscription.isUnsubscribed()) {
-                                subscription.onError(new Throwable(errMsg));
+                            if (!subscriber.isUnsubscribed()) {
+                                subscriber.onError(new Throwable(errMsg));
                             }
 
                         }

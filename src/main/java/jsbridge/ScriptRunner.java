@@ -10,7 +10,7 @@ public class ScriptRunner<T> {
 
     public final JsResultParser<T> parser;
 
-    public JsEvaluator webView;
+    public JsEvaluator evaluator;
 
     private final Context context;
 
@@ -20,14 +20,14 @@ public class ScriptRunner<T> {
         this.context = context;
 
         // The WebView is built on the main thread. evaluate posts to the same main looper, so a
-        // later evaluate runnable runs only after webView is set.
+        // later evaluate runnable runs only after evaluator is set.
         Handler handler = new Handler(Looper.getMainLooper());
 
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                webView = new JsEvaluator(context);
+                evaluator = new JsEvaluator(context);
             }
         });
     }
@@ -48,13 +48,13 @@ public class ScriptRunner<T> {
             @Override
             public void run() {
 
-                webView.callFunction(wrapFunction(request.getScript()), new JsCallback() {
+                evaluator.callFunction(wrapFunction(request.getScript()), new JsCallback() {
 
                     @Override
                     public void onError(String err) {
                         request.getCallback().onError(err);
-                        webView.destroy();
-                        webView = new JsEvaluator(context);
+                        evaluator.destroy();
+                        evaluator = new JsEvaluator(context);
                     }
 
                     @Override
@@ -64,8 +64,8 @@ public class ScriptRunner<T> {
 
                         try {
                             callback.onSuccess(parser.parse(result));
-                            webView.destroy();
-                            webView = new JsEvaluator(context);
+                            evaluator.destroy();
+                            evaluator = new JsEvaluator(context);
                         } catch (Exception e) {
                             // A parse or callback failure goes to the error path, which also calls
                             // destroy().
