@@ -4,12 +4,13 @@ import geo.GeoLocation;
 import rx.Observable;
 
 /**
- * Page-indexed location loading plus a count per location.
+ * The device's location: a fix within a timeout, the distance in metres to a place, and the first
+ * fix.
  */
 public interface PagedLoader {
-    public abstract Observable<GeoLocation> pageAt(int page);
+    public abstract Observable<GeoLocation> getLocation(int timeoutInMs);
 
-    Observable<Integer> countOf(GeoLocation location);
+    Observable<Integer> distanceTo(GeoLocation location);
 
     Observable<GeoLocation> loadFirst();
 }

@@ -37,7 +37,7 @@ public class LocationDataSource implements PagedLoader {
     }
 
     @Override
-    public Observable<GeoLocation> pageAt(int timeoutInMs) {
+    public Observable<GeoLocation> getLocation(int timeoutInMs) {
         // Either fine or coarse permission is enough. Only when both are denied does this return
         // an IOException instead of calling the client.
         if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION)
@@ -54,7 +54,7 @@ public class LocationDataSource implements PagedLoader {
     }
 
     @Override
-    public Observable<Integer> countOf(final GeoLocation center) {
+    public Observable<Integer> distanceTo(final GeoLocation center) {
 
         // The returned Integer is GeoLocation.distanceTo from center to the current location.
         return getCurrentLocation()
@@ -83,7 +83,7 @@ public class LocationDataSource implements PagedLoader {
 
     @Override
     public Observable<GeoLocation> loadFirst() {
-        // Same permission rule as pageAt: fails only when both fine and coarse are denied.
+        // Same permission rule as getLocation: fails only when both fine and coarse are denied.
         if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, android.Manifest.permission
@@ -94,7 +94,7 @@ public class LocationDataSource implements PagedLoader {
     }
 
     public final Observable<GeoLocation> getCurrentLocation() {
-        // Same permission rule as pageAt. Unlike loadFirst, no first() step is applied.
+        // Same permission rule as getLocation. Unlike loadFirst, no first() step is applied.
         if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, android.Manifest.permission

@@ -199,9 +199,9 @@ public class ServiceLocator {
     register(SocialApiService.class, socialApiService);
     register(AccountApiService.class, accountApiService);
 
-    LocationDataSource pagedLoader = new LocationDataSource(context.getApplicationContext());
+    LocationDataSource locationSource = new LocationDataSource(context.getApplicationContext());
     // Lookups of PagedLoader return this LocationDataSource.
-    register(PagedLoader.class, pagedLoader);
+    register(PagedLoader.class, locationSource);
 
     ConnectivityInfo surveyCounter = new ConnectivityInfo(context.getApplicationContext());
     // Lookups of SurveyCounter return this ConnectivityInfo, which is also given to
@@ -221,7 +221,7 @@ public class ServiceLocator {
     ScheduledSurveysController scheduledController = new SurveyRefreshController(new RetrieveScheduledSurveysUseCase(mainThreadSchedulers, surveyApiService, settingsStore, surveyRepository));
     register(ScheduledSurveysController.class, scheduledController);
 
-    RetrieveNearbySurveysUseCase useCase = new RetrieveNearbySurveysUseCase(mainThreadSchedulers, surveyApiService, settingsStore, surveyStore, pagedLoader);
+    RetrieveNearbySurveysUseCase useCase = new RetrieveNearbySurveysUseCase(mainThreadSchedulers, surveyApiService, settingsStore, surveyStore, locationSource);
     NearbySurveysController nearbyController = new UserRefreshController(useCase);
 
     register(NearbySurveysController.class, nearbyController);

@@ -40,10 +40,10 @@ public class RetrieveNearbySurveysUseCase {
     }
 
     public final Observable<RetrieveNearbySurveysRequest> buildNearbyRequest() {
-        // Combines the location from pageAt, the distance from getCount and the token from
+        // Combines the location from getLocation, the distance from getCount and the token from
         // getUserName into one request.
         return Observable.zip(
-                locationProvider.pageAt(10000),
+                locationProvider.getLocation(10000),
                 sessionStore.getCount(),
                 sessionStore.getUserName(),
                 new Func3<GeoLocation, Integer, String, RetrieveNearbySurveysRequest>() {

@@ -39,8 +39,8 @@ public class SurveyCoverFactory {
         LoadSurveyUseCase loadSurveyUseCase = new LoadSurveyUseCase(module, pageId, surveyRepository);
         CheckStatusUseCase checkStatusUseCase = new CheckStatusUseCase(module, pageId, surveyRepository);
         SurveyEventBus eventBus = new SurveyEventBus(module, pageId, surveyRepository);
-        PagedLoader surveyAppRepository = PelviRiaApplication.getServiceLocator().get(PagedLoader.class);
-        SurveyCoverPresenter presenter = new SurveyCoverPresenter(loadSurveyUseCase, checkStatusUseCase, eventBus, surveyAppRepository);
+        PagedLoader locationSource = PelviRiaApplication.getServiceLocator().get(PagedLoader.class);
+        SurveyCoverPresenter presenter = new SurveyCoverPresenter(loadSurveyUseCase, checkStatusUseCase, eventBus, locationSource);
 
         return presenter;
     }

@@ -28,17 +28,17 @@ public class SurveyCoverPresenter extends BasePresenter {
     public final LoadSurveyUseCase loadSurveyUseCase;
     public final CheckStatusUseCase checkStatusUseCase;
     public final SurveyEventBus eventBus;
-    public final PagedLoader surveyRepository;
+    public final PagedLoader locationSource;
     public final CompositeSubscription disposables;
     public SurveyCoverView view;
     public GeoLocation locationHolder;
     public int statusCode;
 
-    public SurveyCoverPresenter(LoadSurveyUseCase loadSurveyUseCase, CheckStatusUseCase checkStatusUseCase, SurveyEventBus eventBus, PagedLoader surveyRepository) {
+    public SurveyCoverPresenter(LoadSurveyUseCase loadSurveyUseCase, CheckStatusUseCase checkStatusUseCase, SurveyEventBus eventBus, PagedLoader locationSource) {
         this.loadSurveyUseCase = loadSurveyUseCase;
         this.checkStatusUseCase = checkStatusUseCase;
         this.eventBus = eventBus;
-        this.surveyRepository = surveyRepository;
+        this.locationSource = locationSource;
         this.disposables = new CompositeSubscription();
     }
 
@@ -80,7 +80,7 @@ public class SurveyCoverPresenter extends BasePresenter {
                             .withLongitude(model.longitude)
                             .build();
 
-                    disposables.add(surveyRepository.countOf(locationHolder).subscribe(new Subscriber<Integer>() {
+                    disposables.add(locationSource.distanceTo(locationHolder).subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onError(Throwable e1) {
                             ErrorLogger.getInstance().log(e1);
