@@ -35,14 +35,14 @@ public class SurveyFinishFactory extends BaseFactory {
         ServiceLocator locator = PelviRiaApplication.getServiceLocator();
         // A missing key yields 0, since Bundle.getLong defaults to 0.
         long surveyContextId = args.getLong("com.pelviria.meseemsapp.modules.survey.surveybackcover.SurveyContextIdParam");
-        // One QuestionModule instance is shared by Score, BackCoverRepository and SessionUseCase.
-        // All three are tied to the same surveyContextId.
+        // One QuestionModule instance is shared by Score, PendingAnswerChecker
+        // and SessionUseCase. All three are tied to the same surveyContextId.
         QuestionModule questionModule
             = new QuestionModule();
         SurveyRepository surveyRepository = locator.get(SurveyRepository.class);
         AnswerRepository answerRepository = locator.get(AnswerRepository.class);
 
-        Score surveyService = new Score(questionModule,
+        Score markForSubmissionUseCase = new Score(questionModule,
             surveyContextId,
             surveyRepository,
             answerRepository,
@@ -50,7 +50,7 @@ public class SurveyFinishFactory extends BaseFactory {
         );
 
         SettingsStore settingsStore = locator.get(SettingsStore.class);
-        PendingAnswerChecker backCoverRepository = new PendingAnswerChecker(
+        PendingAnswerChecker pendingAnswerChecker = new PendingAnswerChecker(
             answerRepository,
             surveyContextId,
             settingsStore,
@@ -58,6 +58,6 @@ public class SurveyFinishFactory extends BaseFactory {
             locator.<SurveyCounter>get(SurveyCounter.class)
         );
         SessionUseCase sessionUseCase = new SessionUseCase(questionModule, settingsStore);
-        return new SurveyFinishPresenter(surveyService, backCoverRepository, sessionUseCase);
+        return new SurveyFinishPresenter(markForSubmissionUseCase, pendingAnswerChecker, sessionUseCase);
     }
 }

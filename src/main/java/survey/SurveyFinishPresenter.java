@@ -12,16 +12,16 @@ import rx.functions.Func1;
 
 public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
 
-    public final Score surveyService;
-    public final PendingAnswerChecker backCoverRepository;
+    public final Score markForSubmissionUseCase;
+    public final PendingAnswerChecker pendingAnswerChecker;
     public final SessionUseCase sessionUseCase;
     public SurveySessionView view;
 
-    public SurveyFinishPresenter(Score surveyService,
-                          PendingAnswerChecker backCoverRepository,
+    public SurveyFinishPresenter(Score markForSubmissionUseCase,
+                          PendingAnswerChecker pendingAnswerChecker,
                           SessionUseCase sessionUseCase) {
-        this.surveyService = surveyService;
-        this.backCoverRepository = backCoverRepository;
+        this.markForSubmissionUseCase = markForSubmissionUseCase;
+        this.pendingAnswerChecker = pendingAnswerChecker;
         this.sessionUseCase = sessionUseCase;
     }
 
@@ -50,7 +50,7 @@ public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
      */
     public void submitSurvey() {
 
-        surveyService
+        markForSubmissionUseCase
             .submit()
             .flatMap(new Func1<Void, Observable<Void>>() {
                 @Override
@@ -61,7 +61,7 @@ public class SurveyFinishPresenter extends BasePresenter<FinishListener> {
             .flatMap(new Func1<Void, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Void aVoid) {
-                     return backCoverRepository.hasPendingAnswers();
+                     return pendingAnswerChecker.hasPendingAnswers();
                 }
             })
             .subscribe(new Subscriber<Boolean>() {

@@ -21,27 +21,25 @@ import com.pelviria.meseemsapp.PelviRiaApplication;
  */
 public class SurveyCoverFactory {
     public static Fragment newInstance(long surveyContextId, boolean isGeolocated){
-        Fragment f = new SurveyCoverFragment();
+        Fragment fragment = new SurveyCoverFragment();
         Bundle args = new Bundle();
         args.putLong("com.pelviria.meseemsapp.modules.survey.surveycover.SurveyContextIdParam", surveyContextId);
         args.putBoolean("com.pelviria.meseemsapp.modules.survey.surveycover.SurveyIsGeolocatedParam", isGeolocated);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static SurveyCoverPresenter createPresenter(Bundle args){
         // A missing key gives 0. The use cases below all share this id, the same module and the
         // same repository.
-        long pageId = args.getLong("com.pelviria.meseemsapp.modules.survey.surveycover.SurveyContextIdParam");
+        long surveyContextId = args.getLong("com.pelviria.meseemsapp.modules.survey.surveycover.SurveyContextIdParam");
 
         QuestionModule module = new QuestionModule();
         SurveyRepository surveyRepository = PelviRiaApplication.getServiceLocator().get(SurveyRepository.class);
-        LoadSurveyUseCase loadSurveyUseCase = new LoadSurveyUseCase(module, pageId, surveyRepository);
-        CheckStatusUseCase checkStatusUseCase = new CheckStatusUseCase(module, pageId, surveyRepository);
-        SurveyEventBus eventBus = new SurveyEventBus(module, pageId, surveyRepository);
+        LoadSurveyUseCase loadSurveyUseCase = new LoadSurveyUseCase(module, surveyContextId, surveyRepository);
+        CheckStatusUseCase checkStatusUseCase = new CheckStatusUseCase(module, surveyContextId, surveyRepository);
+        SurveyEventBus eventBus = new SurveyEventBus(module, surveyContextId, surveyRepository);
         PagedLoader locationSource = PelviRiaApplication.getServiceLocator().get(PagedLoader.class);
-        SurveyCoverPresenter presenter = new SurveyCoverPresenter(loadSurveyUseCase, checkStatusUseCase, eventBus, locationSource);
-
-        return presenter;
+        return new SurveyCoverPresenter(loadSurveyUseCase, checkStatusUseCase, eventBus, locationSource);
     }
 }

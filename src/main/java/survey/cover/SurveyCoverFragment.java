@@ -262,7 +262,7 @@ public class SurveyCoverFragment extends MvpListenerFragment<SurveyCoverPresente
     }
 
     @Override
-    public void onGeolocationResult(boolean canStart, int statusCode) {
+    public void onGeolocationResult(boolean canStart, int distance) {
         this.updateStartButton(canStart);
     }
 

@@ -31,8 +31,8 @@ public class SurveyCoverPresenter extends BasePresenter {
     public final PagedLoader locationSource;
     public final CompositeSubscription disposables;
     public SurveyCoverView view;
-    public GeoLocation locationHolder;
-    public int statusCode;
+    public GeoLocation surveyLocation;
+    public int distance;
 
     public SurveyCoverPresenter(LoadSurveyUseCase loadSurveyUseCase, CheckStatusUseCase checkStatusUseCase, SurveyEventBus eventBus, PagedLoader locationSource) {
         this.loadSurveyUseCase = loadSurveyUseCase;
@@ -52,15 +52,15 @@ public class SurveyCoverPresenter extends BasePresenter {
     public final boolean isSuccessStatus() {
         // Below 300 passes. The default 0 is only replaced for geolocated surveys that have not
         // been started.
-        return statusCode < 300;
+        return distance < 300;
     }
 
     public void loadSurvey(){
         this.disposables.add(this.loadSurveyUseCase.load().subscribe(new Subscriber<SurveyViewModel>() {
             @Override
-            public void onError(Throwable e1) {
+            public void onError(Throwable e) {
                 // Failures are only logged; the view keeps its current state.
-                ErrorLogger.getInstance().log(e1);
+                ErrorLogger.getInstance().log(e);
             }
 
             @Override
@@ -75,26 +75,26 @@ public class SurveyCoverPresenter extends BasePresenter {
                 // The location check runs only for geolocated surveys not yet started; resumed
                 // ones are enabled directly.
                 if(model.containsGeolocation && !model.alreadyStartedAnswering) {
-                    locationHolder = GeoLocation.GeoLocationBuilder.create()
+                    surveyLocation = GeoLocation.GeoLocationBuilder.create()
                             .withLatitude(model.latitude)
                             .withLongitude(model.longitude)
                             .build();
 
-                    disposables.add(locationSource.distanceTo(locationHolder).subscribe(new Subscriber<Integer>() {
+                    disposables.add(locationSource.distanceTo(surveyLocation).subscribe(new Subscriber<Integer>() {
                         @Override
-                        public void onError(Throwable e1) {
-                            ErrorLogger.getInstance().log(e1);
+                        public void onError(Throwable e) {
+                            ErrorLogger.getInstance().log(e);
                         }
 
                         @Override
                         public void onCompleted() { }
 
                         @Override
-                        public void onNext(Integer integer) {
+                        public void onNext(Integer metres) {
                             // Kept so that startSurvey can gate on it. For example, 200 enables
                             // the button and 403 disables it.
-                            statusCode = integer;
-                            view.onGeolocationResult(integer < 300, integer);
+                            distance = metres;
+                            view.onGeolocationResult(metres < 300, metres);
                         }
                     }));
                 } else {
@@ -127,6 +127,6 @@ public class SurveyCoverPresenter extends BasePresenter {
     public interface SurveyCoverView {
         void bindSurvey(SurveyViewModel model);
 
-        void onGeolocationResult(boolean canStart, int statusCode);
+        void onGeolocationResult(boolean canStart, int distance);
     }
 }

@@ -20,8 +20,8 @@ import survey.model.QuestionModel;
  */
 public class ChoiceQuestionAdapter extends BaseQuestionAdapter {
 
-    public ChoiceQuestionAdapter(QuestionModel question, AnswerStore store) {
-        super(question, store);
+    public ChoiceQuestionAdapter(QuestionModel question, AnswerStore presenter) {
+        super(question, presenter);
     }
 
     @Override

@@ -27,8 +27,8 @@ import survey.model.QuestionModel;
  */
 public class ImageQuestionAdapter extends BaseQuestionAdapter {
 
-    public ImageQuestionAdapter(QuestionModel question, AnswerStore store) {
-        super(question, store);
+    public ImageQuestionAdapter(QuestionModel question, AnswerStore presenter) {
+        super(question, presenter);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
      */
     public String answerText = "";
 
-    public TextQuestionAdapter(QuestionModel question, AnswerStore store) {
-        super(question, store);
+    public TextQuestionAdapter(QuestionModel question, AnswerStore presenter) {
+        super(question, presenter);
     }
 
     @Override
