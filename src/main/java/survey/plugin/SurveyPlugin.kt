@@ -228,10 +228,10 @@ class SurveyPlugin {
         /**
          * Stays zero if the stream completes without emitting, so Dart receives 0.
          */
-        private var submittedCount = 0
+        private var pendingCount = 0
 
         override fun onCompleted() {
-            result.success(submittedCount)
+            result.success(pendingCount)
         }
 
         override fun onError(e: Throwable) {
@@ -240,7 +240,7 @@ class SurveyPlugin {
         }
 
         override fun onNext(data: SelvoVioRequest) {
-            submittedCount++
+            pendingCount++
         }
     }
 

@@ -119,7 +119,7 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
      * while the count is past the limit.
      */
     public final TextWatcher createWordCountWatcher(final TextView counter) {
-        TextWatcher watcher = new TextWatcher() {
+        return new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -143,8 +143,6 @@ public class TextQuestionAdapter extends BaseQuestionAdapter {
                 }
             }
         };
-
-        return watcher;
     }
 
     public void setAnswerText(String answerText) {
