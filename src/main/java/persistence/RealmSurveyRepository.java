@@ -59,7 +59,7 @@ public class RealmSurveyRepository extends BaseRealmRepository<Survey, RealmSurv
      * The surveys marked for submission, that is with submission state 100.
      */
     @Override
-    public Observable<Survey> getCurrentSurvey() {
+    public Observable<Survey> getSurveysWaitingForSubmission() {
         return findWhere(where("submissionState", Survey.SUBMISSIONSTATE_WAITING_FOR_SUBMISSION))
                 .flatMapIterable(BaseRealmRepository.<Survey>each());
     }

@@ -32,7 +32,7 @@ public interface SurveyRepository {
     /**
      * Emits, one item each, the surveys whose answers are waiting to be sent.
      */
-    Observable<Survey> getCurrentSurvey();
+    Observable<Survey> getSurveysWaitingForSubmission();
 
     /**
      * Stores the survey, replacing the one with the same id, then emits a single null.

@@ -141,7 +141,7 @@ public class SurveyLoader implements ResponseProvider {
                         if (counter.getBetterConnectionAvailable() == 0) {
                             return Observable.empty();
                         }
-                        return remote.getCurrentSurvey();
+                        return remote.getSurveysWaitingForSubmission();
                     }
                 })
                 .flatMap(new Func1<Survey, Observable<SubmissionEvent>>() {
