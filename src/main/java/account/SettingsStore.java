@@ -7,21 +7,21 @@ import rx.Single;
  */
 public interface SettingsStore {
 
-  rx.Observable<String> getUserName();
+  rx.Observable<String> getUserToken();
 
-  void clear();
+  void clearSurveyLastUpdate();
 
-  void setEnabled(boolean enabled);
+  void setRetrievePrompt(boolean enabled);
 
-  void setUserName(String value);
+  void setSurveyLastUpdate(String value);
 
-  rx.Observable<Integer> getCount();
+  rx.Observable<Integer> getDiscoveryDistance();
 
-  rx.Observable<String> getToken();
+  rx.Observable<String> getSurveyLastUpdate();
 
-  void reset();
+  void clearUserToken();
 
-  rx.Observable<Boolean> getEnabled();
+  rx.Observable<Boolean> isSoundEnabled();
 
-  Single<Boolean> observeChanges();
+  Single<Boolean> isWifiVideoUploadOnly();
 }

@@ -35,7 +35,7 @@ public class SettingsModule {
                 worker.schedule(new Action0() {
                     @Override
                     public void call() {
-                        settingsStore.reset();
+                        settingsStore.clearUserToken();
                         worker.unsubscribe();
                     }
                 });

@@ -26,7 +26,7 @@ public class SessionUseCase {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
-                settingsStore.setEnabled(true);
+                settingsStore.setRetrievePrompt(true);
                 return Observable.just(null);
             }
         })

@@ -87,7 +87,7 @@ public class SoundPlayer {
         // Plays the loaded sound, scaled by the music volume, when sound is enabled.
         PelviRiaApplication
                 .getInstance().get(SettingsStore.class)
-                .getEnabled()
+                .isSoundEnabled()
                 .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean soundEnabled) {

@@ -102,7 +102,7 @@ public class SelvoVioPresenter implements SelvoVioPresenterView {
     view.showLoading();
     // One listener handles every event of this batch and routes it back into this presenter.
     VideoUploadListener listener = new VideoUploadListener(this, context);
-    disposables.add(settingsStore.getUserName()
+    disposables.add(settingsStore.getUserToken()
         .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
           @Override
           public Observable<SubmissionEvent> call(String token) {

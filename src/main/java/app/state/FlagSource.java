@@ -18,7 +18,7 @@ public class FlagSource {
     }
 
     public Observable<FlagHolder> observeFlag(){
-        return source.observeChanges()
+        return source.isWifiVideoUploadOnly()
                 .flatMapObservable(new Func1<Boolean, Observable<FlagHolder>>() {
                     @Override
                     public Observable<FlagHolder> call(Boolean data) {

@@ -33,7 +33,7 @@ public class RemoteSurveyRepository {
      * emits the address the server returns. Work runs on io and the result arrives on main.
      */
     public Observable<String> reportQuestionError(final long questionId, final String questionTree) {
-        return sessionStore.getUserName()
+        return sessionStore.getUserToken()
                 .flatMap(new Func1<String, Observable<ReportSurveyErrorResponse>>() {
                     @Override
                     public Observable<ReportSurveyErrorResponse> call(String token) {

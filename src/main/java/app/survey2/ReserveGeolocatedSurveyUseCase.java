@@ -42,11 +42,11 @@ public class ReserveGeolocatedSurveyUseCase {
     }
 
     /**
-     * Steps run in order: getUserName supplies the token, the reservation request is sent, then
+     * Steps run in order: getUserToken supplies the token, the reservation request is sent, then
      * the response is validated and stored. Work runs on io and results arrive on main.
      */
     public Observable<Long> reserve() {
-        return sessionStore.getUserName()
+        return sessionStore.getUserToken()
                 .flatMap(requestReservation())
                 .flatMap(storeReservedSurvey())
                 .subscribeOn(schedulers.io())
@@ -57,7 +57,7 @@ public class ReserveGeolocatedSurveyUseCase {
         return new Func1<String, Observable<ReserveGeolocatedSurveyResponse>>() {
             @Override
             public Observable<ReserveGeolocatedSurveyResponse> call(String token) {
-                // The value from getUserName is sent as Token, and surveyContextId selects the
+                // The value from getUserToken is sent as Token, and surveyContextId selects the
                 // survey to reserve.
                 ReserveGeolocatedSurveyRequest request = new ReserveGeolocatedSurveyRequest();
                 request.Token = token;

@@ -36,11 +36,11 @@ public class RetrieveFeedbackSurveyUseCase {
     }
 
     /**
-     * Same order as a reservation: getUserName supplies the token, the code is sent, then the
+     * Same order as a reservation: getUserToken supplies the token, the code is sent, then the
      * response is validated and saved. Work runs on io and results arrive on main.
      */
     public Observable<Long> retrieveFeedback(final String code) {
-        return sessionStore.getUserName()
+        return sessionStore.getUserToken()
                 .flatMap(this.buildFeedbackRequest(code))
                 .flatMap(storeFeedbackSurvey())
                 .subscribeOn(schedulers.io())

@@ -40,12 +40,12 @@ public class RetrieveNearbySurveysUseCase {
     }
 
     public final Observable<RetrieveNearbySurveysRequest> buildNearbyRequest() {
-        // Combines the location from getLocation, the distance from getCount and the token from
-        // getUserName into one request.
+        // Combines the location from getLocation, the distance from getDiscoveryDistance and the
+        // token from getUserToken into one request.
         return Observable.zip(
                 locationProvider.getLocation(10000),
-                sessionStore.getCount(),
-                sessionStore.getUserName(),
+                sessionStore.getDiscoveryDistance(),
+                sessionStore.getUserToken(),
                 new Func3<GeoLocation, Integer, String, RetrieveNearbySurveysRequest>() {
                     @Override
                     public RetrieveNearbySurveysRequest call(GeoLocation location,

@@ -64,10 +64,10 @@ public class RetrieveScheduledSurveysUseCase {
                                     .flatMap(new Func1<Void, Observable<Void>>() {
                                         @Override
                                         public Observable<Void> call(Void n) {
-                                            // clear runs after deleteAll and before the
+                                            // clearSurveyLastUpdate runs after deleteAll and before the
                                             // next request is built, so that request reads the
                                             // reset state.
-                                            sessionStore.clear();
+                                            sessionStore.clearSurveyLastUpdate();
 
                                             // The resync ends in storeScheduledSurveys, which
                                             // calls reconcileSchedule again with the new
@@ -82,11 +82,11 @@ public class RetrieveScheduledSurveysUseCase {
 
 
     public final Observable<RetrieveScheduledSurveysRequest> buildScheduleRequest() {
-        // getToken supplies LastUpdate and getUserName supplies Token. The argument order here
+        // getSurveyLastUpdate supplies LastUpdate and getUserToken supplies Token. The argument order here
         // must match call(lastUpdate, token).
         return Observable.zip(
-                sessionStore.getToken(),
-                sessionStore.getUserName(),
+                sessionStore.getSurveyLastUpdate(),
+                sessionStore.getUserToken(),
                 new Func2<String, String, RetrieveScheduledSurveysRequest>() {
                     @Override
                     public RetrieveScheduledSurveysRequest call(String lastUpdate, String token) {
@@ -142,7 +142,7 @@ public class RetrieveScheduledSurveysUseCase {
                     public Observable<Void> call(Void n) {
                         // ServerTimeUtc is stored only after saveAll, so a failed save doesn't
                         // record it.
-                        sessionStore.setUserName(response.ServerTimeUtc);
+                        sessionStore.setSurveyLastUpdate(response.ServerTimeUtc);
 
                         Set<Long> scheduleIds = new HashSet<>();
                         // ActiveSurveySchedulesIds is copied into a Set, so reconcileSchedule

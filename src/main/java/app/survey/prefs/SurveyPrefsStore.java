@@ -24,50 +24,50 @@ public class SurveyPrefsStore implements SettingsStore {
     }
 
     @Override
-    public Observable<String> getToken() {
-        // When nothing is stored, the token falls back to the string 0000-00-00T00:00:00.
+    public Observable<String> getSurveyLastUpdate() {
+        // When nothing is stored, the last update falls back to the string 0000-00-00T00:00:00.
         return Observable.just(prefs.getString("survey_lastUpdate", "0000-00-00T00:00:00"));
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setRetrievePrompt(boolean enabled) {
         settings.setRetrievePrompt(enabled);
     }
 
     @Override
-    public void setUserName(String userName) {
-        // This writes the same key that getToken reads and clear removes. apply updates memory at
-        // once and writes to disk later.
-        prefs.edit().putString("survey_lastUpdate", userName).apply();
+    public void setSurveyLastUpdate(String lastUpdate) {
+        // This writes the same key that getSurveyLastUpdate reads and clearSurveyLastUpdate
+        // removes. apply updates memory at once and writes to disk later.
+        prefs.edit().putString("survey_lastUpdate", lastUpdate).apply();
     }
 
     @Override
-    public void reset() {
+    public void clearUserToken() {
         settings.clearToken();
     }
 
     @Override
-    public Observable<String> getUserName() {
+    public Observable<String> getUserToken() {
         return Observable.just(settings.getModel());
     }
 
     @Override
-    public void clear() {
+    public void clearSurveyLastUpdate() {
         prefs.edit().remove("survey_lastUpdate").apply();
     }
 
     @Override
-    public Observable<Integer> getCount() {
+    public Observable<Integer> getDiscoveryDistance() {
         return Observable.just(settings.getDiscoveryDistance());
     }
 
     @Override
-    public Observable<Boolean> getEnabled() {
+    public Observable<Boolean> isSoundEnabled() {
         return Observable.just(settings.isSoundEnabled());
     }
 
     @Override
-    public Single<Boolean> observeChanges() {
+    public Single<Boolean> isWifiVideoUploadOnly() {
         // The settings value is read once, when this method is called.
         return Single.just(settings.isWifiVideoUploadOnly());
     }

@@ -73,7 +73,7 @@ public class MediaSubmissionUseCase {
 
         // An answer with no waiting media yields a single null event instead of an upload.
         if (answer.hasMediaWaitingForSubmission()) {
-            events = settingsStore.getUserName()
+            events = settingsStore.getUserToken()
                     .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
                         @Override
                         public Observable<SubmissionEvent> call(String userName) {

@@ -35,7 +35,7 @@ public class PendingAnswerChecker {
 
     public Observable<Boolean> hasPendingAnswers() {
         // The wifi-only setting is read once, then the answers are counted with it.
-        return settingsStore.observeChanges().flatMapObservable(new Func1<Boolean, Observable<Integer>>() {
+        return settingsStore.isWifiVideoUploadOnly().flatMapObservable(new Func1<Boolean, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(final Boolean wifiOnly) {
 

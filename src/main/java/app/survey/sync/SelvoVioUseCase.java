@@ -41,7 +41,7 @@ public class SelvoVioUseCase implements VideoSubmitter {
     public Observable<SelvoVioRequest> prepareSelvoVio(final boolean interactive) {
         // zip pairs the flag and user name emissions by index. If either source completes without
         // emitting, no request is produced.
-        return Observable.zip(new FlagSource(settingsStore).observeFlag(), settingsStore.getUserName(), createSubmissionInputs())
+        return Observable.zip(new FlagSource(settingsStore).observeFlag(), settingsStore.getUserToken(), createSubmissionInputs())
                 .flatMap(new Func1<SubmissionInput, Observable<SelvoVioRequest>>() {
                     @Override
                     public Observable<SelvoVioRequest> call(final SubmissionInput input) {

@@ -329,12 +329,12 @@ public class SurveyAnswerSubmitter {
     }
 
     /**
-     * The value from getUserName is what goes into the request's Token. ConstFlagResult(false) is
+     * The value from getUserToken is what goes into the request's Token. ConstFlagResult(false) is
      * passed ahead of the server outcome.
      */
     private Observable<SubmissionEvent> sendAnswers(final List<AppAnswerDto> answers, final long surveyId) {
         return sessionStore
-                .getUserName()
+                .getUserToken()
                 .flatMap(new Func1<String, Observable<SubmissionEvent>>() {
                     @Override
                     public Observable<SubmissionEvent> call(String token) {
