@@ -3,17 +3,18 @@ package account;
 import data.DataSource;
 
 /**
- * Device details plus a writable locale, on top of DataSource.
+ * The stored account: its session token, the API version stamped into its profile, its device id
+ * and a description of the device, on top of DataSource.
  */
 public interface DeviceInfo extends DataSource {
   
-  String getModel();
+  String getToken();
   
-  int getVersionCode();
+  int getApiVersion();
   
-  void setLocale(String locale);
+  void setDeviceId(String deviceId);
   
-  String getLocale();
+  String getDeviceDescription();
   
   String getDeviceId();
 }

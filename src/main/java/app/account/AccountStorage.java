@@ -26,21 +26,21 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
     }
 
     @Override
-    public String getModel() {
+    public String getToken() {
         return getProfile().getToken();
     }
 
     @Override
-    public int getVersionCode() {
+    public int getApiVersion() {
         // Fixed value stamped into every profile that is read or migrated.
         return 5318;
     }
 
     @Override
-    public void setLocale(String locale) {
+    public void setDeviceId(String deviceId) {
         Profile profile = getProfile();
         if (profile!=null) {
-            profile.setDeviceId(locale);
+            profile.setDeviceId(deviceId);
             saveProfile(profile);
         }
     }
@@ -55,7 +55,7 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
     }
 
     @Override
-    public String getLocale() {
+    public String getDeviceDescription() {
         return DeviceInfo.describeDevice();
     }
 
@@ -69,9 +69,9 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
         String profileJson = flutterPrefs.getString("flutter.Account.AppProfile","");
         if(!profileJson.isEmpty()) {
             Profile profile = FlutterSharedPreferences.gson.fromJson(profileJson,Profile.class);
-            // The API version is overwritten with getVersionCode on every read, whatever value was
+            // The API version is overwritten with getApiVersion on every read, whatever value was
             // stored.
-            profile.setApiVersion(getVersionCode());
+            profile.setApiVersion(getApiVersion());
             return profile;
         } else {
             return migrateLegacyProfile();
@@ -124,7 +124,7 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
                     .withFirstName(sessionPrefs.getString("userProfile_firstName", ""))
                     .withLastName(sessionPrefs.getString("userProfile_lastName", ""))
                     .withNickname(sessionPrefs.getString("userProfile_nickname", ""))
-                    .withApiVersion(getVersionCode())
+                    .withApiVersion(getApiVersion())
                     .withDeviceId(sessionPrefs.getString("deviceId", ""))
                     .withNextFeedbackTime(sessionPrefs.getString("userProfile_nextFeedbackTime", ""))
                     .withIsComplete(sessionPrefs.getBoolean("userProfile_isComplete", false))
@@ -172,7 +172,7 @@ public class AccountStorage implements account.DeviceInfo, SharedPreferences.OnS
         // An empty token is replaced by the stored profile's token. If that one is also empty, it
         // stays empty.
         if (profile.getToken().isEmpty())
-            profile.setToken(getModel());
+            profile.setToken(getToken());
 
         persistProfile(profile);
     }

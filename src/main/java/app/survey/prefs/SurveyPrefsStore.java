@@ -48,7 +48,7 @@ public class SurveyPrefsStore implements SettingsStore {
 
     @Override
     public Observable<String> getUserToken() {
-        return Observable.just(settings.getModel());
+        return Observable.just(settings.getToken());
     }
 
     @Override
