@@ -12,5 +12,5 @@ import data.store.EntityStore;
  */
 public interface TrophyRepository extends EntityStore<Trophy> {
   
-  Observable findByIds(List<Long> list);
+  Observable findByIds(List<Long> ids);
 }

@@ -45,9 +45,9 @@ public class DisposableContainer implements Disposable {
 
         // Every member is disposed even if some throw. errors stays null when none did.
         List<Throwable> errors = null;
-        for (Disposable md : collection) {
+        for (Disposable disposable : collection) {
             try {
-                md.dispose();
+                disposable.dispose();
             } catch (Throwable ex) {
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();

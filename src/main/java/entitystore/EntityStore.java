@@ -48,12 +48,12 @@ public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
     public Observable<Void> deleteAll() {
         return Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
-            public void call(Subscriber<? super Void> observerBase) {
+            public void call(Subscriber<? super Void> subscriber) {
                 // The map is cleared and the observer completed before the change is published, so
                 // listeners see an already empty store.
                 EntityStore.this.entityMap().clear();
-                observerBase.onNext(null);
-                observerBase.onCompleted();
+                subscriber.onNext(null);
+                subscriber.onCompleted();
                 EntityStore.this.changeSubject.onNext(new StoreChange.DeleteAllChange());
             }
         });
@@ -63,25 +63,25 @@ public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
     public Observable<Void> deleteById(final long primaryKey) {
         return Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
-            public void call(Subscriber<? super Void> observerBase) {
+            public void call(Subscriber<? super Void> subscriber) {
                 IdentifiedItem storedItem = EntityStore.this.entityMap().get(Long.valueOf(primaryKey));
                 if (storedItem == null) {
                     // For a missing key, EntityNotFoundException goes to the observer, the map
                     // stays unchanged, and no change is published.
-                    observerBase.onError(new EntityNotFoundException("Entity with primaryKey " + primaryKey + " doesn't exist."));
+                    subscriber.onError(new EntityNotFoundException("Entity with primaryKey " + primaryKey + " doesn't exist."));
                     return;
                 }
                 EntityStore.this.entityMap().remove(Long.valueOf(primaryKey));
-                observerBase.onNext(null);
-                observerBase.onCompleted();
+                subscriber.onNext(null);
+                subscriber.onCompleted();
                 EntityStore.this.changeSubject.onNext(new StoreChange.DeleteChange(primaryKey));
             }
         });
     }
 
     @Override
-    public Observable<Void> addAll(List<E> entity) {
-        return Observable.just(entity).flatMap(new Func1<List<E>, Observable<Void>>() {
+    public Observable<Void> addAll(List<E> entities) {
+        return Observable.just(entities).flatMap(new Func1<List<E>, Observable<Void>>() {
             @Override
             public Observable<Void> call(List<E> items) {
                 // A null list is rejected before any item is stored.
@@ -107,12 +107,12 @@ public class EntityStore<E extends IdentifiedItem> extends BaseEntityStore<E> {
     }
 
     @Override
-    public Observable<E> getById(final long pk) {
+    public Observable<E> getById(final long id) {
         return Observable.fromCallable(new Func0<E>() {
             @Override
             public E call() {
                 // The map lookup yields null for an unknown id.
-                return EntityStore.this.entityMap().get(Long.valueOf(pk));
+                return EntityStore.this.entityMap().get(Long.valueOf(id));
             }
         });
     }
