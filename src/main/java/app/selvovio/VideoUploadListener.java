@@ -48,7 +48,7 @@ public class VideoUploadListener implements ResultVisitor {
 
   @Override
   public void visit(IntLongResult result) {
-    long id = result.getLongValue();
+    long id = result.getQuestionId();
     int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
     presenter.onUploadStep(id, 20, null);
@@ -57,15 +57,14 @@ public class VideoUploadListener implements ResultVisitor {
   @Override
   public void visit(MediaResult result) {
     // The presenter resets progress to 0 and then gets step 40.
-    long id = result.getMediaId();
+    long id = result.getQuestionId();
     presenter.onUploadCompleted(id);
     presenter.onUploadStep(id, 40, null);
   }
 
   @Override
   public void visit(ThrowableResult result) {
-    // The question id passed on is read from getTimestamp().
-    long id = result.getTimestamp();
+    long id = result.getQuestionId();
     int progress = result.getPosition();
     Throwable error = result.getError();
     presenter.onUploadProgress(id, progress);
@@ -74,8 +73,7 @@ public class VideoUploadListener implements ResultVisitor {
 
   @Override
   public void visit(FlagCountResult result) {
-    // This id is also read from getTimestamp().
-    long id = result.getTimestamp();
+    long id = result.getQuestionId();
     int progress = result.getPosition();
     presenter.onUploadProgress(id, progress);
     presenter.onUploadStep(id, 30, null);

@@ -168,7 +168,7 @@ public class MediaUploader implements MediaUploadApi {
                             IntLongResult event = new IntLongResult();
                             // Math.round keeps negative values negative, so -1.0 stays -1 and the
                             // failure signal survives. 49.5 becomes 50.
-                            event.setIntValue(Math.round(progress));
+                            event.setProgress(Math.round(progress));
                             return Observable.just(event);
                         }
                     });

@@ -7,11 +7,11 @@ public class FlagCountResult implements MediaAwareResult {
 
     public boolean flag;
     public int count;
-    public long timestamp;
+    public long questionId;
 
     @Override
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
     }
 
     @Override
@@ -30,8 +30,8 @@ public class FlagCountResult implements MediaAwareResult {
     }
 
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getQuestionId() {
+        return questionId;
     }
 
     public void setCount(int count) {

@@ -2,13 +2,12 @@ package qr.visit;
 
 public class IntLongResult implements MediaAwareResult {
 
-    public int intValue;
-    public long longValue;
+    public int progress;
+    public long questionId;
 
     @Override
-    public void setTimestamp(long timestamp) {
-      // The timestamp lands in longValue and is read back through getLongValue.
-      this.longValue = timestamp;
+    public void setQuestionId(long questionId) {
+      this.questionId = questionId;
     }
 
     @Override
@@ -22,18 +21,18 @@ public class IntLongResult implements MediaAwareResult {
     }
 
     /**
-     * The position is whatever intValue holds. This result is never complete.
+     * The position is whatever progress holds. This result is never complete.
      */
     @Override
     public int getPosition() {
-        return intValue;
+        return progress;
     }
 
-    public void setIntValue(int intValue) {
-        this.intValue = intValue;
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
-    public long getLongValue() {
-        return longValue;
+    public long getQuestionId() {
+        return questionId;
     }
 }

@@ -1,8 +1,8 @@
 package qr.visit;
 
 /**
- * Each implementation chooses which field setTimestamp writes; MediaResult writes mediaId.
+ * Each implementation keeps the question id that setQuestionId gives it.
  */
 public interface MediaAwareResult extends SubmissionEvent{
-    void setTimestamp(long timestamp);
+    void setQuestionId(long questionId);
 }

@@ -3,11 +3,11 @@ package qr.visit;
 import com.pelviria.domain.networking.survey.responses.SubmitMediaResponse;
 
 public class MediaResult extends SubmitMediaResponse implements MediaAwareResult {
-    public long mediaId;
+    public long questionId;
 
     public MediaResult(long mediaId){
-        // This assigns MediaId, not the mediaId field declared here. mediaId stays 0 until
-        // setTimestamp is called.
+        // This assigns MediaId, the id the server gave the media. questionId stays 0 until
+        // setQuestionId is called.
         MediaId = mediaId;
     }
 
@@ -26,15 +26,12 @@ public class MediaResult extends SubmitMediaResponse implements MediaAwareResult
         return 100;
     }
 
-    public long getMediaId() {
-        return mediaId;
+    public long getQuestionId() {
+        return questionId;
     }
 
-    /**
-     * The argument is stored in mediaId, and getMediaId returns it.
-     */
     @Override
-    public void setTimestamp(long mediaId) {
-        this.mediaId = mediaId;
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
     }
 }

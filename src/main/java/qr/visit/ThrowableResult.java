@@ -1,23 +1,23 @@
 package qr.visit;
 
 /**
- * This result is never complete and reports position 0. setTimestamp overwrites the timestamp
+ * This result is never complete and reports position 0. setQuestionId overwrites the questionId
  * given to the constructor.
  */
 public class ThrowableResult implements MediaAwareResult {
 
     public Throwable error;
-    public long timestamp;
+    public long questionId;
 
 
-    public ThrowableResult(long timestamp, Throwable error) {
-        this.timestamp = timestamp;
+    public ThrowableResult(long questionId, Throwable error) {
+        this.questionId = questionId;
         this.error = error;
     }
 
     @Override
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ThrowableResult implements MediaAwareResult {
         return error;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getQuestionId() {
+        return questionId;
     }
 }

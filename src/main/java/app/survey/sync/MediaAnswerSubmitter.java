@@ -45,7 +45,7 @@ public class MediaAnswerSubmitter implements AnswerSubmitter {
         return new Func1<SubmissionEvent, Observable<SubmissionEvent>>() {
             @Override
             public Observable<SubmissionEvent> call(SubmissionEvent submissionEvent) {
-                ((MediaAwareResult) submissionEvent).setTimestamp(questionId);
+                ((MediaAwareResult) submissionEvent).setQuestionId(questionId);
 
                 // On success, every stored answer whose question id matches gets the MediaId and
                 // is saved. Failed events pass through without touching storage.
