@@ -7,7 +7,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Turns the settings store's Boolean changes into FlagHolder values.
+ * Turns the settings store's Wi-Fi-only video upload flag into FlagHolder values.
  */
 public class FlagSource {
 
