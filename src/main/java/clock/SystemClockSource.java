@@ -3,7 +3,6 @@ package clock;
 import android.os.SystemClock;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -13,7 +12,6 @@ public final class SystemClockSource implements TimeSource {
 
     @Override
     public long monotonicMicros() {
-        Duration.Companion companion = Duration.Companion;
         // elapsedRealtime keeps counting through deep sleep and never jumps backwards, unlike
         // wall-clock time.
         return DurationKt.toDuration(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS);
