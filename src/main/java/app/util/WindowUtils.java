@@ -8,12 +8,12 @@ public class WindowUtils {
 
 
     /**
-     * Adds FLAG_SECURE to the activity's window. A null activity is ignored.
+     * Keeps the screen on while the activity's window is shown. A null activity is ignored.
      */
-    public static void setSecure(Activity activity) {
+    public static void keepScreenOn(Activity activity) {
 
         if (activity != null) {
-            setSecure(activity.getWindow());
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
     }

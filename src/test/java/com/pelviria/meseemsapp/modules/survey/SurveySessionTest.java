@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,5 +96,15 @@ public class SurveySessionTest {
             if (fragment instanceof SurveySessionFragment) sessionFragments++;
         }
         assertEquals(1, sessionFragments);
+    }
+
+    @Test
+    public void theSessionKeepsTheScreenOnAndCanBeCaptured() throws Exception {
+        long id = storeSeedSurvey(101);
+        SurveySessionActivity session = Robolectric.buildActivity(SurveySessionActivity.class,
+                SurveySessionActivity.createIntent(RuntimeEnvironment.getApplication(), id, false)).setup().get();
+        int flags = session.getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertEquals(0, flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 }

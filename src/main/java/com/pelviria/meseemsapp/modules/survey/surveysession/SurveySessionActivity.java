@@ -63,7 +63,7 @@ public class SurveySessionActivity extends BaseActivity implements SurveySession
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        WindowUtils.setSecure( this );
+        WindowUtils.keepScreenOn( this );
 
 		// Bundle.getLong returns 0 when the stored value is an Integer. So an int extra is
 		// rewritten as a long before it is read here or in SurveySessionFragment.onResume.
