@@ -12,11 +12,11 @@ public class IntegerPair {
 		this.second = second;
 	}
 	
-	// Getters; each one returns the other field
+	// Getters
 	public Integer getFirst() {
-		return second;
+		return first;
 	}
 	public Integer getSecond() {
-		return first;
+		return second;
 	}
 }
