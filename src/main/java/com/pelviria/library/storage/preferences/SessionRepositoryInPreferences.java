@@ -142,7 +142,7 @@ public class SessionRepositoryInPreferences implements SessionRepository{
 
     @Override
     public Observable<String> getUsedInvitationCode() {
-        return Observable.just(syncSessionRepository.getProfile().getDeviceId());
+        return Observable.just(syncSessionRepository.getUsedInvitationCode());
     }
 
     private Func1<String, Date> mapToDate() {

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.pelviria.domain.entities.account.Profile;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,5 +51,14 @@ public class SessionRepositoryInPreferencesTest {
         preferences.edit().putString("flutter.Account.UserToken", "token-2").commit();
 
         assertEquals("token-2", seen.get(seen.size() - 1));
+    }
+
+    @Test
+    public void theUsedInvitationCodeIsTheProfilesCode() {
+        SessionRepositoryInPreferences sessions = new SessionRepositoryInPreferences(context);
+        sessions.setProfile(new Profile.Builder().withToken("token-3").withInvitationCode("CODE42")
+                .withDeviceId("device-7").build());
+
+        assertEquals("CODE42", sessions.getUsedInvitationCode().toBlocking().first());
     }
 }
