@@ -133,6 +133,13 @@ public class SurveyFinishFragment extends MvpListenerFragment<SurveyFinishPresen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player made in onCreate ends with this fragment.
+        soundPlayer.release();
+    }
+
+    @Override
     public SurveyFinishPresenter createPresenter(Bundle savedInstanceState) {
         // The key must match the one newFragment writes. A missing key reads as 0 and is tracked
         // as "0".

@@ -83,6 +83,11 @@ public class SoundPlayer {
         rightVolume = maxRightVolume * volume;
     }
 
+    public void release() {
+        // Frees the pool and its loaded sound; the player plays nothing after this.
+        soundPool.release();
+    }
+
     public void playOnEvent() {
         // Plays the loaded sound, scaled by the music volume, when sound is enabled.
         PelviRiaApplication

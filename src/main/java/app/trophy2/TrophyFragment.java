@@ -128,6 +128,15 @@ public class TrophyFragment extends Fragment implements SyncView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter made in onCreateView ends with this view; a new view gets a new adapter.
+        if (adapter.soundPlayer != null) {
+            adapter.soundPlayer.release();
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // The values are kept in fields, not in outState, so they carry over only while this
         // fragment instance lives.
