@@ -151,6 +151,20 @@ public class SurveyTest extends FirstGenerationTest {
     }
 
     @Test
+    public void theOtherOptionWithItsTextClearedDoesNotGoOn() throws Exception {
+        signIn();
+        SurveyActivity survey = open(byCode("PELVI1"));
+
+        tap(survey, 0, R.id.activity_survey_intro_footer_buttonNext);
+        EditText otherText = (EditText) choose(survey, 1, 4).findViewById(android.R.id.edit);
+        otherText.setText("Demorado");
+        otherText.setText("");
+        tap(survey, 1, R.id.fragment_question_footer_buttonNext);
+
+        assertEquals(1, current(survey));
+    }
+
+    @Test
     public void anOpenAnswerOverTheWordLimitDoesNotGoOn() throws Exception {
         SurveyActivity survey = openAtTheOpenQuestion();
 

@@ -207,10 +207,10 @@ public class AppQuestion {
 
     private boolean validateMultipleChoiceQuestion() {
         int[] OptionIds = Answer.getOptionIds();
-        // With suggestions allowed, a text within the word limit is accepted even when no option
-        // is selected.
+        // With suggestions allowed, a non-blank text within the word limit is accepted even when
+        // no option is selected.
         if (this.AllowAnswerSuggestion) {
-            if (validateOpenQuestion()) {
+            if (validateOpenQuestion() && !Answer.getText().trim().isEmpty()) {
                 return true;
             }
         }
