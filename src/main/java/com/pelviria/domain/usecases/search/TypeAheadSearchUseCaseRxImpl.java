@@ -46,8 +46,7 @@ public class TypeAheadSearchUseCaseRxImpl implements TypeAheadSearchUseCase {
         return new io.reactivex.functions.Function<TypeAheadSearchInput, TypeAheadSearchRequest>() {
             @Override
             public TypeAheadSearchRequest apply(TypeAheadSearchInput input) {
-                // The third argument is always 10. The input has no way to change it.
-                return new TypeAheadSearchRequest(input.getUserToken(), input.getSearchTerms(), 10);
+                return new TypeAheadSearchRequest(input.getUserToken(), input.getSearchTerms(), input.getLength());
             }
         };
     }

@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelviria.R;
+import com.pelviria.domain.networking.social.SocialApiService;
+import com.pelviria.domain.networking.social.requests.TypeAheadSearchRequest;
+import com.pelviria.domain.usecases.ExecutionSchedulersRx2;
+import com.pelviria.domain.usecases.search.TypeAheadSearchInput;
+import com.pelviria.domain.usecases.search.TypeAheadSearchUseCaseRxImpl;
 import com.pelviria.test.AppTestRunner;
 import com.pelviria.test.Toolbars;
 
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Proxy;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.pelviria.meseemsapp.modules.search.profile.ProfileSearchActivity;
 import com.pelviria.meseemsapp.modules.search.summary.SummarySearchActivity;
 import com.pelviria.meseemsapp.modules.search.topic.TopicSearchActivity;
@@ -43,6 +51,22 @@ public class SearchResultsTest {
         ((EditText) activity.findViewById(R.id.searchEditText)).setText("car");
         awaitText(activity, "carladias");
         Toolbars.assertSearchBarLight(activity);
+    }
+
+    @Test
+    public void typeAheadAsksForTheCountItIsGiven() {
+        int[] asked = {0};
+        SocialApiService api = (SocialApiService) Proxy.newProxyInstance(SocialApiService.class.getClassLoader(),
+                new Class<?>[] {SocialApiService.class}, (proxy, method, args) -> {
+                    asked[0] = ((TypeAheadSearchRequest) args[0]).Length;
+                    return io.reactivex.Single.never();
+                });
+        ExecutionSchedulersRx2 here = new ExecutionSchedulersRx2() {
+            public Scheduler getSubscribeScheduler() { return Schedulers.trampoline(); }
+            public Scheduler getObserveScheduler() { return Schedulers.trampoline(); }
+        };
+        new TypeAheadSearchUseCaseRxImpl(here, api).execute(new TypeAheadSearchInput("t", "car", 3)).subscribe(r -> { }, e -> { });
+        assertEquals(3, asked[0]);
     }
 
     @Test
