@@ -5,6 +5,13 @@ import static com.pelviria.meseemsapp.modules.survey.SurveyScreens.storeSeedSurv
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.pelviria.domain.entities.survey.Question;
+import com.pelviria.domain.entities.survey.Survey;
+import com.pelviria.domain.repositories.survey.SurveyRepository;
+import com.pelviria.domain.usecases.survey.question.LoadNextQuestionUseCase;
+import com.pelviria.domain.usecases.survey.question.viewmodels.QuestionLoadingResultViewModel;
+import com.pelviria.library.threading.DefaultUseCaseSchedulers;
+import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.test.AppTestRunner;
 
 import org.junit.Test;
@@ -41,5 +48,25 @@ public class QuestionNavigationTest {
     @Test
     public void afterTheLastQuestionThereIsNoPageAndTheSurveyEnds() throws Exception {
         assertNull(nextAfter(1004).question);
+    }
+
+    /** A question whose text quotes the answer to one not answered yet loads with that part blank. */
+    @Test
+    public void aQuotedQuestionLeftUnansweredLeavesItsTagBlank() throws Exception {
+        long id = storeSeedSurvey(101);
+        SurveyRepository surveys = PelviRiaApplication.getAppComponent().surveyRepository();
+        Survey survey = surveys.find(id).toBlocking().first();
+        for (Question question : survey.getQuestions()) {
+            if (question.getId() == 1002) question.setText("Você disse: \u02c11001\u02c1.");
+        }
+        surveys.createOrUpdate(survey).toBlocking().first();
+        QuestionLoadingResultViewModel[] next = new QuestionLoadingResultViewModel[1];
+        Throwable[] error = new Throwable[1];
+        new LoadNextQuestionUseCase(new DefaultUseCaseSchedulers(), id, 1001, surveys,
+                PelviRiaApplication.getAppComponent().answerRepository())
+                .createObservable().subscribe(r -> next[0] = r, e -> error[0] = e);
+        await(() -> next[0] != null || error[0] != null);
+        if (error[0] != null) throw new AssertionError(error[0]);
+        assertEquals("Você disse: .", next[0].question.title);
     }
 }

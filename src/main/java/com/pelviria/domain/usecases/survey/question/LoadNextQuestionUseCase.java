@@ -239,14 +239,18 @@ public class LoadNextQuestionUseCase implements LoadQuestionUseCase {
         // Keyed by the full tag, so a tag repeated in the text is resolved only once.
         Map<String, String> replaceMap = new HashMap<>();
         for(Long id : pipedQuestionIds) {
-            // Every tagged id is expected to have both an answer and a question here.
+            // A tagged question left unanswered, or an id not in the survey, leaves its tag blank.
             Answer answer = answerMap.get(id);
             Question question = questionMap.get(id);
+            if (answer == null || question == null) {
+                replaceMap.put("\u02c1" + id + "\u02c1", "");
+                continue;
+            }
             // Only Open and MultipleChoice answers fill a tag. Tags for other question types stay
             // in the text unchanged.
             switch (question.getTypeEnum()) {
                 case Open:
-                    replaceMap.put("\u02c1" + id + "\u02c1", answer.getAnswerSuggestionString());
+                    replaceMap.put("\u02c1" + id + "\u02c1", answer.getAnswerSuggestion());
                     break;
                 case MultipleChoice:
                     List<String> texts = new ArrayList<>();
