@@ -35,7 +35,7 @@ public abstract class AbstractWakefulService {
                     @Override
                     public void call(Boolean signal) {
                         if (signal) {
-                            executeUseCase();
+                            performServiceWork();
                         }
                     }
                 });
@@ -44,7 +44,7 @@ public abstract class AbstractWakefulService {
     protected abstract Observable<Void> executeUseCase();
 
     public void wakeUpService() {
-        performServiceWork();
+        wakeupSignalSubject.onNext(true);
     }
 
     private void performServiceWork() {

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelviria.R;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.Survey;
+import com.pelviria.domain.networking.survey.requests.RetrieveFeedbackSurveyRequest;
+import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
 import com.pelviria.meseemsapp.modules.main.main.MainActivity;
@@ -93,6 +95,12 @@ public class SurveyFinishTest {
     @Test
     public void answeredToTheEndAndSentTheSurveyIsSubmitted() throws Exception {
         AccountTestSupport.signIn();
+        // Ana has fetched the survey by its code, so the server lists it with hers and the
+        // scheduled surveys' refresh keeps it.
+        RetrieveFeedbackSurveyRequest byCode = new RetrieveFeedbackSurveyRequest();
+        byCode.Code = "PELVI1";
+        byCode.Token = PelviRiaAccountSDK.getUserToken();
+        PelviRiaApplication.getAppComponent().surveyApiService().retrieveFeedbackSurvey(byCode).toBlocking().first();
         SurveySessionActivity session = open(301);
         SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
         await(() -> texts(cover.getView()).contains("Sua opinião sobre o atendimento"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelviria.domain.entities.account.Alert;
 import com.pelviria.domain.entities.account.Notification;
 import com.pelviria.domain.entities.account.Trophy;
+import com.pelviria.library.appservices.impl.AbstractWakefulService;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.di.AppComponent;
@@ -15,10 +16,15 @@ import com.pelviria.test.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The background syncs that the main screen and the push messages wake, built by the push
@@ -93,5 +99,28 @@ public class SyncServicesTest {
             ids.add(trophy.getId());
         }
         assertTrue(ids.contains(1L) && ids.contains(3L));
+    }
+
+    @Test
+    public void wakeUpsInQuickSuccessionRunTheWorkOnce() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            int[] runs = {0};
+            AbstractWakefulService service = new AbstractWakefulService() {
+                @Override
+                protected Observable<Void> executeUseCase() {
+                    runs[0]++;
+                    return Observable.empty();
+                }
+            };
+            service.wakeUpService();
+            service.wakeUpService();
+            service.wakeUpService();
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+            assertEquals(1, runs[0]);
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 }
