@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SubmitCoordinateServiceImpl implements SubmitCoordinateService {
 
-    private final ListenForLocationUpdatesSubscriber listenForLocationUpdatesSubscriber;
+    private final SubmitCoordinateUseCase submitCoordinateUseCase;
     private final LocationServiceRx2 locationService;
 
     private PublishSubject<AppLocation> appLocationSubject;
@@ -25,15 +25,15 @@ public class SubmitCoordinateServiceImpl implements SubmitCoordinateService {
 
     public SubmitCoordinateServiceImpl(SubmitCoordinateUseCase scuc, LocationServiceRx2 locationService) {
         this.locationService = locationService;
-        listenForLocationUpdatesSubscriber = new ListenForLocationUpdatesSubscriber(scuc);
+        submitCoordinateUseCase = scuc;
     }
 
     @Override
     public void start() {
-        // A fresh subject is created on each start, so stop can complete and discard the previous
-        // one.
+        // A fresh subject and observer are created on each start, so stop can complete and
+        // dispose the previous ones.
         appLocationSubject = PublishSubject.create();
-        appLocationSubscription = appLocationSubject.subscribeWith(listenForLocationUpdatesSubscriber);
+        appLocationSubscription = appLocationSubject.subscribeWith(new ListenForLocationUpdatesSubscriber(submitCoordinateUseCase));
 
         // interval waits a full period before its first tick. The first location is requested 5
         // minutes after start, then again every 5 minutes.

@@ -300,6 +300,29 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void keepsReportingTheLocationAfterTheHomeComesBack() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(-25.4285);
+            here.setLongitude(-49.2734);
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            // Another screen covers the home, and the user comes back to it.
+            home.pause().resume();
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            awaitMain(() -> StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
     /** The texts of the tab badges. */
     private static List<String> badges(View view) {
         List<String> texts = new ArrayList<>();
