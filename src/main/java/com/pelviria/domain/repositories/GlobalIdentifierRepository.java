@@ -32,7 +32,7 @@ public interface GlobalIdentifierRepository<E extends GlobalIdentifierEntity> ex
     Observable<Void> deleteAll();
     Observable<E> getOnAddObservable();
     Observable<E> getOnUpdateObservable();
-    Observable<Long> getOnDeleteObservable();
+    Observable<String> getOnDeleteObservable();
 
     //The action's object depends on the used Action: the entity for Add/Update, the identifier for Delete
     Observable<GlobalIdentifierRepositoryAction> getRepositoryActionObservable();

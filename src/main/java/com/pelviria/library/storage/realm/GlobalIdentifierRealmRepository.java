@@ -411,17 +411,17 @@ public class GlobalIdentifierRealmRepository<E extends GlobalIdentifierEntity, T
     }
 
     @Override
-    public Observable<Long> getOnDeleteObservable() {
+    public Observable<String> getOnDeleteObservable() {
         return getRepositoryActionObservable()
             .filter(new Func1<GlobalIdentifierRepositoryAction, Boolean>() {
                 @Override
                 public Boolean call(GlobalIdentifierRepositoryAction action) {
                     return action.getAction().equals(GlobalIdentifierRepositoryAction.Action.Delete);
                 }
-            }).map(new Func1<GlobalIdentifierRepositoryAction, Long>() {
+            }).map(new Func1<GlobalIdentifierRepositoryAction, String>() {
                 @Override
-                public Long call(GlobalIdentifierRepositoryAction action) {
-                    return (Long) action.getObject();
+                public String call(GlobalIdentifierRepositoryAction action) {
+                    return (String) action.getObject();
                 }
             });
     }

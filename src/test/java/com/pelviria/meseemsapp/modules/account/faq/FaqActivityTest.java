@@ -12,12 +12,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.domain.repositories.faq.FaqItemRepository;
+import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.account.sendFeedback.SendFeedbackActivity;
 import com.pelviria.test.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 
 /** The help screen as the profile tab opens it: the FAQ tree, an answer, a vote on it, feedback. */
 @RunWith(AppTestRunner.class)
@@ -56,5 +63,16 @@ public class FaqActivityTest {
         Intent feedback = shadowOf(activity).getNextStartedActivity();
         assertEquals(SendFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("Minha conta:  Como troco a minha senha?", feedback.getStringExtra(SendFeedbackActivity.FEEDBACK_TITLE));
+    }
+
+    @Test
+    public void deletingAnEntryTellsItsIdToTheDeleteListeners() {
+        FaqItemRepository items = PelviRiaApplication.getAppComponent().faqItemRepository();
+        List<Object> deleted = new ArrayList<>();
+        items.getOnDeleteObservable().subscribe(deleted::add, deleted::add);
+        String id = UUID.randomUUID().toString();
+        items.delete(id).subscribe();
+        waitUntil("the delete event", () -> !deleted.isEmpty());
+        assertEquals(Collections.singletonList(id), deleted);
     }
 }
