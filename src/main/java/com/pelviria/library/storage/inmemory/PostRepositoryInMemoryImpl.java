@@ -65,16 +65,15 @@ public class PostRepositoryInMemoryImpl extends AbstractRepositoryInMemory<Post>
             public void call(Subscriber<? super Void> subscriber) {
                 if (entities != null) {
                     for (Post entity : entities) {
-                        // Existence is checked before the put, and the action goes out before
-                        // either map changes. A listener reacting synchronously does not yet find
-                        // this post.
+                        // Existence is checked before the put, and the action goes out once both
+                        // maps hold the post, so a listener reacting synchronously finds it.
                         final RepositoryAction repositoryAction = checkIfExists(entity.getId()) ?
                                 new RepositoryAction.Update<>(entity) : new RepositoryAction.Add<>(entity);
-                        actionPublishSubject.onNext(repositoryAction);
                         // If two posts share a getIndex() value, both stay stored by id, but the
                         // index keeps only the later one.
                         index.put(entity.getIndex(), entity);
                         getEntities().put(entity.getId(), entity);
+                        actionPublishSubject.onNext(repositoryAction);
                     }
                     subscriber.onNext(null);
                     subscriber.onCompleted();
