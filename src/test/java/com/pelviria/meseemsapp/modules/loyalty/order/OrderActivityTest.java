@@ -15,7 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.domain.entities.loyalty.OrderNotification;
+import com.pelviria.domain.usecases.models.OrderNotificationModel;
 import com.pelviria.meseemsapp.PelviRiaApplication;
+import com.pelviria.meseemsapp.modules.loyalty.order.orderdetail.OrderDetailContract;
+import com.pelviria.meseemsapp.modules.loyalty.order.orderlist.delegates.OrderItemAdapterDelegate;
 import com.pelviria.test.AppTestRunner;
 
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,9 +63,7 @@ public class OrderActivityTest {
 
         // The detail reports the notifications it showed as it pauses: the server marks them read,
         // then they are stored read, which is awaited. (A back press alone also reloads the list at
-        // once, and the server may answer that reload before the report. The detail's own badge is
-        // no sign: when its notifications arrive before its order, the stream that would recount
-        // them fails on the missing order and ends.)
+        // once, and the server may answer that reload before the report.)
         controller.pause();
         await(() -> PelviRiaApplication.getAppComponent().orderNotificationRepositoryRx2()
                 .getAllUnreadNotificationsCountRx2().blockingFirst() == 0);
@@ -73,6 +76,39 @@ public class OrderActivityTest {
             RecyclerView shown = activity.findViewById(R.id.recyclerview);
             RecyclerView.ViewHolder row = shown.findViewHolderForAdapterPosition(0);
             return row != null && row.itemView.findViewById(R.id.notification_badge).getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void notificationsThatArriveBeforeTheirOrderAreAllShown() throws Exception {
+        signIn();
+        syncOrders();
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> {
+            layOut(root);
+            return list.getAdapter().getItemCount() > 0;
+        });
+        long orderId = ((OrderItemAdapterDelegate.OrderItemAdapterDataSource) list.getAdapter()).getOrder(0).getOrderId();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        OrderDetailContract.View detail = (OrderDetailContract.View) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+
+        // The detail's notification stream answers before its order's load: the list, then the
+        // unread count.
+        List<OrderNotificationModel> notifications = new ArrayList<>();
+        for (OrderNotification notification : PelviRiaApplication.getAppComponent().orderNotificationRepositoryRx2()
+                .findAllNotificationsOrderedByNewest(orderId).blockingFirst()) {
+            notifications.add(new OrderNotificationModel.Builder().withNotification(notification).build());
+        }
+        detail.showNotificationList(notifications);
+        detail.showUnreadNotificationCount(1);
+        layOut(root);
+        assertTrue(texts(root).contains("Sua doação para ONG foi confirmada."));
+        await(() -> {
+            layOut(root);
+            return texts(root).containsAll(List.of("Troca concluída", "Sua doação para ONG foi confirmada."));
         });
     }
 }

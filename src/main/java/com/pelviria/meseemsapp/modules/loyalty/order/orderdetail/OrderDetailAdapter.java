@@ -41,17 +41,22 @@ public class OrderDetailAdapter extends DelegateManagedAdapter implements OrderI
     return itemCount;
   }
 
-  // The order header sits at position 0; notifications follow it
+  // The order header sits at position 0 once an order is set; notifications follow it
   @Override public int getItemViewType(int position) {
-    if(position == 0) {
+    if(position == 0 && orderListModel != null) {
       return OrderItemAdapterDelegate.VIEW_TYPE;
     }
     return NotificationItemAdapterDelegate.VIEW_TYPE;
   }
 
   void showOrderDetail(OrderListModel orderListModel) {
+    boolean orderShown = this.orderListModel != null;
     this.orderListModel = orderListModel;
-    notifyItemChanged(0);
+    if (orderShown) {
+      notifyItemChanged(0);
+    } else {
+      notifyItemInserted(0);
+    }
   }
 
   /**
@@ -61,7 +66,7 @@ public class OrderDetailAdapter extends DelegateManagedAdapter implements OrderI
   void showNotificationList(List<OrderNotificationModel> notifications) {
     this.notifications.clear();
     this.notifications.addAll(notifications);
-    notifyItemRangeChanged(1, notifications.size());
+    notifyItemRangeChanged(orderListModel == null ? 0 : 1, notifications.size());
   }
 
   /**
@@ -74,8 +79,8 @@ public class OrderDetailAdapter extends DelegateManagedAdapter implements OrderI
 
   @Override
   public OrderNotificationModel getNotification(int position) {
-    // The order row takes position 0, so adapter position 1 maps to notifications index 0.
-    return notifications.get(position-1);
+    // Once an order is set it takes position 0, so adapter position 1 maps to notifications index 0.
+    return notifications.get(orderListModel == null ? position : position-1);
   }
 
   OrderListModel getOrderDetail() {

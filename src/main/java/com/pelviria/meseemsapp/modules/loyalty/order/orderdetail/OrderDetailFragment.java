@@ -101,7 +101,11 @@ public class OrderDetailFragment extends Fragment implements OrderDetailContract
   @Override
   public void showUnreadNotificationCount(int unreadNotificationCount) {
     // Builds a copy of the shown order with the new count instead of changing it in place, then
-    // redraws the order row.
+    // redraws the order row. Before the order is loaded there is no row; the loaded order brings
+    // its own count.
+    if (adapter.getOrderDetail() == null) {
+      return;
+    }
     OrderListModel orderWithUnreadNotificationCount = new OrderListModel.Builder()
         .copyOf(adapter.getOrderDetail())
         .withUnreadNotificationCount(unreadNotificationCount)
