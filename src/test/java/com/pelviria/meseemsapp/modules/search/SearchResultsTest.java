@@ -2,6 +2,7 @@ package com.pelviria.meseemsapp.modules.search;
 
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.awaitText;
 import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.signInAsAna;
+import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
 import com.pelviria.domain.networking.social.SocialApiService;
@@ -29,6 +34,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import com.pelviria.meseemsapp.modules.search.profile.ProfileSearchActivity;
 import com.pelviria.meseemsapp.modules.search.summary.SummarySearchActivity;
+import com.pelviria.meseemsapp.modules.search.summary.SummarySearchFragment;
 import com.pelviria.meseemsapp.modules.search.topic.TopicSearchActivity;
 import com.pelviria.meseemsapp.modules.search.typeahead.TypeAheadSearchActivity;
 
@@ -72,6 +78,19 @@ public class SearchResultsTest {
     @Test
     public void summaryShowsThePostsFound() {
         awaitText(open(SummarySearchActivity.class, "exercícios"), "antes do trabalho");
+    }
+
+    /** A view rebuilt for the same fragment, as on a return from the back stack, searches anew. */
+    @Test
+    public void summaryRebuiltShowsEachResultOnce() {
+        FragmentActivity activity = (FragmentActivity) open(SummarySearchActivity.class, "exercícios");
+        awaitText(activity, "antes do trabalho");
+        int shown = ((RecyclerView) activity.findViewById(R.id.recyclerview_summary_results)).getAdapter().getItemCount();
+        Fragment summary = activity.getSupportFragmentManager().findFragmentByTag(SummarySearchFragment.TAG);
+        activity.getSupportFragmentManager().beginTransaction().detach(summary).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(summary).commitNow();
+        waitUntil(() -> activity.findViewById(R.id.progressbar_summary_loadingindicator).getVisibility() == View.GONE);
+        assertEquals(shown, ((RecyclerView) activity.findViewById(R.id.recyclerview_summary_results)).getAdapter().getItemCount());
     }
 
     @Test

@@ -116,11 +116,9 @@ public class SummarySearchFragment extends Fragment implements SummarySearchCont
   }
 
   private void configureResultsRecyclerView() {
-    // The adapter is kept when the view is recreated, but the layout manager is rebuilt because
-    // the RecyclerView is new.
-    if (searchAdapter == null) {
-      searchAdapter = new SummarySearchAdapter(presenter, new SummarySearchRouter(getActivity()), getSearchTerms(), userActionsEventLogger, screenName);
-    }
+    // The adapter and the layout manager are rebuilt with the view, so the search that runs again
+    // fills a new list through the new presenter.
+    searchAdapter = new SummarySearchAdapter(presenter, new SummarySearchRouter(getActivity()), getSearchTerms(), userActionsEventLogger, screenName);
     layoutManager = new FixableLayoutManager(getContext());
     // Scrolling stays off until the adapter has at least one item.
     layoutManager.setScrollEnabled(searchAdapter.getItemCount() > 0);
