@@ -67,10 +67,10 @@ public class SubmitPostActivity extends AppCompatActivity implements SubmitPostC
     @Inject
     AnalyticsEventLogger userActionEventLogger;
 
-    private SubmitPostViewModel viewModel;
+    private SubmitPostViewModel viewModel = SubmitPostViewModel.Builder.newBuilder().build();
 
     /**
-     * A null view model adds no extra, and restoreActivityState then leaves viewModel unset.
+     * A null view model adds no extra, and restoreActivityState then keeps the empty view model.
      */
     public static Intent createIntent(final Context context, final SubmitPostViewModel submitPostViewModel) {
         final Intent intent = new Intent(context, SubmitPostActivity.class);

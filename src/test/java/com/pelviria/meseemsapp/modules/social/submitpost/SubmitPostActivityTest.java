@@ -29,10 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class SubmitPostActivityTest {
 
     private static Activity write(String body) {
-        signInAsAna();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitPostActivity.class)
+        return write(new Intent(RuntimeEnvironment.getApplication(), SubmitPostActivity.class)
                 .putExtra(SubmitPostActivity.SUBMIT_POST_VIEW_MODEL,
-                        SubmitPostViewModel.Builder.newBuilder().withTopicId(1L).build());
+                        SubmitPostViewModel.Builder.newBuilder().withTopicId(1L).build()), body);
+    }
+
+    private static Activity write(Intent intent, String body) {
+        signInAsAna();
         Activity activity = Robolectric.buildActivity(SubmitPostActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.post_body)).setText(body);
         shadowOf(activity).clickMenuItem(R.id.post_check);
@@ -49,6 +52,13 @@ public class SubmitPostActivityTest {
         Intent feed = new Intent(RuntimeEnvironment.getApplication(), TopicFeedActivity.class)
                 .putExtra(TopicFeedActivity.TOPICFEED_TopicId, 1L);
         awaitText(Robolectric.buildActivity(TopicFeedActivity.class, feed).setup().get(), "Alongamento antes de dormir");
+    }
+
+    /** createIntent with no view model, which it allows: the screen opens and sends. */
+    @Test
+    public void withoutAViewModelTheScreenOpensAndSends() {
+        write(SubmitPostActivity.createIntent(RuntimeEnvironment.getApplication(), null), "Alguém faz pilates?");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
     }
 
     @Test
