@@ -74,14 +74,14 @@ public class MediaUploader implements MediaUploadApi {
         return uploader.context;
     }
 
-    public static void startVideoUpload(
+    public static boolean startVideoUpload(
             MediaUploader mediaUploader,
             Subscriber<? super SubmissionEvent> subscriber,
             StorageReference videoRef,
             Uri videoUri,
             StorageReference thumbnailRef) {
 
-        mediaUploader.uploadVideo(subscriber, videoRef, videoUri, thumbnailRef);
+        return mediaUploader.uploadVideo(subscriber, videoRef, videoUri, thumbnailRef);
     }
 
     public static UploadUrls awaitUploadUrls(
@@ -317,7 +317,9 @@ public class MediaUploader implements MediaUploadApi {
 
                 // Order matters: URLs are requested only after both upload tasks have been
                 // awaited.
-                MediaUploader.startVideoUpload(MediaUploader.this, subscriber, videoRef, videoUri, thumbnailRef);
+                if (!MediaUploader.startVideoUpload(MediaUploader.this, subscriber, videoRef, videoUri, thumbnailRef)) {
+                    return;
+                }
                 UploadUrls uploadUrls = MediaUploader.awaitUploadUrls(MediaUploader.this, subscriber, videoRef, thumbnailRef);
                 if (uploadUrls == null) {
                     return;
@@ -380,9 +382,9 @@ public class MediaUploader implements MediaUploadApi {
 
     /**
      * Starts the video upload, uploads a PNG thumbnail taken from one frame, and blocks until both
-     * finish.
+     * finish. Returns false when either failed or the wait was interrupted; the error is reported.
      */
-    public final void uploadVideo(final Subscriber<? super SubmissionEvent> subscriber, StorageReference videoRef, Uri videoUri, StorageReference thumbnailRef) {
+    public final boolean uploadVideo(final Subscriber<? super SubmissionEvent> subscriber, StorageReference videoRef, Uri videoUri, StorageReference thumbnailRef) {
         UploadTask videoUploadTask = videoRef.putFile(videoUri);
         videoUploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -420,7 +422,9 @@ public class MediaUploader implements MediaUploadApi {
             Tasks.await(uploadTask);
         } catch (ExecutionException | InterruptedException ex) {
             subscriber.onError(ex);
+            return false;
         }
+        return true;
     }
 
     /**

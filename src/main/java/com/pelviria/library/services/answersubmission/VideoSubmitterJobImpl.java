@@ -176,7 +176,10 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 
 				// Order matters. Download URLs can only be fetched after both uploads finish, and
 				// the server must receive those URLs.
-				uploadVideoAndThumbnail(subscriber, videoReference, fileCompressed, thumbnailReference);
+				if (!uploadVideoAndThumbnail(subscriber, videoReference, fileCompressed, thumbnailReference))
+				{
+					return;
+				}
 
 				final VideoMediaUrls urls = getVideoMediaUrls(subscriber, videoReference, thumbnailReference);
 				if (urls == null)
@@ -267,7 +270,7 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 		return new VideoMediaUrls(mediaUrl, thumbnailUrl);
 	}
 
-	private void uploadVideoAndThumbnail(final Subscriber<? super AnswerSubmissionNotification> subscriber, StorageReference videoReference, Uri fileCompressed, StorageReference thumbnailReference)
+	private boolean uploadVideoAndThumbnail(final Subscriber<? super AnswerSubmissionNotification> subscriber, StorageReference videoReference, Uri fileCompressed, StorageReference thumbnailReference)
 	{
 		UploadTask uploadVideoTask = videoReference.putFile(fileCompressed);
 
@@ -322,11 +325,14 @@ public class VideoSubmitterJobImpl implements VideoSubmitterJob
 		catch (ExecutionException e)
 		{
 			subscriber.onError(e);
+			return false;
 		}
 		catch (InterruptedException e)
 		{
 			subscriber.onError(e);
+			return false;
 		}
+		return true;
 	}
 
 	private Bitmap getVideoThumbnail(Uri fileCompressed)

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelviria.R;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.SelvoVioRequest;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.pelviria.domain.networking.survey.SurveyApiService;
+import com.pelviria.library.services.answersubmission.VideoSubmitterJobImpl;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.survey.selvovio.SelvoVioActivity;
 import com.pelviria.test.AppTestRunner;
@@ -22,6 +25,8 @@ import com.pelviria.test.Toolbars;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +37,17 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import account.SettingsStore;
 import app.provider.ServiceLocator;
+import app.download.DownloadRequest;
 import app.selvovio.SelvoVioAdapter;
 import app.survey.sync.MediaSubmissionUseCase;
 import app.survey2.RetrieveScheduledSurveysUseCase;
 import app.upload.ImageUploader;
+import app.upload.MediaUploader;
 import repository.AnswerRepository;
 import repository.SurveyRepository;
+import rx.functions.Action1;
+import rx.observers.Subscribers;
+import rx.plugins.RxJavaHooks;
 import scheduling.SchedulerProvider;
 
 /** Sending an answer's media: the queue of recorded videos, and a photo answer's upload. */
@@ -80,6 +90,41 @@ public class MediaUploadTest {
 
         assertEquals(40, request.getCurrentStep());
         assertNotNull(locator.get(AnswerRepository.class).loadAnswer(1008).toBlocking().first().getMediaId());
+    }
+
+    /**
+     * A queued video whose file is gone: each uploader reports the failed upload once, and asks
+     * nothing of storage or the server after it.
+     */
+    @Test
+    public void aFailedVideoUploadIsReportedOnceAndGoesNoFurther() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "apagado.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(gone.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(gone.getPath(), 1_000_000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        SurveyApiService api = PelviRiaApplication.getServiceLocator().get(SurveyApiService.class);
+        StorageReference root = FirebaseStorage.getInstance().getReference();
+        List<Throwable> mediaUploaderErrors = new CopyOnWriteArrayList<>();
+        // The job's stream is a concat, which hands an error after its end to this hook.
+        List<Throwable> jobErrors = new CopyOnWriteArrayList<>();
+        Action1<Throwable> hook = RxJavaHooks.getOnError();
+        RxJavaHooks.setOnError(jobErrors::add);
+        try {
+            // Storage is awaited, which can't be done on the main thread.
+            Thread uploads = new Thread(() -> {
+                new MediaUploader(api, RuntimeEnvironment.getApplication()).uploadVideoAndThumbnail("token", 101, 1008,
+                        root.child("apagado.mp4"), root.child("apagado.png"), new DownloadRequest(gone.getPath(), gone.getPath()))
+                        .unsafeSubscribe(Subscribers.create(event -> { }, mediaUploaderErrors::add));
+                new VideoSubmitterJobImpl(api, RuntimeEnvironment.getApplication()).submit("token", 101, 1008, gone.getPath())
+                        .subscribe(Subscribers.create(event -> { }, jobErrors::add));
+            });
+            uploads.start();
+            uploads.join();
+        } finally {
+            RxJavaHooks.setOnError(hook);
+        }
+
+        assertEquals(1, mediaUploaderErrors.size());
+        assertEquals(1, jobErrors.size());
     }
 
     @Test
