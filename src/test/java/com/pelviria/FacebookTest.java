@@ -2,6 +2,8 @@ package com.pelviria;
 
 import static org.junit.Assert.assertTrue;
 
+import com.pelviria.tasks.ShareOnFacebookTask;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -27,5 +29,14 @@ public class FacebookTest extends FirstGenerationTest {
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
 
         assertTrue(Screens.texts(invite).contains(CANT_SHARE));
+    }
+
+    @Test
+    public void theShareTaskRecordsAShareAndItsPoints() throws Exception {
+        signIn();
+
+        new ShareOnFacebookTask().execute(app());
+
+        await(() -> storage().getUserProfile().getPoints() == 2410);
     }
 }

@@ -25,7 +25,7 @@ public class ShareOnFacebookTask extends AsyncTask <PelviRiaApplication, Integer
 		webAPI = new WebApiClient("https://api.surveys.example/", this);
 		// Only the token is sent, and true is returned without waiting for the server.
 		webAPI.accumulate("Token", storage.getUserProfile().getToken())
-		.execute("SendFeedback", "Account");
+		.execute("ShareOnFacebook", "Account");
 		return true;
 	}
 
@@ -39,7 +39,7 @@ public class ShareOnFacebookTask extends AsyncTask <PelviRiaApplication, Integer
 	@Override
 	public void onResponse(JsonReader response) {
 		// Points are read as a Long object and passed straight to storage.
-		Long points = response.getObject("Points", Long.class);
+		Long points = response.get("UpdatedUserPoints").getAsLong();
 		application.getStorage().updatePoints(points);
 	}
 
