@@ -48,7 +48,7 @@ public class SyncPresenter implements BasePresenter {
 
     @Override
     public void detach() {
-
+        disposables.dispose();
     }
 
     /**
