@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Feedback as the FAQ opens it: a message is sent under the answer's title; an empty one is not. */
@@ -44,6 +45,22 @@ public class SendFeedbackActivityTest {
         shadowOf(activity).clickMenuItem(R.id.check);
         assertEquals(activity.getString(R.string.min_chars_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theNameStillLoadingWhenTheScreenIsLeftDoesNotReachIt() {
+        signIn();
+        ActivityController<SendFeedbackActivity> left = Robolectric.buildActivity(SendFeedbackActivity.class,
+                SendFeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), "Minha conta")).create().start();
+        left.resume().pause().stop().destroy();
+
+        SendFeedbackActivity again = open();
+        waitUntil("the user's name", () -> userName(again).length() > 0);
+        assertEquals("", userName(left.get()));
+    }
+
+    private static String userName(SendFeedbackActivity activity) {
+        return ((TextView) activity.findViewById(R.id.textview_feedback_username)).getText().toString();
     }
 
     private static SendFeedbackActivity open() {

@@ -10,6 +10,8 @@ import com.pelviria.meseemsapp.modules.account.sendFeedback.subscribers.GetFaceb
 import com.pelviria.meseemsapp.modules.account.sendFeedback.subscribers.GetFullUsernameSubscriber;
 import com.pelviria.meseemsapp.modules.account.sendFeedback.subscribers.SendFeedbackSubscriber;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Feedback screen presenter. Each call starts a new subscription and hands results to a fresh
  * subscriber that forwards them to the view.
@@ -20,6 +22,7 @@ public class SendFeedbackPresenter implements SendFeedbackContract.Actions {
     private GetFacebookProfilePictureUrlUseCase getFacebookProfilePictureUrlUseCase;
     private GetFullUsernameUseCase getFullUsernameUseCase;
     private SendFeedbackUseCase sendFeedbackUseCase;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public SendFeedbackPresenter(SendFeedbackContract.View sendFeedbackView,
                                  GetFacebookProfilePictureUrlUseCase getFacebookProfilePictureUrlUseCase,
@@ -33,12 +36,12 @@ public class SendFeedbackPresenter implements SendFeedbackContract.Actions {
 
     @Override
     public void loadFacebookProfilePicture() {
-        getFacebookProfilePictureUrlUseCase.execute().subscribe(new GetFacebookProfilePictureSubscriber(sendFeedbackView));
+        subscriptions.add(getFacebookProfilePictureUrlUseCase.execute().subscribe(new GetFacebookProfilePictureSubscriber(sendFeedbackView)));
     }
 
     @Override
     public void loadUsername() {
-        getFullUsernameUseCase.execute().subscribe(new GetFullUsernameSubscriber(sendFeedbackView));
+        subscriptions.add(getFullUsernameUseCase.execute().subscribe(new GetFullUsernameSubscriber(sendFeedbackView)));
     }
 
     @Override
@@ -57,5 +60,8 @@ public class SendFeedbackPresenter implements SendFeedbackContract.Actions {
 
     @Override
     public void unsubscribe() {
+        // Cancels the name and picture loads, which subscribe starts again. A send still running
+        // goes on, as nothing would send the feedback again.
+        subscriptions.clear();
     }
 }
