@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.account.preferences.privacyPolicy;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -44,6 +45,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements PrivacyP
     @Override
     public void onLoadPrivacyPolicy(String s) {
         policyTextView.setText(s);
+    }
+
+    @Override
+    public void showGenericErrorDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.unexpected_error_check_connection))
+                .setPositiveButton(getString(R.string.dialog_ok), null)
+                .show();
     }
 
     @Override

@@ -11,6 +11,11 @@ public interface PrivacyPolicyContract {
          * loadPrivacyPolicy().
          */
         void onLoadPrivacyPolicy(String s);
+
+        /**
+         * Called when the policy can't be loaded, for example without a connection.
+         */
+        void showGenericErrorDialog();
     }
 
     interface Actions extends BaseActions {

@@ -5,7 +5,8 @@ import com.pelviria.reactive.subscribers.SingleSubscriber;
 import com.pelviria.reactive.subscriptions.Subscription;
 
 /**
- * Passes the single emitted policy string to the view it was built with.
+ * Passes the single emitted policy string, or the failure to load it, to the view it was built
+ * with.
  */
 public class LoadPrivacyPolicySubscriber implements SingleSubscriber<String> {
     private PrivacyPolicyContract.View privacyPolicyView;
@@ -29,7 +30,7 @@ public class LoadPrivacyPolicySubscriber implements SingleSubscriber<String> {
 
     @Override
     public void onError(Throwable throwable) {
-
+        privacyPolicyView.showGenericErrorDialog();
     }
 
 }
