@@ -7,20 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.pelviria.R;
+import com.pelviria.test.AppTestRunner;
 
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import survey.model.IntegerPair;
 
 /** A thumbnail grid cell: the pair's first value is the picture, the second its tint. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ThumbnailAdapterTest {
 
     @Test
