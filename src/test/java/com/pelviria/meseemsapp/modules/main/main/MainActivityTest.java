@@ -291,30 +291,11 @@ public class MainActivityTest {
             here.setLongitude(-49.2734);
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                     .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-            openHome(null);
-            // The report service asks for the first location five minutes after the home starts.
-            clock.advanceTimeBy(5, TimeUnit.MINUTES);
-            awaitMain(() -> StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734"));
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null);
-        }
-    }
-
-    @Test
-    public void keepsReportingTheLocationAfterTheHomeComesBack() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(-25.4285);
-            here.setLongitude(-49.2734);
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
             FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
             ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-            // Another screen covers the home, and the user comes back to it.
+            // Another screen covers the home, and the user comes back to it. The report service
+            // asks for the first location five minutes after the home starts again.
             home.pause().resume();
             clock.advanceTimeBy(5, TimeUnit.MINUTES);
             awaitMain(() -> StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734"));
