@@ -98,13 +98,13 @@ public class TransactionRepositoryInMemoryImplRx2 extends AbstractRepositoryInMe
                     return Completable.error(new IllegalArgumentException("Entity cannot be null"));
                 }
                 for (Transaction transaction : entities) {
-                    // Checked before the put. The action is published before the store changes, so
-                    // a synchronous listener does not yet see the transaction.
+                    // Checked before the put. The action is published after the store changes, so
+                    // a synchronous listener already sees the transaction.
                     RepositoryAction repositoryAction = exists(transaction)
                             ? new RepositoryAction.Update<>(transaction)
                             : new RepositoryAction.Add<>(transaction);
-                    actionPublishSubject.onNext(repositoryAction);
                     getEntities().put(transaction.getId(), transaction);
+                    actionPublishSubject.onNext(repositoryAction);
                 }
                 return Completable.complete();
             }
