@@ -24,8 +24,8 @@ public class ScriptObservable<T> {
                     return;
                 }
 
-                // withRequest adopts the caller's request. Its callback is overwritten with the
-                // one below, and that same object goes to the runner.
+                // withRequest copies the caller's request. The copy gets the callback below and
+                // goes to the runner; the caller's request is left as it was.
                 ScriptRequest<T> actualRequest = ScriptRequest.ScriptRequestBuilder.<T>create()
                     .withRequest(request)
                     .withCallback(new ScriptCallback<T>() {

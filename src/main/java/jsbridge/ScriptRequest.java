@@ -2,7 +2,7 @@ package jsbridge;
 
 /**
  * Holds the script text, arguments and callback for one run. The fields are public and mutable, so
- * a builder can replace the callback on an existing request.
+ * a builder can fill a new request from an existing one.
  */
 public class ScriptRequest<T> {
 
@@ -54,14 +54,16 @@ public class ScriptRequest<T> {
         }
 
         /**
-         * Replaces the request being built with the given one, so later with* calls modify that
-         * same object. Null is rejected.
+         * Copies the given request's script, arguments and callback into the request being built,
+         * so later with* calls modify only the copy. Null is rejected.
          */
         public ScriptRequestBuilder<T> withRequest(ScriptRequest<T> request) {
             if (request == null) {
                 throw new IllegalArgumentException();
             }
-            this.request = request;
+            this.request.script = request.script;
+            this.request.args = request.args;
+            this.request.callback = request.callback;
             return this;
         }
 

@@ -35,8 +35,8 @@ public class RxScriptEvaluatorImpl<T> implements RxScriptEvaluator<T> {
                         if (subscriber == null || subscriber.isUnsubscribed())
                             return;
 
-                        // withScript adopts the caller's Script instance, so this callback is set
-                        // on that same object, replacing any callback it had.
+                        // withScript copies the caller's Script, so this callback is set on this
+                        // subscription's own Script and the caller's keeps its callback.
                         Script<T> localScript = Script.Builder.<T>newBuilder()
                                 .withScript(script)
                                 .withCallback(new ScriptCallback<T>() {

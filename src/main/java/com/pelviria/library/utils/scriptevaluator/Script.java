@@ -85,16 +85,18 @@ public class Script<T> {
         }
 
         /**
-         * Replaces the Script under construction with the given instance instead of copying it.
-         * Earlier with* calls are discarded and later ones change the caller's object. Null throws
-         * IllegalArgumentException.
+         * Copies the given Script's body, arguments and callback into the Script under
+         * construction. Earlier with* calls are replaced and later ones change only the copy, not
+         * the caller's object. Null throws IllegalArgumentException.
          */
         public Builder<T> withScript(Script<T> script) {
             if (script == null) {
                 throw new IllegalArgumentException();
             }
 
-            this.script = script;
+            this.script.scriptBody = script.scriptBody;
+            this.script.args = script.args;
+            this.script.callback = script.callback;
             return this;
         }
 

@@ -73,4 +73,28 @@ public class ScriptEvaluatorTest {
             subscriber.assertValue(answer.length() >= 3);
         }
     }
+
+    @Test
+    public void theFirstOfTwoSubscribersToOneEvaluationGetsItsResult() {
+        rx.Observable<Boolean> validation = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
+                Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
+        TestSubscriber<Boolean> first = new TestSubscriber<>();
+        TestSubscriber<Boolean> second = new TestSubscriber<>();
+        validation.subscribe(first);
+        validation.subscribe(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.assertValue(true);
+    }
+
+    @Test
+    public void theFirstOfTwoSubscribersToOneScriptObservableRunGetsItsResult() {
+        rx.Observable<Boolean> validation = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
+                ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
+        TestSubscriber<Boolean> first = new TestSubscriber<>();
+        TestSubscriber<Boolean> second = new TestSubscriber<>();
+        validation.subscribe(first);
+        validation.subscribe(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.assertValue(true);
+    }
 }
