@@ -48,13 +48,16 @@ public class ScriptRunner<T> {
             @Override
             public void run() {
 
-                evaluator.callFunction(wrapFunction(request.getScript()), new JsCallback() {
+                // Each run takes the evaluator at hand and leaves a fresh one for the next, so
+                // destroying its own after the outcome drops no other run's pending outcome.
+                final JsEvaluator engine = evaluator;
+                evaluator = new JsEvaluator(context);
+                engine.callFunction(wrapFunction(request.getScript()), new JsCallback() {
 
                     @Override
                     public void onError(String err) {
                         request.getCallback().onError(err);
-                        evaluator.destroy();
-                        evaluator = new JsEvaluator(context);
+                        engine.destroy();
                     }
 
                     @Override
@@ -64,8 +67,7 @@ public class ScriptRunner<T> {
 
                         try {
                             callback.onSuccess(parser.parse(result));
-                            evaluator.destroy();
-                            evaluator = new JsEvaluator(context);
+                            engine.destroy();
                         } catch (Exception e) {
                             // A parse or callback failure goes to the error path, which also calls
                             // destroy().

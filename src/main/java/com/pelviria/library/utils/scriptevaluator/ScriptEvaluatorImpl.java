@@ -51,7 +51,11 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                evaluator.callFunction(
+                // Each script runs on the engine at hand and a fresh one takes the next script, so
+                // releasing this one after its outcome drops no other script's pending outcome.
+                final JsEvaluator engine = evaluator;
+                evaluator = new JsEvaluator(context);
+                engine.callFunction(
                         applyHighOrderFunction(script.getScriptBody()),
                         new JsCallback() {
 
@@ -66,11 +70,9 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
                                     T convertedResult = resultConverter.convert(result);
                                     scriptCallback.onResult(convertedResult);
 
-                                    // The evaluator is released after each delivered outcome, on
-                                    // success and on error alike, and a fresh one takes the next
-                                    // script.
-                                    evaluator.destroy();
-                                    evaluator = new JsEvaluator(context);
+                                    // The engine is released after its delivered outcome, on
+                                    // success and on error alike.
+                                    engine.destroy();
                                 }
                                 catch (Exception e) {
                                     onError(e.getMessage());
@@ -82,8 +84,7 @@ public class ScriptEvaluatorImpl<T> implements ScriptEvaluator<T> {
                                 ScriptCallback<T> scriptCallback = script.getCallback();
                                 scriptCallback.onError(errorMessage);
 
-                                evaluator.destroy();
-                                evaluator = new JsEvaluator(context);
+                                engine.destroy();
                             }
                         },
                         FUNCTION_NAME, script.getArgs()

@@ -97,4 +97,25 @@ public class ScriptEvaluatorTest {
         shadowOf(Looper.getMainLooper()).idle();
         first.assertValue(true);
     }
+    @Test
+    public void theSecondOfTwoSubscribersToOneEvaluationGetsItsResult() {
+        rx.Observable<Boolean> validation = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
+                Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
+        validation.subscribe(new TestSubscriber<>());
+        TestSubscriber<Boolean> second = new TestSubscriber<>();
+        validation.subscribe(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        second.assertValue(true);
+    }
+
+    @Test
+    public void theSecondOfTwoSubscribersToOneScriptObservableRunGetsItsResult() {
+        rx.Observable<Boolean> validation = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
+                ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
+        validation.subscribe(new TestSubscriber<>());
+        TestSubscriber<Boolean> second = new TestSubscriber<>();
+        validation.subscribe(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        second.assertValue(true);
+    }
 }
