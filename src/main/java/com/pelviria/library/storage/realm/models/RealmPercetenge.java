@@ -51,9 +51,10 @@ public class RealmPercetenge extends RealmObject {
     }
 
     /**
-     * The key of an entry: its option id followed by its filter id.
+     * The key of an entry: its option id, an underscore and its filter id, so that no two pairs
+     * give the same key.
      */
     public static String getCompositeKey(RealmPercetenge entry) {
-        return Long.toString(entry.getId()) + entry.getFilterId();
+        return Long.toString(entry.getId()) + "_" + entry.getFilterId();
     }
 }
