@@ -111,4 +111,30 @@ public class OrderActivityTest {
             return texts(root).containsAll(List.of("Troca concluída", "Sua doação para ONG foi confirmada."));
         });
     }
+
+    @Test
+    public void aNotificationNoLongerListedLeavesTheDetail() throws Exception {
+        signIn();
+        syncOrders();
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> {
+            layOut(root);
+            return list.getAdapter().getItemCount() > 0;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> {
+            layOut(root);
+            return texts(root).contains("Sua doação para ONG foi confirmada.");
+        });
+
+        // The order's notification list comes again, now without its one notification.
+        ((OrderDetailContract.View) activity.getSupportFragmentManager().findFragmentById(R.id.fragment))
+                .showNotificationList(new ArrayList<>());
+        await(() -> {
+            layOut(root);
+            return !texts(root).contains("Sua doação para ONG foi confirmada.");
+        });
+    }
 }

@@ -66,7 +66,7 @@ public class OrderDetailAdapter extends DelegateManagedAdapter implements OrderI
   void showNotificationList(List<OrderNotificationModel> notifications) {
     this.notifications.clear();
     this.notifications.addAll(notifications);
-    notifyItemRangeChanged(orderListModel == null ? 0 : 1, notifications.size());
+    notifyDataSetChanged();
   }
 
   /**
