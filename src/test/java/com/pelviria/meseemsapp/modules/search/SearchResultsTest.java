@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Proxy;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -104,6 +105,16 @@ public class SearchResultsTest {
         Activity results = open(ProfileSearchActivity.class, "a");
         awaitText(results, "anasouza");
         awaitText(results, "carladias");
+    }
+
+    /** The retained fragment shows its results again in the screen a rotation recreates. */
+    @Test
+    public void profileResultsShowAfterARotation() {
+        signInAsAna();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileSearchActivity.class).putExtra("searchTerms", "a");
+        ActivityController<ProfileSearchActivity> controller = Robolectric.buildActivity(ProfileSearchActivity.class, intent).setup();
+        awaitText(controller.get(), "anasouza");
+        awaitText(controller.recreate().get(), "anasouza");
     }
 
     @Test

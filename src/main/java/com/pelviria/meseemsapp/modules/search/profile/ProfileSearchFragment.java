@@ -87,15 +87,15 @@ public class ProfileSearchFragment extends Fragment implements ProfileSearchCont
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The instance survives configuration changes, so searchAdapter and its loaded profiles
-		// are kept while the view is rebuilt.
+		// The instance survives configuration changes; the view and its adapter are rebuilt for
+		// the new activity.
 		setRetainInstance(true);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		// Injection runs only on the first view creation, so the reused adapter and the lifecycle
+		// Injection runs only on the first view creation, so each rebuilt adapter and the lifecycle
 		// callbacks share the same presenter.
 		if (presenter == null) {
 			DaggerProfileSearchComponent.builder().appComponent(
@@ -128,10 +128,9 @@ public class ProfileSearchFragment extends Fragment implements ProfileSearchCont
      * Configures SearchResultRecyclerView.
      */
     private void configureSearchResultsRecyclerView() {
-        // The adapter is created only once, so results already loaded survive a rebuilt view.
-        if (searchAdapter == null) {
-            searchAdapter = new ProfileSearchAdapter(new ProfileDetailsRouter(getActivity()), presenter, userActionsEventLogger, screenName);
-        }
+        // The adapter is rebuilt with the view, so its router and rows belong to the current
+        // activity; the search below fills it again.
+        searchAdapter = new ProfileSearchAdapter(new ProfileDetailsRouter(getActivity()), presenter, userActionsEventLogger, screenName);
 
         layoutManager = new FixableLayoutManager(getContext());
 
