@@ -118,6 +118,15 @@ public class SearchResultsTest {
     }
 
     @Test
+    public void topicResultsShowAfterARotation() {
+        signInAsAna();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicSearchActivity.class).putExtra("searchTerms", "alimentação");
+        ActivityController<TopicSearchActivity> controller = Robolectric.buildActivity(TopicSearchActivity.class, intent).setup();
+        awaitText(controller.get(), "Alimentação");
+        awaitText(controller.recreate().get(), "Alimentação");
+    }
+
+    @Test
     public void topicSearchFindsByName() {
         awaitText(open(TopicSearchActivity.class, "alimentação"), "Alimentação");
     }

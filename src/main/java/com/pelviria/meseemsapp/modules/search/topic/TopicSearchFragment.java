@@ -77,8 +77,8 @@ public class TopicSearchFragment extends Fragment implements TopicSearchContract
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The instance is kept across configuration changes, so the adapter and the spinner flag
-        // survive while the view is rebuilt.
+        // The instance is kept across configuration changes, so the spinner flag survives while
+        // the view and its adapter are rebuilt.
         setRetainInstance(true);
     }
 
@@ -131,15 +131,12 @@ public class TopicSearchFragment extends Fragment implements TopicSearchContract
     }
 
     private void configureSearchResultsRecyclerView() {
-        // The adapter is built only once, so on a retained instance it keeps its earlier rows when
-        // the view is rebuilt.
-        if (searchAdapter == null) {
-
-            searchAdapter = new TopicSearchAdapter(new TopicDetailsRouter(getActivity()),
-                                                   presenter,
-                                                   userActionsEventLogger,
-                                                   currentScreenName);
-        }
+        // The adapter is rebuilt with the view, so its router and rows belong to the current
+        // activity; the search below fills it again.
+        searchAdapter = new TopicSearchAdapter(new TopicDetailsRouter(getActivity()),
+                                               presenter,
+                                               userActionsEventLogger,
+                                               currentScreenName);
 
         layoutManager = new FixableLayoutManager(getContext());
         // Scrolling stays off while the adapter is empty; showResults turns it on once items
