@@ -40,6 +40,10 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
             @Override
             public void displayQuestion(QuestionModel questionModel, SurveySessionView sessionView) {
             }
+
+            @Override
+            public void showError(String errorMessage) {
+            }
         })
                 : view;
     }
@@ -50,12 +54,13 @@ public class QuestionLoaderPresenter extends BasePresenter<QuestionLoaderView> {
 
     public void loadQuestion() {
 
-        // Errors are only passed to FirebaseCrashlytics.getInstance().recordException. The view is not told.
+        // Errors are passed to FirebaseCrashlytics.getInstance().recordException and shown by the view.
         subscription = interactor.fetch()
                 .subscribe(new Subscriber<QuestionSelection>() {
                     @Override
                     public void onError(Throwable throwable) {
                         FirebaseCrashlytics.getInstance().recordException(throwable);
+                        viewOrPlaceholder().showError(throwable.getMessage());
                     }
 
                     @Override

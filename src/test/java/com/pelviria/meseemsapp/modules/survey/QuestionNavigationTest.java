@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.media.QuestionLoaderFactory;
+import app.media.QuestionLoaderPresenter;
+import app.media.QuestionLoaderView;
+import app.survey.session.SurveySessionView;
+import survey.model.QuestionModel;
 import survey.model.QuestionSelection;
 
 /**
@@ -48,6 +52,26 @@ public class QuestionNavigationTest {
     @Test
     public void afterTheLastQuestionThereIsNoPageAndTheSurveyEnds() throws Exception {
         assertNull(nextAfter(1004).question);
+    }
+
+    /** A page whose survey is not on the device tells its view so, rather than staying blank. */
+    @Test
+    public void aQuestionThatCantBeLoadedIsShownAsAnError() throws Exception {
+        QuestionLoaderPresenter page = QuestionLoaderFactory.createPresenter(
+                QuestionLoaderFactory.newQuestionFragment(9999, 1001).getArguments());
+        String[] shown = new String[1];
+        page.attach(new QuestionLoaderView() {
+            @Override
+            public void displayQuestion(QuestionModel questionModel, SurveySessionView sessionView) {
+            }
+
+            @Override
+            public void showError(String errorMessage) {
+                shown[0] = errorMessage;
+            }
+        });
+        page.loadQuestion();
+        await(() -> shown[0] != null);
     }
 
     /** A question whose text quotes the answer to one not answered yet loads with that part blank. */

@@ -44,8 +44,9 @@ public class QuestionLoaderPresenter
             @Override
             public void onError(Throwable e) {
 
-                // Load errors are only logged; the user sees nothing.
+                // Load errors are logged and shown by the listener.
                 CrashlyticsExceptionLogger.getInstance().logException(e);
+                getListener().showError(e.getMessage());
             }
 
             @Override
@@ -76,6 +77,11 @@ public class QuestionLoaderPresenter
             this.mListener = new QuestionLoaderPresenterListener() {
                 @Override
                 public void showQuestion(DomainQuestionViewModel question, SurveyNavigationView navigationView) {
+
+                }
+
+                @Override
+                public void showError(String errorMessage) {
 
                 }
             };

@@ -12,4 +12,6 @@ public interface QuestionLoaderPresenterListener  {
     void showQuestion(
             DomainQuestionViewModel question,
             SurveyNavigationView navigationView);
+
+    void showError(String errorMessage);
 }
