@@ -778,22 +778,22 @@ public class ProfilePreferencesFragment extends PreferenceFragmentCompat impleme
 
     @Override
     public void showEmptyFirstNameError() {
-        showErrorMessageAndHighlightField(editTextFirstName, R.string.error_name_empty);
+        showErrorMessageAndHighlightField(getListView(), R.string.error_name_empty);
     }
 
     @Override
     public void showEmptyLastNameError() {
-        showErrorMessageAndHighlightField(editTextLastName, R.string.error_lastname_empty);
+        showErrorMessageAndHighlightField(getListView(), R.string.error_lastname_empty);
     }
 
     @Override
     public void showInvalidBirthdateError() {
-        showErrorMessageAndHighlightField(editTextBirthdate, R.string.incorrect_birthdate);
+        showErrorMessageAndHighlightField(getListView(), R.string.incorrect_birthdate);
     }
 
     @Override
     public void showInvalidCPFError() {
-        showErrorMessageAndHighlightField(editTextCPF, R.string.error_invalid_cpf);
+        showErrorMessageAndHighlightField(getListView(), R.string.error_invalid_cpf);
     }
 
     @Override

@@ -91,6 +91,17 @@ public class ProfilePreferencesTest {
         waitUntil("the refusal", () -> text(ShadowDialog.getLatestDialog()).equals(screen.getString(R.string.incorrect_name)));
     }
 
+    /** A profile refused for an empty first name says so in a snackbar. */
+    @Test
+    public void anEmptyFirstNameIsSaid() {
+        signIn();
+        ProfilePreferencesFragment screen = open();
+        screen.showEmptyFirstNameError();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView said = screen.getActivity().findViewById(R.id.snackbar_text);
+        assertEquals(screen.getString(R.string.error_name_empty), said.getText().toString());
+    }
+
     /** A nickname of letters and a space, accented ones too, passes the format check. */
     @Test
     public void aNicknameOfLettersIsTaken() {
