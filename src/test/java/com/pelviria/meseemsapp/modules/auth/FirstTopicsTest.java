@@ -1,11 +1,14 @@
 package com.pelviria.meseemsapp.modules.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviria.R;
+import com.pelviria.meseemsapp.modules.social.topicselection.subscribers.SubscribeToTopicListSubscriber;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.data.FirstTopicsSelectionDataSource;
+import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.presenter.FirstInterestTopicSelectionContract;
 import com.pelviria.test.AppTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,6 +52,18 @@ public class FirstTopicsTest {
         assertEquals(AuthScreens.MAIN, main.getComponent().getClassName());
         assertEquals("42", main.getStringExtra("push_survey_id"));
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aFailedSubscriptionIsSaidBeforeTheHomeScreenOpens() {
+        Activity topics = openAfterSignIn();
+        new SubscribeToTopicListSubscriber((FirstInterestTopicSelectionContract.View) topics).onError(new IOException("sem rede"));
+        assertFalse(topics.isFinishing());
+
+        AlertDialog said = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(topics.getString(R.string.unexpected_error_check_connection), shadowOf(said).getMessage().toString());
+        said.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AuthScreens.MAIN, AuthScreens.nextStarted(topics));
     }
 
     @Test

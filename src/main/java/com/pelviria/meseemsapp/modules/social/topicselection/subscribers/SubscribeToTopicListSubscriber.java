@@ -36,14 +36,12 @@ public class SubscribeToTopicListSubscriber implements SingleSubscriber<List<Sub
         ExceptionLogger.getInstance().logException(error);
         view.hideLoadingIndicator();
         // Only an unknown host gets the connection message. Every other error gets the generic
-        // dialog.
+        // dialog. Either one goes on to the main screen when its OK is tapped, so the message is
+        // seen first.
         if (error instanceof UnknownHostException) {
             view.showConnectionErrorMessage();
         } else {
             view.showGenericErrorDialog();
         }
-        // Navigates to the main screen on any error, after the message is shown. Success does not
-        // navigate from here.
-        view.navigateToMainScreen();
     }
 }

@@ -34,6 +34,7 @@ import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelection
 import com.pelviria.meseemsapp.modules.social.topicselection.topicFirstSelectionList.presenter.FirstInterestTopicSelectionContract;
 import com.pelviria.meseemsapp.ui.stateview.StateViewFactory;
 import com.pelviria.ui.dialog.Dialog;
+import com.pelviria.ui.dialog.listeners.OnPositiveButtonClickListener;
 import com.pelviria.ui.widget.stateview.State;
 import com.pelviria.ui.widget.stateview.StateView;
 
@@ -41,7 +42,7 @@ import javax.inject.Inject;
 
 public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     implements TopicListAdapter.OnTopicClickListener,
-    FirstInterestTopicSelectionContract.View {
+    FirstInterestTopicSelectionContract.View, OnPositiveButtonClickListener {
 
   private static final String currentScreenName =
       "FirstInterestTopicSelection";
@@ -236,6 +237,7 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                navigateToMainScreen();
               }
             })
         .show();
@@ -250,6 +252,12 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     builder.withPositiveButtonText(getString(R.string.dialog_ok));
 
     builder.build().show(this);
+  }
+
+  /** OK on the connection message goes on to the main screen, as OK on the generic one does. */
+  @Override
+  public void onPositiveButtonClick() {
+    navigateToMainScreen();
   }
 
   private void showMinimumTopicsNotSelectedMessage() {
