@@ -5,6 +5,7 @@ import static com.pelviria.meseemsapp.modules.social.SocialTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,12 +14,16 @@ import android.view.View;
 import com.pelviria.R;
 import com.pelviria.test.AppTestRunner;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.pelviria.meseemsapp.modules.social.SelectTagsActivity;
 import com.pelviria.meseemsapp.modules.social.feed.FeedFragmentTest;
+import com.pelviria.meseemsapp.modules.social.topicselection.subscribers.UpdateTopicListSubscriber;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList.TopicSelectionFullListActivity;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList.TopicSelectionFullListRouter;
 import com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionSubscribedList.TopicSelectionSubscribedListActivity;
@@ -35,6 +40,14 @@ public class TopicSelectionTest {
         Intent intent = TopicSelectionFullListRouter.createIntent(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(TopicSelectionFullListActivity.class, intent).setup().get();
         awaitText(activity, "Alimentação");
+    }
+
+    @Test
+    public void aTopicListThatCantBeLoadedSaysSo() {
+        TopicSelectionFullListActivity activity = Robolectric.buildActivity(TopicSelectionFullListActivity.class).setup().get();
+        new UpdateTopicListSubscriber(null, activity).onError(new IOException("sem rede"));
+        assertEquals(activity.getString(R.string.unexpected_error_check_connection),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -8,14 +8,17 @@ import com.pelviria.reactive.subscriptions.Subscription;
 import java.util.List;
 
 /**
- * Replaces the adapter's topics with the loaded list. Errors leave the current list unchanged.
+ * Replaces the adapter's topics with the loaded list. Errors leave the current list unchanged and
+ * are shown by the view as its generic error dialog.
  */
 public class UpdateTopicListSubscriber implements SingleSubscriber<List<TopicModel>> {
 
     private TopicListAdapter topicListAdapter;
+    private View view;
 
-    public UpdateTopicListSubscriber(TopicListAdapter topicListAdapter) {
+    public UpdateTopicListSubscriber(TopicListAdapter topicListAdapter, View view) {
         this.topicListAdapter = topicListAdapter;
+        this.view = view;
     }
 
     @Override
@@ -33,6 +36,13 @@ public class UpdateTopicListSubscriber implements SingleSubscriber<List<TopicMod
 
     @Override
     public void onError(Throwable error) {
+        view.showGenericErrorDialog();
+    }
 
+    /**
+     * The screen that shows the list.
+     */
+    public interface View {
+        void showGenericErrorDialog();
     }
 }

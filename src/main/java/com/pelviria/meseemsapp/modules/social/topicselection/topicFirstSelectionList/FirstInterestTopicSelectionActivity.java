@@ -42,7 +42,8 @@ import javax.inject.Inject;
 
 public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     implements TopicListAdapter.OnTopicClickListener,
-    FirstInterestTopicSelectionContract.View, OnPositiveButtonClickListener {
+    FirstInterestTopicSelectionContract.View, UpdateTopicListSubscriber.View,
+    OnPositiveButtonClickListener {
 
   private static final String currentScreenName =
       "FirstInterestTopicSelection";
@@ -112,7 +113,7 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     showLoadingIndicator();
 
     // The subscriber receives the adapter, so the loaded topics reach the list through it.
-    presenter.subscribeAt(new UpdateTopicListSubscriber(mAdapter));
+    presenter.subscribeAt(new UpdateTopicListSubscriber(mAdapter, this));
   }
 
   @Override
@@ -226,6 +227,9 @@ public class FirstInterestTopicSelectionActivity extends AppCompatActivity
     sweetAlertDialog.show();
   }
 
+  /**
+   * Shown when the topics can't be loaded or subscribed to; OK goes on to the main screen.
+   */
   @Override
   public void showGenericErrorDialog() {
 

@@ -1,5 +1,6 @@
 package com.pelviria.meseemsapp.modules.social.topicselection.topicSelectionFullList;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,7 +21,7 @@ import com.pelviria.meseemsapp.modules.social.topicselection.subscribers.UpdateT
  * "TopicId", with result code 100.
  */
 public class TopicSelectionFullListActivity extends CleanActivity<TopicSelectionFullListPresenter>
-        implements TopicListAdapter.OnTopicClickListener {
+        implements TopicListAdapter.OnTopicClickListener, UpdateTopicListSubscriber.View {
 
     public static final int TOPIC_SELECTED_RESULT_CODE = 100;
     public static final String TOPIC_ID = "TopicId";
@@ -51,7 +52,7 @@ public class TopicSelectionFullListActivity extends CleanActivity<TopicSelection
         recyclerView.setLayoutManager(new GridLayoutManager(this, COLUMNS));
         recyclerView.setAdapter(adapter);
 
-        getPresenter().loadTopicList(new UpdateTopicListSubscriber(adapter));
+        getPresenter().loadTopicList(new UpdateTopicListSubscriber(adapter, this));
     }
 
     @Override
@@ -72,6 +73,14 @@ public class TopicSelectionFullListActivity extends CleanActivity<TopicSelection
         data.putExtra(TOPIC_ID, topicModel.getId());
         setResult(TOPIC_SELECTED_RESULT_CODE, data);
         finish();
+    }
+
+    @Override
+    public void showGenericErrorDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.unexpected_error_check_connection))
+                .setPositiveButton(getString(R.string.dialog_ok), null)
+                .show();
     }
 
     @Override
