@@ -48,7 +48,8 @@ public class SubmitCoordinateServiceImpl implements SubmitCoordinateService {
         return new Function<Long, Observable<AppLocation>>() {
             @Override
             public Observable<AppLocation> apply(Long tick) {
-                return locationService.getUpdatedLocation();
+                // The location stream never completes, so each tick takes its first location only.
+                return locationService.getUpdatedLocation().take(1);
             }
         };
     }

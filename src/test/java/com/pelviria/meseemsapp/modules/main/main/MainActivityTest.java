@@ -40,6 +40,7 @@ import com.pelviria.meseemsapp.modules.system.unavailableService.UnavailableServ
 import com.pelviria.meseemsapp.modules.ui.CustomViewPager;
 import com.pelviria.test.AppTestRunner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,9 @@ import io.reactivex.schedulers.TestScheduler;
 public class MainActivityTest {
 
     private SyncSessionRepositoryInPreferences session;
+
+    /** The clock of the location report service's timer. */
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void signIn() {
@@ -280,28 +284,53 @@ public class MainActivityTest {
         assertTrue(invite.getBooleanExtra("openAtValidationCode_validationScreen", false));
     }
 
+    /**
+     * Opens the home on a device whose last known place is (-25.4285, -49.2734), with the report
+     * service's five-minute timer on the test's clock.
+     */
+    private ActivityController<MainActivity> openHomeWithLastKnownPlace() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-25.4285);
+        here.setLongitude(-49.2734);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static boolean placeReported() {
+        return StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734");
+    }
+
+    @After
+    public void restoreTheClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+    }
+
     @Test
     public void reportsTheDeviceLocationToTheServer() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(-25.4285);
-            here.setLongitude(-49.2734);
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            FirstInterestTopicSelectionActivity.navigateToMainScreen(caller);
-            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-            // Another screen covers the home, and the user comes back to it. The report service
-            // asks for the first location five minutes after the home starts again.
-            home.pause().resume();
-            clock.advanceTimeBy(5, TimeUnit.MINUTES);
-            awaitMain(() -> StandInServer.coordinates().toString().contains("\"Latitude\":-25.4285,\"Longitude\":-49.2734"));
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null);
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> home = openHomeWithLastKnownPlace();
+        // Another screen covers the home, and the user comes back to it. The report service
+        // asks for the first location five minutes after the home starts again.
+        home.pause().resume();
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        awaitMain(MainActivityTest::placeReported);
+    }
+
+    /** Each tick takes one location: no location request stays open from one tick to the next. */
+    @Test
+    public void reportTicksLeaveNoLocationRequestOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openHomeWithLastKnownPlace();
+        clock.advanceTimeBy(15, TimeUnit.MINUTES);
+        awaitMain(MainActivityTest::placeReported);
+        assertEquals(0, shadowOf(locationManager()).getLocationUpdateListeners().size());
     }
 
     /** The texts of the tab badges. */
