@@ -49,7 +49,8 @@ public class SubmitCoordinateServiceImpl implements SubmitCoordinateService {
             @Override
             public Observable<AppLocation> apply(Long tick) {
                 // The location stream never completes, so each tick takes its first location only.
-                return locationService.getUpdatedLocation().take(1);
+                // A tick whose location fails (no permission) is skipped and the timer keeps ticking.
+                return locationService.getUpdatedLocation().take(1).onErrorResumeNext(Observable.<AppLocation>empty());
             }
         };
     }

@@ -333,6 +333,16 @@ public class MainActivityTest {
         assertEquals(0, shadowOf(locationManager()).getLocationUpdateListeners().size());
     }
 
+    /** A tick without the location permission is skipped: the place is reported once it is granted. */
+    @Test
+    public void reportsTheLocationOnceThePermissionIsGranted() {
+        openHomeWithLastKnownPlace();
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        awaitMain(MainActivityTest::placeReported);
+    }
+
     /** The texts of the tab badges. */
     private static List<String> badges(View view) {
         List<String> texts = new ArrayList<>();
