@@ -154,6 +154,9 @@ public class Button extends View {
 
     public void setText(String text) {
         this.text = text;
+        // The bounds are measured again and a layout requested, so a wrapping button fits the new text.
+        measureText();
+        requestLayout();
         invalidate();
     }
 
