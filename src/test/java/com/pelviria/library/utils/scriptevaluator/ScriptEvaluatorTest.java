@@ -75,7 +75,7 @@ public class ScriptEvaluatorTest {
     }
 
     @Test
-    public void theFirstOfTwoSubscribersToOneEvaluationGetsItsResult() {
+    public void bothSubscribersToOneEvaluationGetTheirResult() {
         rx.Observable<Boolean> validation = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
                 Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
         TestSubscriber<Boolean> first = new TestSubscriber<>();
@@ -84,38 +84,19 @@ public class ScriptEvaluatorTest {
         validation.subscribe(second);
         shadowOf(Looper.getMainLooper()).idle();
         first.assertValue(true);
-    }
-
-    @Test
-    public void theFirstOfTwoSubscribersToOneScriptObservableRunGetsItsResult() {
-        rx.Observable<Boolean> validation = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
-                ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
-        TestSubscriber<Boolean> first = new TestSubscriber<>();
-        TestSubscriber<Boolean> second = new TestSubscriber<>();
-        validation.subscribe(first);
-        validation.subscribe(second);
-        shadowOf(Looper.getMainLooper()).idle();
-        first.assertValue(true);
-    }
-    @Test
-    public void theSecondOfTwoSubscribersToOneEvaluationGetsItsResult() {
-        rx.Observable<Boolean> validation = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
-                Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
-        validation.subscribe(new TestSubscriber<>());
-        TestSubscriber<Boolean> second = new TestSubscriber<>();
-        validation.subscribe(second);
-        shadowOf(Looper.getMainLooper()).idle();
         second.assertValue(true);
     }
 
     @Test
-    public void theSecondOfTwoSubscribersToOneScriptObservableRunGetsItsResult() {
+    public void bothSubscribersToOneScriptObservableRunGetTheirResult() {
         rx.Observable<Boolean> validation = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
                 ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
-        validation.subscribe(new TestSubscriber<>());
+        TestSubscriber<Boolean> first = new TestSubscriber<>();
         TestSubscriber<Boolean> second = new TestSubscriber<>();
+        validation.subscribe(first);
         validation.subscribe(second);
         shadowOf(Looper.getMainLooper()).idle();
+        first.assertValue(true);
         second.assertValue(true);
     }
 }
