@@ -74,10 +74,8 @@ public class ScriptEvaluatorTest {
         }
     }
 
-    @Test
-    public void bothSubscribersToOneEvaluationGetTheirResult() {
-        rx.Observable<Boolean> validation = new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
-                Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
+    /** Subscribes twice to one run of a check that passes; each subscriber must get true. */
+    private static void bothGetTrue(rx.Observable<Boolean> validation) {
         TestSubscriber<Boolean> first = new TestSubscriber<>();
         TestSubscriber<Boolean> second = new TestSubscriber<>();
         validation.subscribe(first);
@@ -88,15 +86,14 @@ public class ScriptEvaluatorTest {
     }
 
     @Test
+    public void bothSubscribersToOneEvaluationGetTheirResult() {
+        bothGetTrue(new RxBooleanScriptEvaluator(RuntimeEnvironment.getApplication()).evaluateScript(
+                Script.Builder.<Boolean>newBuilder().withScriptBody("function(answer) { return answer.length >= 3; }").withArgs("abcd").build()));
+    }
+
+    @Test
     public void bothSubscribersToOneScriptObservableRunGetTheirResult() {
-        rx.Observable<Boolean> validation = new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
-                ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build());
-        TestSubscriber<Boolean> first = new TestSubscriber<>();
-        TestSubscriber<Boolean> second = new TestSubscriber<>();
-        validation.subscribe(first);
-        validation.subscribe(second);
-        shadowOf(Looper.getMainLooper()).idle();
-        first.assertValue(true);
-        second.assertValue(true);
+        bothGetTrue(new ScriptObservable<>(RuntimeEnvironment.getApplication(), new BooleanParser()).evaluate(
+                ScriptRequest.ScriptRequestBuilder.<Boolean>create().withScript("function(answer) { return answer.length >= 3; }").withArgs("abcd").build()));
     }
 }

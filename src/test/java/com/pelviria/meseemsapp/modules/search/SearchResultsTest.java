@@ -51,6 +51,15 @@ public class SearchResultsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Opens the results and shows the text, then shows it again in the screen a rotation recreates. */
+    private static <T extends Activity> void showsAgainAfterARotation(Class<T> screen, String terms, String text) {
+        signInAsAna();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchTerms", terms);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        awaitText(controller.get(), text);
+        awaitText(controller.recreate().get(), text);
+    }
+
     @Test
     public void typeAheadSuggestsProfilesAsTheUserTypes() {
         signInAsAna();
@@ -110,20 +119,12 @@ public class SearchResultsTest {
     /** The retained fragment shows its results again in the screen a rotation recreates. */
     @Test
     public void profileResultsShowAfterARotation() {
-        signInAsAna();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileSearchActivity.class).putExtra("searchTerms", "a");
-        ActivityController<ProfileSearchActivity> controller = Robolectric.buildActivity(ProfileSearchActivity.class, intent).setup();
-        awaitText(controller.get(), "anasouza");
-        awaitText(controller.recreate().get(), "anasouza");
+        showsAgainAfterARotation(ProfileSearchActivity.class, "a", "anasouza");
     }
 
     @Test
     public void topicResultsShowAfterARotation() {
-        signInAsAna();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicSearchActivity.class).putExtra("searchTerms", "alimentação");
-        ActivityController<TopicSearchActivity> controller = Robolectric.buildActivity(TopicSearchActivity.class, intent).setup();
-        awaitText(controller.get(), "Alimentação");
-        awaitText(controller.recreate().get(), "Alimentação");
+        showsAgainAfterARotation(TopicSearchActivity.class, "alimentação", "Alimentação");
     }
 
     @Test

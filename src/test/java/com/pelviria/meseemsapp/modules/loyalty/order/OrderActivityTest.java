@@ -79,17 +79,24 @@ public class OrderActivityTest {
         });
     }
 
-    @Test
-    public void notificationsThatArriveBeforeTheirOrderAreAllShown() throws Exception {
+    /** Signs in, syncs the orders and opens their list, waiting until it shows them. */
+    private static OrderActivity openOrderList() throws Exception {
         signIn();
         syncOrders();
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         await(() -> {
-            layOut(root);
+            layOut(activity.getWindow().getDecorView());
             return list.getAdapter().getItemCount() > 0;
         });
+        return activity;
+    }
+
+    @Test
+    public void notificationsThatArriveBeforeTheirOrderAreAllShown() throws Exception {
+        OrderActivity activity = openOrderList();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
         long orderId = ((OrderItemAdapterDelegate.OrderItemAdapterDataSource) list.getAdapter()).getOrder(0).getOrderId();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -114,16 +121,9 @@ public class OrderActivityTest {
 
     @Test
     public void aNotificationNoLongerListedLeavesTheDetail() throws Exception {
-        signIn();
-        syncOrders();
-        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        OrderActivity activity = openOrderList();
         View root = activity.getWindow().getDecorView();
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> {
-            layOut(root);
-            return list.getAdapter().getItemCount() > 0;
-        });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) activity.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> {
             layOut(root);
             return texts(root).contains("Sua doação para ONG foi confirmada.");
