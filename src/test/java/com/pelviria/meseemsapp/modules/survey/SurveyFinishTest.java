@@ -27,6 +27,8 @@ import com.pelviria.R;
 import com.pelviria.domain.entities.survey.Answer;
 import com.pelviria.domain.entities.survey.Survey;
 import com.pelviria.domain.networking.survey.requests.RetrieveFeedbackSurveyRequest;
+import com.pelviria.domain.services.RetrieveScheduledSurveysService;
+import com.pelviria.library.injection.Injector;
 import com.pelviria.meseemsaccountsdk.PelviRiaAccountSDK;
 import com.pelviria.meseemsapp.PelviRiaApplication;
 import com.pelviria.meseemsapp.modules.account.AccountTestSupport;
@@ -39,6 +41,8 @@ import com.pelviria.test.AppTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,10 @@ public class SurveyFinishTest {
 
     @Test
     public void answeredToTheEndAndSentTheSurveyIsSubmitted() throws Exception {
+        // The scheduled surveys' refresh that the start sets off stores the server's list; its
+        // store change starts a submission run, which would take in no later change while it runs.
+        List<Boolean> refreshing = new ArrayList<>();
+        Injector.getInstance().getDependency(RetrieveScheduledSurveysService.class).observeServiceExecution().subscribe(refreshing::add);
         AccountTestSupport.signIn();
         // Ana has fetched the survey by its code, so the server lists it with hers and the
         // scheduled surveys' refresh keeps it.
@@ -101,6 +109,8 @@ public class SurveyFinishTest {
         byCode.Code = "PELVI1";
         byCode.Token = PelviRiaAccountSDK.getUserToken();
         PelviRiaApplication.getAppComponent().surveyApiService().retrieveFeedbackSurvey(byCode).toBlocking().first();
+        // Ana opens the survey once that refresh is over, as the survey list shows after it.
+        await(() -> refreshing.contains(true) && !refreshing.get(refreshing.size() - 1));
         SurveySessionActivity session = open(301);
         SurveyCoverFragment cover = find(session, SurveyCoverFragment.class);
         await(() -> texts(cover.getView()).contains("Sua opinião sobre o atendimento"));
